@@ -1,0 +1,7 @@
+package typesystem;
+
+/**
+ * Extends TypeAliasBase only, adding nothing of its own.
+ */
+public interface TypeAlias extends TypeAliasBase {
+}

@@ -1,0 +1,7 @@
+package typesystem;
+
+/**
+ * Extends TypeBase only, with no members.
+ */
+public interface TypeContext extends TypeBase {
+}

@@ -1,0 +1,7 @@
+package typesystem;
+
+/**
+ * Extends TypeRoot only, so it is also a TypeHub.
+ */
+public interface TypeLeaf extends TypeRoot {
+}
