@@ -86,7 +86,7 @@ class BlocksGame @JvmOverloads constructor(
                 gravity += 1
                 // Gravity moves one row per interval ticks; a blocked move still resets the
                 // counter.
-                if (gravity >= BlocksSpeed.interval(config, score.level)) {
+                if (gravity >= BlocksSpeed.INSTANCE.interval(config, score.level)) {
                     gravity = 0
                     val next = old.copy(y = old.y + 1)
                     if (BlocksCollision.fits(board, next)) {
@@ -117,27 +117,27 @@ class BlocksGame @JvmOverloads constructor(
         status = status,
         width = config.width,
         height = config.height,
-        cells = board.snapshot(),
+        board = board.snapshot(),
         active = active,
         ghost = active?.let { GhostSolver.landing(board, it) },
         next = bag.preview(),
         held = held,
-        holdAvailable = !heldThisTurn && status == BlocksStatus.RUNNING,
-        points = score.points,
+        canHold = !heldThisTurn && status == BlocksStatus.RUNNING,
+        score = score.points,
         lines = score.lines,
         level = score.level,
         combo = score.combo,
         backToBack = score.backToBack,
         tick = tick,
-        lockTicks = lock.groundedTicks,
-        resets = lock.resets
+        groundedTicks = lock.groundedTicks,
+        lockResets = lock.resets
     )
 
     /** 锁定活动块、执行清行并生成下一块。 */
     private fun settle(events: MutableList<BlocksEvent>) {
         board.freeze(checkNotNull(active))
         events += BlocksEvent.LOCKED
-        val cleared = LineClearSystem.clear(board)
+        val cleared = LineClearSystem.INSTANCE.clear(board)
         score.cleared(cleared)
         if (cleared > 0) events += BlocksEvent.CLEARED
         heldThisTurn = false
