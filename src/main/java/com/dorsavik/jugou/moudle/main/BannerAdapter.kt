@@ -45,14 +45,14 @@ class BannerAdapter(mContext: Context?) : PagerAdapter(), LoopViewPager.LoopAdap
         val textColor = mContext!!.resources.getColor(R.color.c_53FCA8)
         val starColor = mContext!!.resources.getColor(R.color.c_FC8AF9)
         indicator.setColor(textColor, starColor)
-        indicator.adapter = object : CommonNavigatorAdapter() {
+        indicator.setAdapter(object : CommonNavigatorAdapter() {
             // The dot count follows getShowingCount rather than getCount.
             override fun getCount(): Int = getShowingCount()
 
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView? = null
 
             override fun getIndicator(context: Context?): IPagerIndicator? = null
-        }
+        })
         indicator.setCircleSize(
             mContext!!.resources.getDimension(R.dimen.s4),
             mContext!!.resources.getDimension(

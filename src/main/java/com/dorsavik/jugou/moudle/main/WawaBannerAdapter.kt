@@ -45,7 +45,7 @@ class WawaBannerAdapter(private var mContext: Context?) : PagerAdapter(), LoopVi
         // Both colours and the dot size below are force-unwrapped, so calling this with a null
         // context throws.
         navigator.setColor(colorN!!, colorS!!)
-        navigator.adapter = object: CommonNavigatorAdapter() {
+        navigator.setAdapter(object: CommonNavigatorAdapter() {
             // The dot count follows getShowingCount(), not getCount(), so it matches the banners
             // shown rather than the pager's page count.
             override fun getCount() = getShowingCount()
@@ -57,7 +57,7 @@ class WawaBannerAdapter(private var mContext: Context?) : PagerAdapter(), LoopVi
             override fun getIndicator(context: Context): IPagerIndicator? {
                 return null
             }
-        }
+        })
         navigator.setCircleSize(mContext?.resources?.getDimension(R.dimen.s4)!!, mContext?.resources?.getDimension(R.dimen.s4)!!)
         return navigator
     }

@@ -52,9 +52,9 @@ class ExchangeActivity : BaseKtActivity<AcOpenPackExchangeBinding>() {
 
             // The ticker rolls digits upward over 500 ms. Only characters from the number list
             // animate.
-            tvDiamond.preferredScrollingDirection = TickerView.ScrollingDirection.UP
+            tvDiamond.setPreferredScrollingDirection(TickerView.ScrollingDirection.UP)
             tvDiamond.animationDuration = 500L
-            tvDiamond.characterLists = TickerUtils.provideNumberList()
+            tvDiamond.setCharacterLists(TickerUtils.provideNumberList())
             tvDiamond.setText(diamond)
 
             rvList.layoutManager = GridLayoutManager(this@ExchangeActivity, 3)

@@ -105,7 +105,7 @@ class OpenPackActivity : BaseKtActivity<AcOpenPackBinding>() {
         hideView(viewBinding.tvIllustratedCount, viewBinding.ivIllustratedBg)
         viewBinding.ivOpen.isEnabled = false
         viewBinding.tvDiamond.let {
-            it.preferredScrollingDirection = TickerView.ScrollingDirection.UP
+            it.setPreferredScrollingDirection(TickerView.ScrollingDirection.UP)
             it.animationDuration = 500
             it.setCharacterLists(TickerUtils.provideNumberList())
         }
@@ -604,7 +604,7 @@ class OpenPackActivity : BaseKtActivity<AcOpenPackBinding>() {
 
             tickerView.setCharacterLists(TickerUtils.provideNumberList())
             if (item.hasNew) {
-                tickerView.preferredScrollingDirection = TickerView.ScrollingDirection.UP
+                tickerView.setPreferredScrollingDirection(TickerView.ScrollingDirection.UP)
                 tickerView.animationDuration = 350
 
                 val scaleX = ObjectAnimator.ofFloat(tickerView, View.SCALE_X, 1f, 1.2f, 1f)
@@ -625,7 +625,7 @@ class OpenPackActivity : BaseKtActivity<AcOpenPackBinding>() {
                 // rebinds.
                 tickerView.animationDuration = 0
                 tickerView.text = item.packNum.toString()
-                tickerView.preferredScrollingDirection = TickerView.ScrollingDirection.ANY
+                tickerView.setPreferredScrollingDirection(TickerView.ScrollingDirection.ANY)
             }
             tickerView.post {
                 // Only the first bound ticker sets the flight target, its centre on screen. post

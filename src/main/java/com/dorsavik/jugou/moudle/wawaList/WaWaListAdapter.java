@@ -70,6 +70,6 @@ helper.setText(R.id.tv_baojia_time,String.format("%s",App.myAccount.data.switchD
     @Override
     public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter adapter) {
         // Provides the load-more module that getLoadMoreModule() returns to the activity.
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, adapter);
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 }
