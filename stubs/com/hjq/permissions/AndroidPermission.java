@@ -70,6 +70,12 @@ public final class AndroidPermission implements IPermission {
         if (Manifest.permission.REQUEST_INSTALL_PACKAGES.equals(name)) {
             return context.getPackageManager().canRequestPackageInstalls();
         }
+        // Storage permissions that the system no longer applies (scoped storage from 30 for
+        // writing, media permissions from 33 for reading) hold without asking.
+        if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(name) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+                || Manifest.permission.READ_EXTERNAL_STORAGE.equals(name) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return true;
+        }
         return ContextCompat.checkSelfPermission(context, name) == android.content.pm.PackageManager.PERMISSION_GRANTED;
     }
 
