@@ -138,7 +138,7 @@ public final class LitePalDatabase {
             try {
                 for (Field f : fields) {
                     Object v = f.get(model);
-                    String key = f.getName();
+                    String key = quote(f.getName());   // ContentValues keys go into the SQL as written
                     if (v == null) values.putNull(key);
                     else if (v instanceof String) values.put(key, (String) v);
                     else if (v instanceof Boolean) values.put(key, (Boolean) v ? 1 : 0);
