@@ -127,6 +127,9 @@ internal class CrashLogUploader(private val environment: CrashEnvironment) {
         }
     }
 
+    /** Network failures and timeouts are retried later; other failures are not. */
+    fun shouldRetry(e: Throwable): Boolean = e is IOException
+
     @Throws(IOException::class)
     fun uploadImmediately(pending: CrashLogStore.Pending, budget: CrashUploadBudget) {
         fileUploader.upload(pending, budget)

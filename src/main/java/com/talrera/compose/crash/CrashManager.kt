@@ -134,20 +134,22 @@ class CrashManager private constructor() : ICrashService {
 			val uploader = CrashLogUploader(environment)
 			immediateUpload = CrashImmediateUpload(
 				store,
-				uploader::upload,
+				uploader::uploadImmediately,
+				uploader::reportImmediately,
 				uploader::shouldRetry,
 				{ e -> logImmediateUploadDeferred(e) },
 			)
 			alertQueue = CrashAlertQueue(
 				alertStore,
 				alertWorker,
-				uploader::sendAlert,
+				uploader::reportCrash,
 				{ e -> logAlertDeferred(e) },
 			)
 			uploadQueue = CrashLogUploadQueue(
 				store,
 				worker,
 				uploader::upload,
+				uploader::report,
 				uploader::shouldRetry,
 				{ e -> logUploadDeferred(e) },
 			)

@@ -19,7 +19,7 @@ public final class CrashReportAllowlistKt {
     static {
         // The three rules are an ANR rule that uses a regex, a Java crash rule matched on message,
         // and a ThreadedRenderer finalize timeout rule that also lists two frames.
-        allowlist = CollectionsKt.listOf(new CrashReportRule[]{new CrashReportRule("ANR", null, null, false, new Regex("^(?:ANR:|Subject: Input dispatching timed out)"), 14, null), new CrashReportRule("JAVA_CRASH", new Regex("scheduleCrash for 'can't deliver broadcast' failed(?:\\|J:\\d+)?"), null, false, null, 28, null), new CrashReportRule("JAVA_CRASH", new Regex("java\\.util\\.concurrent\\.TimeoutException: android\\.view\\.ThreadedRenderer\\.finalize\\(\\) timed out after \\d+ seconds"), CollectionsKt.listOf(new String[]{"android.view.ThreadedRenderer.nDeleteProxy", "android.view.ThreadedRenderer.finalize"}), true, null, 16, null)});
+        allowlist = CollectionsKt.listOf(new CrashReportRule[]{new CrashReportRule("ANR", null, CollectionsKt.emptyList(), false, new Regex("^(?:ANR:|Subject: Input dispatching timed out)")), new CrashReportRule("JAVA_CRASH", new Regex("scheduleCrash for 'can't deliver broadcast' failed(?:\\|J:\\d+)?"), CollectionsKt.emptyList(), false, null), new CrashReportRule("JAVA_CRASH", new Regex("java\\.util\\.concurrent\\.TimeoutException: android\\.view\\.ThreadedRenderer\\.finalize\\(\\) timed out after \\d+ seconds"), CollectionsKt.listOf(new String[]{"android.view.ThreadedRenderer.nDeleteProxy", "android.view.ThreadedRenderer.finalize"}), true, null)});
     }
 
     /**

@@ -10,7 +10,7 @@ internal object CrashReportFilter {
             append(throwable::class.java.name)
             throwable.message?.let { append(": ").append(it) }
         }.lineSequence().first()
-        crashReportAllowlist.any { rule ->
+        CrashReportAllowlistKt.getCrashReportAllowlist().any { rule ->
             rule.kind == "JAVA_CRASH" &&
                 matchesHeadline(rule, summary) &&
                 (
@@ -36,7 +36,7 @@ internal object CrashReportFilter {
             .map(String::trim)
             .takeWhile(::isFrameLine)
             .map(::extractFrameName)
-        return crashReportAllowlist.any { rule ->
+        return CrashReportAllowlistKt.getCrashReportAllowlist().any { rule ->
             rule.kind == kind &&
                 matchesHeadline(rule, summary) &&
                 (frames.take(rule.topFrames.size).toList() == rule.topFrames ||
@@ -50,7 +50,7 @@ internal object CrashReportFilter {
         if (kind != null) return excludes(kind, report)
         val summary = report.trimStart().lineSequence().first()
         if (excludes("JAVA_CRASH", report)) return true
-        return crashReportAllowlist.any { rule ->
+        return CrashReportAllowlistKt.getCrashReportAllowlist().any { rule ->
             rule.legacyAlertPrefix?.containsMatchIn(summary) == true
         }
     }

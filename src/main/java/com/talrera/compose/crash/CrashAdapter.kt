@@ -1,0 +1,19 @@
+package com.talrera.compose.crash
+
+import androidx.annotation.Keep
+import retrofit2.Retrofit
+
+/**
+ * 宿主提供的崩溃上报参数。每次上报时都会重新读取，账号切换后即按新账号上报。
+ */
+@Keep
+abstract class CrashAdapter {
+
+	/** 承载 CrashApiService 的 Retrofit，其 baseUrl 也是日志文件的上传地址。 */
+	abstract fun getRetrofit(): Retrofit
+
+	abstract fun getAppName(): String
+
+	/** 未登录时返回空串。 */
+	abstract fun getUserId(): String
+}

@@ -1,0 +1,46 @@
+package com.talrera.compose.crash
+
+import java.io.IOException
+import java.util.concurrent.TimeUnit
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+
+/**
+ * 崩溃时直传日志文件：先向上传地址取上传凭证，再由 upload 传文件，都在调用线程内完成。
+ */
+internal class CrashFileUploader(
+	private val uploadUrl: String,
+	private val upload: (CrashLogStore.Pending, String, CrashUploadBudget) -> String?,
+) {
+
+	@Throws(IOException::class)
+	fun upload(pending: CrashLogStore.Pending, budget: CrashUploadBudget) {
+		val token = requestToken(pending, budget)
+		upload(pending, token, budget) ?: throw IOException("Crash file upload failed")
+	}
+
+	/** 与补传用同一个 PhotoServlet 和空间；应答 JSON 的 token 为空即失败。 */
+	private fun requestToken(pending: CrashLogStore.Pending, budget: CrashUploadBudget): String {
+		val url = uploadUrl.toHttpUrl().newBuilder()
+			.addPathSegment("PhotoServlet")
+			.addQueryParameter("key", pending.key)
+			.addQueryParameter("bucket", "imeach")
+			.build()
+		val client = OkHttpClient.Builder()
+			.callTimeout(budget.remainingMillis(TOKEN_MAX_TIMEOUT_MILLIS), TimeUnit.MILLISECONDS)
+			.build()
+		client.newCall(Request.Builder().url(url).build()).execute().use { response ->
+			if (!response.isSuccessful) throw IOException("Upload token HTTP ${response.code}")
+			val token = runCatching { JSONObject(response.body?.string().orEmpty()).optString("token") }
+				.getOrDefault("")
+			if (token.isEmpty()) throw IOException("No upload token")
+			return token
+		}
+	}
+
+	private companion object {
+		const val TOKEN_MAX_TIMEOUT_MILLIS = 1_000L
+	}
+}
