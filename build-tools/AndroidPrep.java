@@ -46,6 +46,10 @@ public class AndroidPrep {
         unpackAll(Paths.get(req(opt, "aars")), work.resolve("main"), Paths.get(req(opt, "classes")), resDirs, packages);
         unpackAll(Paths.get(req(opt, "test-aars")), work.resolve("test"), Paths.get(req(opt, "test-classes")), null, null);
 
+        // The maker's library package com.talrera.compose (compiled in this tree) reads its
+        // resources through its own R (com.talrera.compose.R.dimen.s8): aapt writes that R too.
+        packages.add("com.talrera.compose");
+
         Path rOut = Paths.get(req(opt, "r-out"));
         deleteTree(rOut);
         Files.createDirectories(rOut);
