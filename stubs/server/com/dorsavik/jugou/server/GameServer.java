@@ -1,0 +1,1007 @@
+/*
+ * Stand-in for the game's server (not the app, not the maker's server): a plain program on loopback
+ * that lets the app's code run. Over HTTP it answers the DollService / CrashApiService calls with
+ * BaseEntity JSON ({"code","msg","data"}, code 200 = success); on its IM socket it answers the XML
+ * stanzas of the room's game (game start, claw control, catch -> result). State is held in memory,
+ * seeded from stubs/server/seed.json: what a call writes is what a later call reads.
+ * Compiled with the tests only (pom.xml), never into the app.
+ */
+package com.dorsavik.jugou.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayInputStream;
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.Inet6Address;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+public final class GameServer implements Closeable {
+
+    /** BaseEntity.code the app's Tcallback takes as success. */
+    public static final int OK = 200;
+    /** Seconds a player has to move the claw before the machine catches by itself. */
+    static final int PLAY_SECONDS = 30;
+    /** The activation sign's salt, as the app's AppUtils.activateUser writes it. */
+    static final String ACTIVATE_SALT = "YOUR_ACTIVATE_SALT";
+
+    private final JsonObject db;
+    private final HttpServer http;
+    private final ServerSocket im;
+    private final ScheduledExecutorService timers;
+    private final List<ImConn> conns = new CopyOnWriteArrayList<>();
+    private final Map<String, Function<Req, JsonElement>> routes = new HashMap<>();
+    /** Paths asked for that have no route yet (answered by the fallback). */
+    public final Set<String> unhandled = Collections.synchronizedSet(new LinkedHashSet<>());
+    private int counter;
+    private String lastUserId;
+
+    /** Starts the HTTP API and the IM socket on free loopback ports. */
+    public static GameServer start(Path seed) throws IOException {
+        return new GameServer(JsonParser.parseString(Files.readString(seed)).getAsJsonObject());
+    }
+
+    /** The seed beside this file, looked up from the project's root (Maven's working directory). */
+    public static GameServer start() throws IOException {
+        return start(Paths.get("stubs/server/seed.json"));
+    }
+
+    private GameServer(JsonObject seed) throws IOException {
+        db = seed;
+        for (String k : new String[]{"games", "logs", "events", "activated"}) {
+            if (!db.has(k)) db.add(k, new JsonArray());
+        }
+        if (!db.has("sms")) db.add("sms", new JsonObject());
+        InetAddress lo = InetAddress.getLoopbackAddress();
+        timers = Executors.newSingleThreadScheduledExecutor(r -> daemon(r, "game-server-timer"));
+        http = HttpServer.create(new InetSocketAddress(lo, 0), 0);
+        http.setExecutor(Executors.newCachedThreadPool(r -> daemon(r, "game-server-http")));
+        http.createContext("/", this::handle);
+        routes();
+        http.start();
+        im = new ServerSocket(0, 50, lo);
+        daemon(this::acceptLoop, "game-server-im").start();
+    }
+
+    private static Thread daemon(Runnable r, String name) {
+        Thread t = new Thread(r, name);
+        t.setDaemon(true);
+        return t;
+    }
+
+    public String apiBase() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** The value for the setting jugou.dispatch (MyConstants.DISPATCH_1 ends with a slash). */
+    public String dispatchUrl() {
+        return apiBase() + "dispatch/";
+    }
+
+    public int imPort() {
+        return im.getLocalPort();
+    }
+
+    /** The last code sent to a phone by user/sys/sendSmsCode (the stand-in's SMS inbox). */
+    public synchronized String smsCode(String phone) {
+        JsonElement e = db.getAsJsonObject("sms").get(phone);
+        return e == null ? null : e.getAsString();
+    }
+
+    @Override
+    public void close() {
+        http.stop(0);
+        timers.shutdownNow();
+        try {
+            im.close();
+        } catch (IOException ignored) {
+        }
+        for (ImConn c : conns) c.close();
+    }
+
+    public static void main(String[] args) throws Exception {
+        GameServer s = args.length > 0 ? start(Paths.get(args[0])) : start();
+        System.out.println("jugou.dispatch=" + s.dispatchUrl() + "  IM 127.0.0.1:" + s.imPort());
+        Thread.currentThread().join();
+    }
+
+    // ------------------------------------------------------------------ HTTP
+
+    /** One request: its path (after the base), its query and body values, and who sent it. */
+    static final class Req {
+        final String path;
+        final Map<String, String> q = new HashMap<>();
+        String session;
+        InetAddress remote;
+
+        Req(String path) {
+            this.path = path;
+        }
+
+        String get(String k) {
+            return q.get(k);
+        }
+
+        int num(String k, int def) {
+            try {
+                return Integer.parseInt(q.get(k));
+            } catch (RuntimeException e) {
+                return def;
+            }
+        }
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        if (path.startsWith("dispatch/")) path = path.substring("dispatch/".length());
+        Req req = new Req(path);
+        req.remote = ex.getRemoteAddress().getAddress();
+        parseQuery(ex.getRequestURI().getRawQuery(), req.q);
+        byte[] body = ex.getRequestBody().readAllBytes();
+        if (body.length > 0) {
+            String text = new String(body, StandardCharsets.UTF_8).trim();
+            if (text.startsWith("{")) {
+                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
+                    if (!e.getValue().isJsonNull()) req.q.put(e.getKey(), e.getValue().getAsString());
+                }
+            } else {
+                parseQuery(text, req.q);
+            }
+        }
+        for (String h : new String[]{"sessionId", "token", "sid"}) {
+            if (req.session == null) req.session = ex.getRequestHeaders().getFirst(h);
+        }
+        if (req.session == null) req.session = req.get("sessionId");
+        JsonElement answer;
+        Function<Req, JsonElement> route = routes.get(path);
+        if (route == null) {
+            unhandled.add(path);
+            answer = entity(OK, "ok", JsonNull.INSTANCE);
+        } else {
+            synchronized (this) {
+                answer = route.apply(req);
+            }
+        }
+        byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static void parseQuery(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    static JsonObject entity(int code, String msg, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        o.add("data", data);
+        return o;
+    }
+
+    static JsonObject ok(JsonElement data) {
+        return entity(OK, "success", data);
+    }
+
+    static JsonObject fail(int code, String msg) {
+        return entity(code, msg, JsonNull.INSTANCE);
+    }
+
+    private void routes() {
+        // start: dispatch, ipv6, activation
+        routes.put("distributor/api/queryV2", r -> {
+            JsonObject info = new JsonObject();
+            info.addProperty("imIp", "127.0.0.1");
+            info.addProperty("imPort", imPort());
+            for (String k : new String[]{"phpApi", "java", "logs", "newWebDomain"}) info.addProperty(k, apiBase());
+            info.addProperty("downloadUrl", apiBase() + "download/");
+            info.addProperty("uploadUrl", apiBase() + "upload/");
+            info.addProperty("maintain", "");
+            info.addProperty("rtmpDomain", "rtmp://127.0.0.1/live/");
+            JsonObject version = new JsonObject();
+            // the newest version is the one asking: no update to offer
+            version.addProperty("newestVersion", r.get("version"));
+            version.addProperty("downloadAddr", apiBase() + "download/" + r.get("appName") + ".apk");
+            version.addProperty("verIntro", "");
+            version.addProperty("mustUpdate", 0);
+            JsonObject d = new JsonObject();
+            d.add("infoMap", info);
+            d.add("versionInfo", version);
+            return ok(d);
+        });
+        routes.put("service/ip/ipv6", r -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("ip", r.remote.getHostAddress());
+            d.addProperty("ipv6", r.remote instanceof Inet6Address);
+            return ok(d);
+        });
+        routes.put("client/activateuser/index", r -> {
+            JsonObject b = new JsonObject();
+            String imei = r.get("imei"), key = r.get("key");
+            boolean signed = imei != null && key != null && md5(md5(imei + ACTIVATE_SALT) + key).equals(r.get("sign"));
+            JsonArray activated = db.getAsJsonArray("activated");
+            b.addProperty("code", signed ? 1 : 0);
+            if (!signed) {
+                b.addProperty("msg", "签名错误");
+            } else if (contains(activated, imei)) {
+                b.addProperty("msg", "已经激活过了");
+            } else {
+                activated.add(imei);
+                b.addProperty("msg", "success");
+            }
+            return b;
+        });
+
+        // login
+        routes.put("user/sys/sendSmsCode", r -> {
+            String phone = r.get("phone");
+            if (phone == null || !phone.matches("1\\d{10}")) return fail(1001, "手机号格式不正确");
+            String code = String.format("%06d", (++counter * 7919 + phone.hashCode() & 0x7fffffff) % 1000000);
+            db.getAsJsonObject("sms").addProperty(phone, code);
+            System.out.println("[GameServer] sms code for " + phone + ": " + code);
+            return ok(JsonNull.INSTANCE);
+        });
+        routes.put("user/login/phoneLogin", r -> {
+            String phone = r.get("phone");
+            String code = phone == null ? null : smsCode(phone);
+            if (code == null || !code.equals(r.get("verifyCode"))) return fail(1002, "验证码错误");
+            db.getAsJsonObject("sms").remove(phone);
+            JsonObject u = find("users", "phone", phone);
+            if (u == null) u = newUser("手机用户" + phone.substring(7), "", phone, null);
+            return ok(login(u, r));
+        });
+        routes.put("user/login/thirdLogin", r -> {
+            String token = r.get("loginToken");
+            if (token == null || token.isEmpty()) return fail(1003, "登录凭证为空");
+            JsonObject u = find("users", "third", token);
+            if (u == null) u = newUser(r.get("nickName"), r.get("avatar"), "", token);
+            return ok(login(u, r));
+        });
+        routes.put("user/user/bindingPhone", r -> {
+            String phone = r.get("phone"), code = phone == null ? null : smsCode(phone);
+            if (code == null || !code.equals(r.get("verifyCode"))) return fail(1002, "验证码错误");
+            user(r).addProperty("phone", phone);
+            return entity(OK, "绑定成功", new JsonPrimitive(1));
+        });
+        routes.put("user/login/outLogin", r -> {
+            JsonObject u = find("users", "userId", r.get("userId"));
+            if (u != null) u.remove("sessionId");
+            lastUserId = null;
+            return ok(new JsonObject());
+        });
+        routes.put("user/user/logout", r -> {
+            JsonObject u = find("users", "userId", r.get("userId"));
+            if (u != null) db.getAsJsonArray("users").remove(u);
+            lastUserId = null;
+            return ok(new JsonObject());
+        });
+
+        // the user
+        routes.put("user/user/control", r -> ok(db.getAsJsonObject("switchData")));
+        routes.put("userController/userInfo", r -> {
+            JsonObject u = user(r), d = new JsonObject();
+            d.addProperty("name", str(u, "nick"));
+            d.addProperty("phone", str(u, "phone"));
+            d.addProperty("icon", str(u, "avatar"));
+            d.addProperty("userId", str(u, "userId"));
+            return ok(d);
+        });
+        routes.put("charge/userCharge/myAmount", r -> {
+            JsonObject u = user(r), d = new JsonObject();
+            d.addProperty("coin", str(u, "amount"));
+            d.addProperty("diamond", num(u, "diamond"));
+            d.addProperty("packNum", num(u, "packNum"));
+            return ok(d);
+        });
+        routes.put("userController/modifyAvatar", r -> {
+            user(r).addProperty("avatar", r.get("avatar"));
+            return ok(new JsonPrimitive(r.get("avatar")));
+        });
+
+        // home feed
+        routes.put("show/home/icon", r -> ok(obj("list", db.getAsJsonArray("homeIcons"))));
+        routes.put("show/banner/list", r -> {
+            JsonArray banners = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("banners")) {
+                if (r.get("position") == null || r.get("position").equals(str(e.getAsJsonObject(), "position"))) banners.add(e);
+            }
+            JsonObject d = obj("banners", banners);
+            d.add("recommends", new JsonArray());
+            return ok(d);
+        });
+        routes.put("show/home/dollType", r -> ok(obj("list", db.getAsJsonArray("dollTypes"))));
+        routes.put("show/home/dollList", r -> {
+            String type = r.get("dollType");
+            JsonObject d = page(dolls(x -> type == null || type.isEmpty() || "all".equals(type) || type.equals(str(x, "dollType"))),
+                    r.num("pageNo", 1), r.num("pageSize", 20), "dolls");
+            d.addProperty("modelType", type);
+            d.addProperty("modelId", 0);
+            return ok(d);
+        });
+        routes.put("show/home/dollSearch", r -> {
+            String c = r.get("condition") == null ? "" : r.get("condition");
+            return ok(page(dolls(x -> str(x, "name").contains(c)), r.num("pageNo", 1), r.num("pageSize", 20), "dolls"));
+        });
+        Function<Req, JsonElement> topics = r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("topics")) {
+                JsonObject t = e.getAsJsonObject().deepCopy();
+                String id = str(t, "thematicId");
+                JsonArray cover = dolls(x -> id.equals(str(x, "topic")));
+                while (cover.size() > 3) cover.remove(3);
+                t.add("coverPicList", cover);
+                list.add(t);
+            }
+            return ok(obj("list", list));
+        };
+        routes.put("show/thematic/userThematic", topics);
+        routes.put("show/thematic/newUserThematic", topics);
+        routes.put("show/thematic/thematicDollList", r -> {
+            JsonObject t = find("topics", "thematicId", r.get("thematicId"));
+            if (t == null) return fail(1004, "专题不存在");
+            JsonObject d = page(dolls(x -> str(t, "thematicId").equals(str(x, "topic"))),
+                    r.num("pageNo", 1), r.num("pageSize", 20), "thematicDollList");
+            d.addProperty("title", str(t, "title"));
+            return ok(d);
+        });
+        routes.put("show/popUp/windowList", r -> {
+            JsonObject d = new JsonObject();
+            d.add("activity", new JsonArray());
+            d.add("share", new JsonArray());
+            d.add("chargeWindow", new JsonArray());
+            d.add("purchaseItems", new JsonArray());
+            d.addProperty("hasnew", 0);
+            d.addProperty("unRevTask", 0);
+            return ok(d);
+        });
+
+        // rooms and games
+        routes.put("show/room/list", r -> {
+            JsonObject doll = find("dolls", "dollId", r.get("dollId"));
+            if (doll == null) return fail(1005, "娃娃不存在");
+            JsonArray rooms = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("rooms")) {
+                JsonObject room = e.getAsJsonObject();
+                if (str(doll, "dollId").equals(str(room, "dollId"))) rooms.add(roomItem(room));
+            }
+            JsonObject d = page(rooms, 1 + r.num("start", 0) / Math.max(1, r.num("pageSize", 20)), r.num("pageSize", 20), "rooms");
+            d.add("doll", pick(doll, "amount", "dollId", "icon", "name", "price", "catchType", "vipPrice"));
+            return ok(d);
+        });
+        routes.put("show/room/idleRoomByDoll", r -> {
+            for (JsonElement e : db.getAsJsonArray("rooms")) {
+                JsonObject room = e.getAsJsonObject();
+                if (str(room, "dollId").equals(r.get("dollId")) && !room.has("player")) return ok(roomItem(room));
+            }
+            return fail(1006, "暂无空闲房间");
+        });
+        routes.put("show/room/enter", r -> {
+            JsonObject room = r.get("roomId") != null ? find("rooms", "roomId", r.get("roomId")) : null;
+            if (room == null && r.get("dollId") != null) room = find("rooms", "dollId", r.get("dollId"));
+            if (room == null) return fail(1005, "房间不存在");
+            JsonObject u = user(r), doll = find("dolls", "dollId", str(room, "dollId"));
+            u.addProperty("roomId", str(room, "roomId"));
+            JsonObject info = pick(doll, "dollId", "price", "catchType", "totalTradingValue", "score", "icon");
+            info.addProperty("roomId", str(room, "roomId"));
+            info.addProperty("machineId", str(room, "machineId"));
+            info.addProperty("name", str(doll, "name"));
+            info.addProperty("dollCover", str(doll, "icon"));
+            info.addProperty("currentTradingValue", num(room, "currentTradingValue"));
+            info.addProperty("consecutiveCount", num(db.getAsJsonObject("switchData"), "consecutiveCount"));
+            info.addProperty("guaranteedDisplayPosition", "2");
+            info.addProperty("rename", str(room, "roomName"));
+            info.add("message", room.has("message") ? room.get("message") : new JsonArray());
+            JsonObject ru = new JsonObject();
+            ru.addProperty("amount", str(u, "amount"));
+            ru.addProperty("leftTime", PLAY_SECONDS);
+            boolean mine = str(u, "userId").equals(str(room, "player"));
+            ru.addProperty("flow", mine ? str(room, "flow") : "");
+            ru.addProperty("status", mine ? 1 : 0);
+            JsonObject d = new JsonObject();
+            d.add("user", ru);
+            d.add("roomInfo", info);
+            JsonObject player = room.has("player") ? find("users", "userId", str(room, "player")) : null;
+            if (player != null) {
+                JsonObject g = new JsonObject();
+                g.addProperty("username", str(player, "userId"));
+                g.addProperty("nick", str(player, "nick"));
+                g.addProperty("avatar", str(player, "avatar"));
+                g.addProperty("vipLevel", "0");
+                d.add("gamers", g);
+            }
+            return ok(d);
+        });
+        routes.put("show/room/out", r -> {
+            user(r).remove("roomId");
+            return ok(new JsonObject());
+        });
+        routes.put("game/game/getGameResult", r -> {
+            JsonObject g = find("games", "flow", r.get("flow"));
+            if (g == null) return fail(1007, "对局不存在");
+            if (!g.has("result")) return fail(1008, "对局未结束");
+            JsonObject doll = find("dolls", "dollId", str(g, "dollId")), d = new JsonObject();
+            d.addProperty("dollName", str(doll, "name"));
+            d.addProperty("dollIcon", str(doll, "icon"));
+            d.addProperty("result", num(g, "result"));
+            d.addProperty("resultCode", 0);
+            d.addProperty("leftCount", str(find("users", "userId", str(g, "userId")), "amount"));
+            d.addProperty("catchType", num(doll, "catchType"));
+            return ok(d);
+        });
+        routes.put("game/gameRecord/all/list", r -> {
+            JsonArray list = new JsonArray();
+            String uid = str(user(r), "userId");
+            for (JsonElement e : db.getAsJsonArray("games")) {
+                JsonObject g = e.getAsJsonObject();
+                if (!uid.equals(str(g, "userId")) || num(g, "result") != 1) continue;
+                JsonObject doll = find("dolls", "dollId", str(g, "dollId")), c = new JsonObject();
+                c.addProperty("id", str(g, "flow"));
+                c.addProperty("dollName", str(doll, "name"));
+                c.addProperty("dollIcon", str(doll, "icon"));
+                c.addProperty("username", uid);
+                c.addProperty("startTime", g.get("startTime").getAsLong());
+                c.addProperty("awardTime", g.get("endTime").getAsLong());
+                list.add(c);
+            }
+            JsonObject d = obj("list", list);
+            d.addProperty("more", false);
+            return ok(d);
+        });
+        Function<Req, JsonElement> log = r -> {
+            JsonObject l = new JsonObject();
+            l.addProperty("path", r.path);
+            for (Map.Entry<String, String> e : r.q.entrySet()) l.addProperty(e.getKey(), e.getValue());
+            db.getAsJsonArray("logs").add(l);
+            return ok(new JsonObject());
+        };
+        for (String p : new String[]{"game/game/gameLog", "game/game/holdMachineLog", "game/game/submitPicture",
+                "log/crash", "log/index", "service/dotStatistics/report", "client/dot"}) {
+            routes.put(p, log);
+        }
+
+        // addresses
+        routes.put("userController/getUserAddress", r -> ok(addresses(r)));
+        routes.put("userController/getDefaultAddr", r -> ok(addresses(r)));
+        routes.put("userController/updateUserAddress", r -> {
+            String uid = str(user(r), "userId");
+            if (r.get("toname") == null || r.get("phone") == null || r.get("addr") == null) return fail(1009, "收货信息不完整");
+            JsonObject a = r.get("id") == null || r.get("id").isEmpty() ? null : find("addresses", "id", r.get("id"));
+            if (a == null) {
+                a = new JsonObject();
+                a.addProperty("id", String.valueOf(1000 + ++counter));
+                a.addProperty("userId", Integer.parseInt(uid.replaceAll("\\D", "0")));
+                db.getAsJsonArray("addresses").add(a);
+            }
+            for (String k : new String[]{"phone", "addr", "toname", "city", "area", "areaId", "town"}) a.addProperty(k, r.get(k));
+            a.addProperty("province", r.get("province"));
+            a.addProperty("provinceId", r.get("province"));
+            boolean first = addresses(r).getAsJsonArray("addrs").size() == 1;
+            if (r.num("is_default", 0) == 1 || first) {
+                for (JsonElement e : db.getAsJsonArray("addresses")) e.getAsJsonObject().addProperty("isDefault", 0);
+                a.addProperty("isDefault", 1);
+            } else {
+                a.addProperty("isDefault", 0);
+            }
+            return ok(new JsonObject());
+        });
+        routes.put("userController/delUserAddress", r -> {
+            JsonObject a = find("addresses", "id", r.get("id"));
+            if (a == null) return fail(1010, "地址不存在");
+            db.getAsJsonArray("addresses").remove(a);
+            return ok(new JsonObject());
+        });
+
+        // shopping cart
+        routes.put("car/list", r -> ok(cart(r, true)));
+        routes.put("car/invalid/list", r -> ok(cart(r, false)));
+        routes.put("car/update", r -> {
+            JsonObject c = find("cart", "id", r.get("id"));
+            if (c == null) return fail(1011, "商品不存在");
+            int n = r.num("num", 1);
+            if (n > num(c, "stock")) return entity(3500, "库存不足", carAmount(r, c));
+            c.addProperty("goodsNum", Math.max(1, n));
+            return ok(carAmount(r, c));
+        });
+        routes.put("car/selected", r -> {
+            List<String> ids = ids(r.get("ids"));
+            for (JsonObject c : cartOf(r, true)) {
+                if (r.num("allSelected", 0) == 1 || ids.contains(str(c, "id"))) c.addProperty("isSelected", r.num("selected", 0));
+            }
+            return ok(carAmount(r, null));
+        });
+        routes.put("car/del", r -> {
+            List<String> ids = ids(r.get("ids"));
+            for (JsonObject c : cartOf(r, true)) {
+                if (r.num("allSelected", 0) == 1 || ids.contains(str(c, "id"))) db.getAsJsonArray("cart").remove(c);
+            }
+            return ok(carAmount(r, null));
+        });
+        routes.put("car/del/invalid/car", r -> {
+            for (JsonObject c : cartOf(r, false)) db.getAsJsonArray("cart").remove(c);
+            return ok(new JsonObject());
+        });
+    }
+
+    // ------------------------------------------------------------------ state helpers
+
+    private JsonObject user(Req r) {
+        String s = r.session;
+        if (s != null && s.startsWith("s-")) {
+            JsonObject u = find("users", "userId", s.substring(2, s.lastIndexOf('-')));
+            if (u != null) return u;
+        }
+        JsonObject u = lastUserId == null ? null : find("users", "userId", lastUserId);
+        return u != null ? u : db.getAsJsonArray("users").get(0).getAsJsonObject();
+    }
+
+    private JsonObject newUser(String nick, String avatar, String phone, String third) {
+        JsonObject u = new JsonObject();
+        u.addProperty("userId", String.valueOf(20000 + ++counter));
+        u.addProperty("nick", nick);
+        u.addProperty("avatar", avatar);
+        u.addProperty("phone", phone);
+        if (third != null) u.addProperty("third", third);
+        u.addProperty("amount", db.get("newUserCoins").getAsString());
+        u.addProperty("score", 0);
+        u.addProperty("newUser", true);
+        db.getAsJsonArray("users").add(u);
+        return u;
+    }
+
+    /** Opens a session: the Data the login calls answer with. */
+    private JsonObject login(JsonObject u, Req r) {
+        String sid = "s-" + str(u, "userId") + "-" + ++counter;
+        u.addProperty("sessionId", sid);
+        lastUserId = str(u, "userId");
+        JsonObject d = pick(u, "userId", "nick", "avatar", "phone", "amount", "score", "view", "newUser");
+        d.addProperty("sessionId", sid);
+        d.addProperty("token", md5(sid));
+        d.addProperty("nowTime", System.currentTimeMillis() / 1000);
+        d.addProperty("version", r.get("version"));
+        d.addProperty("downFrom", r.get("downFrom"));
+        d.add("switchData", db.getAsJsonObject("switchData"));
+        return d;
+    }
+
+    private JsonObject addresses(Req r) {
+        String uid = str(user(r), "userId");
+        JsonArray mine = new JsonArray();
+        JsonObject def = null;
+        for (JsonElement e : db.getAsJsonArray("addresses")) {
+            JsonObject a = e.getAsJsonObject();
+            if (!uid.equals(str(a, "userId"))) continue;
+            mine.add(a);
+            if (num(a, "isDefault") == 1 || def == null) def = a;
+        }
+        JsonObject d = obj("addrs", mine);
+        if (def != null) d.add("defaultAddress", def);
+        return d;
+    }
+
+    private List<JsonObject> cartOf(Req r, boolean valid) {
+        String uid = str(user(r), "userId");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : db.getAsJsonArray("cart")) {
+            JsonObject c = e.getAsJsonObject();
+            if (uid.equals(str(c, "userId")) && c.get("valid").getAsBoolean() == valid) out.add(c);
+        }
+        return out;
+    }
+
+    private JsonObject cart(Req r, boolean valid) {
+        JsonArray list = new JsonArray(), invalid = new JsonArray();
+        for (JsonObject c : cartOf(r, valid)) list.add(c);
+        for (JsonObject c : cartOf(r, false)) invalid.add(c);
+        JsonObject d = page(list, r.num("pageNo", 1), r.num("pageSize", 50), "list");
+        d.add("invalidList", invalid);
+        JsonObject amount = carAmount(r, null);
+        d.add("totalAmount", amount.get("totalAmount"));
+        d.add("allSelected", amount.get("allSelected"));
+        return d;
+    }
+
+    /** The selected goods' total and whether every valid good is selected. */
+    private JsonObject carAmount(Req r, JsonObject good) {
+        long cents = 0;
+        int all = 1;
+        for (JsonObject c : cartOf(r, true)) {
+            if (num(c, "isSelected") == 1) {
+                cents += Math.round(Double.parseDouble(str(c, "rmb")) * 100) * num(c, "goodsNum");
+            } else {
+                all = 0;
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("totalAmount", String.format("%d.%02d", cents / 100, cents % 100));
+        d.addProperty("allSelected", all);
+        d.addProperty("stock", good == null ? 0 : num(good, "stock"));
+        return d;
+    }
+
+    private JsonArray dolls(java.util.function.Predicate<JsonObject> keep) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : db.getAsJsonArray("dolls")) {
+            if (keep.test(e.getAsJsonObject())) out.add(e.getAsJsonObject().deepCopy());
+        }
+        return out;
+    }
+
+    private JsonObject roomItem(JsonObject room) {
+        JsonObject doll = find("dolls", "dollId", str(room, "dollId"));
+        JsonObject w = pick(room, "roomId", "dollId", "machineId", "roomName");
+        w.addProperty("icon", str(doll, "icon"));
+        w.addProperty("status", room.has("player") ? 1 : 0);
+        return w;
+    }
+
+    static JsonObject page(JsonArray all, int pageNo, int pageSize, String key) {
+        JsonArray items = new JsonArray();
+        int from = Math.max(0, (pageNo - 1) * pageSize);
+        for (int i = from; i < all.size() && i < from + pageSize; i++) items.add(all.get(i));
+        JsonObject d = obj(key, items);
+        d.addProperty("more", from + pageSize < all.size());
+        return d;
+    }
+
+    static JsonObject obj(String key, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add(key, value);
+        return o;
+    }
+
+    static JsonObject pick(JsonObject src, String... keys) {
+        JsonObject o = new JsonObject();
+        for (String k : keys) if (src != null && src.has(k)) o.add(k, src.get(k));
+        return o;
+    }
+
+    private JsonObject find(String table, String field, String value) {
+        if (value == null) return null;
+        for (JsonElement e : db.getAsJsonArray(table)) {
+            if (value.equals(str(e.getAsJsonObject(), field))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    static String str(JsonObject o, String k) {
+        return o == null || !o.has(k) || o.get(k).isJsonNull() ? "" : o.get(k).getAsString();
+    }
+
+    static int num(JsonObject o, String k) {
+        try {
+            return Integer.parseInt(str(o, k));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static List<String> ids(String csv) {
+        List<String> out = new ArrayList<>();
+        if (csv != null) for (String s : csv.split(",")) if (!s.trim().isEmpty()) out.add(s.trim());
+        return out;
+    }
+
+    static boolean contains(JsonArray a, String v) {
+        for (JsonElement e : a) if (e.getAsString().equals(v)) return true;
+        return false;
+    }
+
+    static String md5(String s) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ------------------------------------------------------------------ IM
+    //
+    // Framing: each side writes whole XML stanzas (iq / message) one after another on a plain TCP
+    // socket, UTF-8, no stream header. This side ends each stanza it writes with "\n" and keeps it
+    // on one line; it reads stanzas by element depth, so the client may write them with or without
+    // newlines (and pretty-printed). The game stanzas carry <query xmlns="jabber:iq:doll:..."/>,
+    // which names the bean: gameStart -> GameStartSendIq, operatDoll -> ControlIq, gameResult ->
+    // GameResultIq (its hit/flow children sit beside the query), startNotice -> StartNoticeIq,
+    // gameStatus -> GameStatusIq. <message> stanzas are chat (MessageNew).
+
+    final class ImConn implements Closeable {
+        final Socket socket;
+        String userId;
+
+        ImConn(Socket s) {
+            socket = s;
+        }
+
+        synchronized void send(String stanza) {
+            try {
+                OutputStream os = socket.getOutputStream();
+                os.write((stanza + "\n").getBytes(StandardCharsets.UTF_8));
+                os.flush();
+            } catch (IOException e) {
+                close();
+            }
+        }
+
+        @Override
+        public void close() {
+            conns.remove(this);
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    private void acceptLoop() {
+        while (!im.isClosed()) {
+            try {
+                ImConn c = new ImConn(im.accept());
+                conns.add(c);
+                daemon(() -> readLoop(c), "game-server-im-conn").start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void readLoop(ImConn c) {
+        try (Reader in = new InputStreamReader(c.socket.getInputStream(), StandardCharsets.UTF_8)) {
+            String stanza;
+            while ((stanza = nextStanza(in)) != null) {
+                try {
+                    onStanza(c, stanza);
+                } catch (RuntimeException e) {
+                    System.err.println("[GameServer] bad stanza " + stanza + ": " + e);
+                }
+            }
+        } catch (IOException ignored) {
+        } finally {
+            c.close();
+        }
+    }
+
+    /** Reads one top-level element; skips text between stanzas, XML declarations and comments. */
+    static String nextStanza(Reader in) throws IOException {
+        StringBuilder sb = new StringBuilder();
+        int depth = 0, ch;
+        while ((ch = in.read()) != -1) {
+            if (ch != '<') {
+                if (depth > 0) sb.append((char) ch);
+                continue;
+            }
+            StringBuilder tag = new StringBuilder("<");
+            char quote = 0;
+            while ((ch = in.read()) != -1) {
+                tag.append((char) ch);
+                if (quote != 0) {
+                    if (ch == quote) quote = 0;
+                } else if (ch == '"' || ch == '\'') {
+                    quote = (char) ch;
+                } else if (ch == '>') {
+                    break;
+                }
+            }
+            if (ch == -1) return null;
+            String t = tag.toString();
+            if (t.startsWith("<?") || t.startsWith("<!")) {
+                if (depth > 0) sb.append(t);
+                continue;
+            }
+            sb.append(t);
+            if (t.startsWith("</")) depth--;
+            else if (!t.endsWith("/>")) depth++;
+            if (depth == 0) return sb.toString();
+        }
+        return null;
+    }
+
+    private void onStanza(ImConn c, String xml) {
+        Element root;
+        try {
+            root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                    .parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))).getDocumentElement();
+        } catch (Exception e) {
+            throw new IllegalArgumentException(e);
+        }
+        String from = root.getAttribute("from");
+        if (from.endsWith("@mk")) c.userId = from.substring(0, from.length() - 3);
+        if ("message".equals(root.getTagName())) {
+            if ("groupchat".equals(root.getAttribute("type"))) chat(c, root, xml);
+            return;
+        }
+        Element query = child(root, "query");
+        String ns = query == null ? "" : query.getAttribute("xmlns");
+        if ("jabber:iq:doll:gameStart".equals(ns)) {
+            gameStart(c, root);
+        } else if ("jabber:iq:doll:operatDoll".equals(ns)) {
+            String req = text(query, "req"), flow = text(query, "flow");
+            c.send(iq(root.getAttribute("id"), "result", root.getAttribute("to"), from, root.getAttribute("roomid"), "",
+                    "<query xmlns=\"jabber:iq:doll:operatDoll\"><req>" + esc(req) + "</req><flow>" + esc(flow) + "</flow></query>"));
+            if ("Catch".equals(req)) finish(flow);
+        }
+    }
+
+    private synchronized void gameStart(ImConn c, Element iq) {
+        String roomId = iq.getAttribute("roomid");
+        JsonObject room = find("rooms", "roomId", roomId);
+        JsonObject u = find("users", "userId", c.userId);
+        String me = iq.getAttribute("from"), machine = iq.getAttribute("to");
+        String dollId = room == null ? iq.getAttribute("dollId") : str(room, "dollId");
+        JsonObject doll = find("dolls", "dollId", dollId);
+        String error = null;
+        int code = 0;
+        if (room == null || doll == null) {
+            code = 1302;
+            error = "房间不存在";
+        } else if (u == null) {
+            code = 1301;
+            error = "请先登录";
+        } else if (room.has("player") && !str(room, "player").equals(c.userId)) {
+            code = 1302;
+            error = "有人正在游戏，请稍候";
+        } else if (num(u, "amount") < num(doll, "price")) {
+            code = 1303;
+            error = "乐币不足，请充值";
+        }
+        if (error != null) {
+            c.send(iq(iq.getAttribute("id"), "error", machine, me, roomId, dollId,
+                    "<query xmlns=\"jabber:iq:doll:gameStart\"><req>StartNew</req></query><error code=\"" + code
+                            + "\" msg=\"" + esc(error) + "\"/>"));
+            return;
+        }
+        u.addProperty("amount", String.valueOf(num(u, "amount") - num(doll, "price")));
+        int current = num(room, "currentTradingValue") + 1;
+        room.addProperty("currentTradingValue", current);
+        String flow = "f" + System.currentTimeMillis() + "-" + ++counter;
+        JsonObject g = new JsonObject();
+        g.addProperty("flow", flow);
+        g.addProperty("userId", c.userId);
+        g.addProperty("roomId", roomId);
+        g.addProperty("dollId", dollId);
+        g.addProperty("startTime", System.currentTimeMillis());
+        db.getAsJsonArray("games").add(g);
+        room.addProperty("player", c.userId);
+        room.addProperty("flow", flow);
+        int total = num(doll, "totalTradingValue");
+        c.send(iq(iq.getAttribute("id"), "result", machine, me, roomId, dollId,
+                "<query xmlns=\"jabber:iq:doll:gameStart\"><req>StartNew</req><flow>" + flow + "</flow><leftTime>"
+                        + PLAY_SECONDS + "</leftTime><amount>" + str(u, "amount") + "</amount><dollPrice>"
+                        + str(doll, "price") + "</dollPrice><dollName>" + esc(str(doll, "name"))
+                        + "</dollName><guaranteeCatch totalTradingValue=\"" + total + "\" currentTradingValue=\""
+                        + current + "\" tradingCatch=\"" + (total > 0 && current >= total ? 1 : 0) + "\"/></query>"));
+        broadcast(iq(null, "set", machine, null, roomId, null,
+                "<query xmlns=\"jabber:iq:doll:startNotice\"><gamingUser userid=\"" + esc(c.userId) + "\" nick=\""
+                        + esc(str(u, "nick")) + "\" avatar=\"" + esc(str(u, "avatar")) + "\" vipLevel=\"0\" firstStart=\""
+                        + (current == 1 ? 1 : 0) + "\"/></query>"));
+        // the machine catches by itself when the time runs out
+        timers.schedule(() -> finish(flow), PLAY_SECONDS + 2, TimeUnit.SECONDS);
+    }
+
+    /** The claw comes down: the guarantee decides (a hit once the room's plays reach the doll's count). */
+    private synchronized void finish(String flow) {
+        JsonObject g = find("games", "flow", flow);
+        if (g == null || g.has("result")) return;
+        JsonObject room = find("rooms", "roomId", str(g, "roomId"));
+        JsonObject doll = find("dolls", "dollId", str(g, "dollId"));
+        JsonObject u = find("users", "userId", str(g, "userId"));
+        int total = num(doll, "totalTradingValue");
+        boolean hit = total > 0 && num(room, "currentTradingValue") >= total;
+        if (hit) {
+            room.addProperty("currentTradingValue", 0);
+            doll.addProperty("totalStock", Math.max(0, num(doll, "totalStock") - 1));
+        }
+        g.addProperty("result", hit ? 1 : 0);
+        g.addProperty("endTime", System.currentTimeMillis());
+        room.remove("player");
+        room.remove("flow");
+        String roomId = str(room, "roomId"), machine = str(room, "machineId") + "@doll";
+        broadcast(iq(null, "set", machine, null, roomId, null,
+                "<query xmlns=\"jabber:iq:doll:gameResult\"/><hit roomid=\"" + esc(roomId) + "\" dollId=\""
+                        + esc(str(doll, "dollId")) + "\" dollname=\"" + esc(str(doll, "name")) + "\" dollicon=\""
+                        + esc(str(doll, "icon")) + "\" userid=\"" + esc(str(u, "userId")) + "\" nick=\""
+                        + esc(str(u, "nick")) + "\" avatar=\"" + esc(str(u, "avatar")) + "\" catchId=\"" + esc(flow)
+                        + "\" ret=\"" + hit + "\" resultCode=\"0\" catchType=\"" + num(doll, "catchType") + "\"/><flow>"
+                        + esc(flow) + "</flow><leftCount>" + str(u, "amount") + "</leftCount><leftTime>0</leftTime>"));
+        broadcast(iq(null, "set", machine, null, roomId, null, "<query xmlns=\"jabber:iq:doll:gameStatus\"/>"));
+    }
+
+    private void chat(ImConn sender, Element msg, String xml) {
+        String line = xml.replaceAll(">\\s+<", "><").replace("\n", " ");
+        JsonObject room = find("rooms", "roomId", msg.getAttribute("roomid"));
+        if (room != null) {
+            synchronized (this) {
+                JsonArray kept = room.has("message") ? room.getAsJsonArray("message") : new JsonArray();
+                kept.add(line);
+                while (kept.size() > 3) kept.remove(0);
+                room.add("message", kept);
+            }
+        }
+        for (ImConn c : conns) if (c != sender) c.send(line);
+    }
+
+    private void broadcast(String stanza) {
+        for (ImConn c : conns) c.send(stanza);
+    }
+
+    static String iq(String id, String type, String from, String to, String roomId, String dollId, String inner) {
+        StringBuilder sb = new StringBuilder("<iq");
+        Map<String, String> attrs = new LinkedHashMap<>();
+        attrs.put("id", id);
+        attrs.put("type", type);
+        attrs.put("from", from);
+        attrs.put("to", to);
+        attrs.put("roomid", roomId);
+        attrs.put("dollId", dollId);
+        for (Map.Entry<String, String> e : attrs.entrySet()) {
+            if (e.getValue() != null && !e.getValue().isEmpty()) sb.append(' ').append(e.getKey()).append("=\"").append(esc(e.getValue())).append('"');
+        }
+        return sb.append('>').append(inner).append("</iq>").toString();
+    }
+
+    static Element child(Element e, String name) {
+        for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (n instanceof Element && name.equals(((Element) n).getTagName())) return (Element) n;
+        }
+        return null;
+    }
+
+    static String text(Element e, String name) {
+        Element c = child(e, name);
+        return c == null ? "" : c.getTextContent().trim();
+    }
+
+    static String esc(String s) {
+        if (s == null) return "";
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+}
