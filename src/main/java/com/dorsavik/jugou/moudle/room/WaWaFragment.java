@@ -614,10 +614,6 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
     private final int dollTypeCode;
     private final int msgTaskThree;
     private final int innerCountMax;
-    /**
-     * Two separate Handler fields are kept. Messages and runnables posted to one are not removed
-     * by clearing the other.
-     */
     private Handler mainHandler;
     /**
      * 定时处理
@@ -738,10 +734,7 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
         fixedValue = 10;
         waitMillis = 500;
 
-        // This handler takes the looper of the thread that builds the fragment, while mainHandler
-        // is pinned to the main looper.
-        handler = new Handler();
-        mainHandler = new Handler(Looper.getMainLooper()) {
+        handler = mainHandler = new Handler(Looper.getMainLooper()) {
             private void pingAndReport() {
                 TRTCStatistics statistics = PingManager.INSTANCE.ping();
                 logNetworkQuality(statistics);
@@ -812,7 +805,7 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
         isExiting = false;
 
         // 每分钟刷新一次观众列表
-        audienceRunnable = new Runnable() {
+        heartbeatRunnable = audienceRunnable = new Runnable() {
             @Override
             public void run() {
                 if (enterRoomInfo != null) {
@@ -842,7 +835,7 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
         isFirstIn = true;
 
         // 开始游戏超时仍未进入游戏时重发开始指令
-        startTimeoutRunnable = new Runnable() {
+        hideRunnable = startTimeoutRunnable = new Runnable() {
             @Override
             public void run() {
                 // Resends only if the game has not started playing by the time this runs.
