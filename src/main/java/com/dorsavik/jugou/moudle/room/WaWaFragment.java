@@ -2212,7 +2212,7 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
     /**
      * 剩余游戏时长，毫秒
      */
-    private long gameDurationMillis;
+    private long gameDurationMillis = TotalPlayTime;
 
 
     private void switchToNextRoom() {
