@@ -71,6 +71,8 @@ public class MessageNew extends LitePalSupport implements Cloneable {
     public boolean isClick;
     @Element(required = false)
     public String dollName;
+    @Attribute(required = false)
+    public String systemMessageType;
     /**
      * dollRename can arrive in XML but is not written to the table.
      */

@@ -70,6 +70,8 @@ public class WaWaListInfo implements Serializable, Cloneable {
      */
     public String audienceNum;//观众人数
     public int subscribeStatus;//0订阅1已订阅
+    public String rewardDesc1;
+    public String rewardBi;
 
     public String getAudience() {
         return audience;
