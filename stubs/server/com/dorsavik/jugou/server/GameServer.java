@@ -95,6 +95,7 @@ public final class GameServer implements Closeable {
         http.setExecutor(Executors.newCachedThreadPool(r -> daemon(r, "game-server-http")));
         http.createContext("/", this::handle);
         routes();
+        moreRoutes();
         http.start();
         im = new ServerSocket(0, 50, lo);
         daemon(this::acceptLoop, "game-server-im").start();
@@ -190,7 +191,7 @@ public final class GameServer implements Closeable {
         }
         if (req.session == null) req.session = req.get("sessionId");
         JsonElement answer;
-        Function<Req, JsonElement> route = routes.get(path);
+        Function<Req, JsonElement> route = routes.get(path.startsWith("common/last_file_md5/") ? "common/last_file_md5/" : path);
         if (route == null) {
             unhandled.add(path);
             answer = entity(OK, "ok", JsonNull.INSTANCE);
@@ -336,9 +337,11 @@ public final class GameServer implements Closeable {
             JsonObject u = user(r), d = new JsonObject();
             d.addProperty("coin", str(u, "amount"));
             d.addProperty("diamond", num(u, "diamond"));
-            d.addProperty("packNum", num(u, "packNum"));
+            d.addProperty("packNum", packNum(u));
             return ok(d);
         });
+        // no mini program is published here: no file, no MD5
+        routes.put("common/last_file_md5/", r -> ok(JsonNull.INSTANCE));
         routes.put("userController/modifyAvatar", r -> {
             user(r).addProperty("avatar", r.get("avatar"));
             return ok(new JsonPrimitive(r.get("avatar")));
@@ -568,6 +571,412 @@ public final class GameServer implements Closeable {
         });
     }
 
+    /** Home pop-ups, the room's side calls, orders, settings and the card packs. */
+    private void moreRoutes() {
+        routes.put("charge/userCharge/wechatConfig", r -> {
+            JsonObject sw = db.getAsJsonObject("switchData"), d = new JsonObject();
+            d.addProperty("miniAppId", str(sw, "payAppId"));
+            d.addProperty("wechatType", num(sw, "wechatPay"));
+            d.addProperty("zfbType", num(sw, "zfbType"));
+            d.addProperty("firstPopFoldWechat", num(sw, "firstPopFoldWechat"));
+            d.addProperty("popFoldWechat", num(sw, "popFoldWechat"));
+            d.addProperty("miniName", str(sw, "miniName"));
+            d.addProperty("mchId", str(sw, "mchId"));
+            return ok(d);
+        });
+        // nothing to hand out: no award pop-up, no Douyin gift, no new-user purchase offer
+        routes.put("charge/userCharge/regAwardInfo", r -> ok(new JsonObject()));
+        routes.put("activity/thirdDrainage/dyGet", r -> ok(JsonNull.INSTANCE));
+        routes.put("show/popUp/registerAward", r -> ok(JsonNull.INSTANCE));
+        routes.put("game/game/gameState", r -> {
+            JsonObject u = user(r), d = new JsonObject();
+            d.addProperty("status", 0);
+            for (JsonElement e : db.getAsJsonArray("rooms")) {
+                JsonObject room = e.getAsJsonObject();
+                if (!str(u, "userId").equals(str(room, "player"))) continue;
+                JsonObject g = find("games", "flow", str(room, "flow"));
+                d.addProperty("status", 3);
+                d.addProperty("roomId", str(room, "roomId"));
+                d.addProperty("machineId", str(room, "machineId"));
+                d.addProperty("dollId", str(room, "dollId"));
+                d.addProperty("dollName", str(find("dolls", "dollId", str(room, "dollId")), "name"));
+                d.addProperty("flow", str(room, "flow"));
+                long left = PLAY_SECONDS - (System.currentTimeMillis() - g.get("startTime").getAsLong()) / 1000;
+                d.addProperty("leftTime", Math.max(0, left));
+            }
+            return ok(d);
+        });
+        routes.put("game/game/giveUp", r -> {
+            JsonObject room = find("rooms", "machineId", r.get("machineId"));
+            if (room != null && str(user(r), "userId").equals(str(room, "player"))) {
+                String flow = str(room, "flow");
+                JsonObject g = find("games", "flow", flow);
+                timers.execute(() -> finish(flow));
+                if (g != null) g.addProperty("gaveUp", true);
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("subscribeNum", 0);
+            return ok(d);
+        });
+        routes.put("show/room/dollInfo", r -> {
+            JsonObject doll = find("dolls", "dollId", r.get("dollId"));
+            if (doll == null) return fail(1005, "娃娃不存在");
+            JsonObject d = pick(doll, "name", "score");
+            d.addProperty("desc", str(doll, "name"));
+            d.addProperty("dollImage", str(doll, "icon"));
+            d.addProperty("image1", str(doll, "icon"));
+            d.addProperty("price", num(doll, "price"));
+            return ok(d);
+        });
+        routes.put("show/play/playIntroduce", r -> {
+            JsonObject room = find("rooms", "roomId", r.get("roomId"));
+            if (room == null) return fail(1005, "房间不存在");
+            JsonObject doll = find("dolls", "dollId", str(room, "dollId")), d = new JsonObject();
+            d.addProperty("playTypeId", num(doll, "catchType"));
+            d.addProperty("describe", "投币" + str(doll, "price") + "，30秒内移动爪子并下爪；连续"
+                    + num(doll, "totalTradingValue") + "次必中");
+            return ok(d);
+        });
+        // jumpNextRoom (roomId: another free room of the same doll) and reqNewUserFreeRoom (none: any free room)
+        routes.put("show/room/idleRoom", r -> {
+            JsonObject from = find("rooms", "roomId", r.get("roomId"));
+            for (JsonElement e : db.getAsJsonArray("rooms")) {
+                JsonObject room = e.getAsJsonObject();
+                if (room.has("player") || room == from) continue;
+                if (from != null && !str(from, "dollId").equals(str(room, "dollId"))) continue;
+                JsonObject doll = find("dolls", "dollId", str(room, "dollId"));
+                JsonObject d = pick(room, "roomId", "dollId");
+                d.addProperty("icon", str(doll, "icon"));
+                d.addProperty("price", str(doll, "price"));
+                d.addProperty("dollName", str(doll, "name"));
+                return ok(d);
+            }
+            return fail(1006, "暂无空闲房间");
+        });
+        routes.put("user/user/speakCondition", r -> ok(new JsonObject()));
+        routes.put("game/gameRecord/appealInfo", r -> ok(obj("appealCatalog", db.getAsJsonArray("appealReasons"))));
+        routes.put("game/gameRecord/appeal", r -> {
+            JsonObject g = find("games", "flow", r.get("gameId"));
+            if (g == null) return fail(1007, "对局不存在");
+            if (g.has("appeal")) return fail(1012, "已经申诉过了");
+            g.addProperty("appeal", r.get("reasonId") + ":" + r.get("desc"));
+            return ok(new JsonObject());
+        });
+        routes.put("activity/share/shareSuccess", r -> {
+            JsonObject u = user(r), d = new JsonObject();
+            String today = java.time.LocalDate.now().toString();
+            int award = today.equals(str(u, "sharedOn")) ? 0 : 5;
+            u.addProperty("sharedOn", today);
+            u.addProperty("amount", String.valueOf(num(u, "amount") + award));
+            d.addProperty("coinAmount", String.valueOf(award));
+            return ok(d);
+        });
+        routes.put("userController/avatars", r -> ok(obj("userIconList", db.getAsJsonArray("avatars"))));
+        routes.put("user/user/modifyThirdNickAvatar", r -> {
+            JsonObject u = user(r);
+            if (r.get("nickName") != null) u.addProperty("nick", r.get("nickName"));
+            if (r.get("avatar") != null) u.addProperty("avatar", r.get("avatar"));
+            return ok(new JsonObject());
+        });
+        routes.put("user/invite/myInvite", r -> {
+            JsonObject u = user(r), d = new JsonObject();
+            d.addProperty("inviteCode", "I" + str(u, "userId"));
+            d.addProperty("inviteNum", "0");
+            d.addProperty("inviteAward", "0");
+            d.addProperty("inviteURL", apiBase() + "invite?code=I" + str(u, "userId"));
+            d.addProperty("invitePicture", "");
+            return ok(d);
+        });
+        routes.put("loginController/api/regionTown", r -> {
+            JsonObject towns = db.getAsJsonObject("towns");
+            return ok(towns.has(r.get("areaId") == null ? "" : r.get("areaId")) ? towns.get(r.get("areaId")) : new JsonArray());
+        });
+        // type 1: buy one sku now; type 2: the cart's selected goods
+        routes.put("goodsOrder/confirmOrder", r -> {
+            JsonArray goods = new JsonArray(), noStock = new JsonArray();
+            long cents = 0;
+            int count = 0;
+            if (r.num("type", 0) == 1) {
+                JsonObject g = find("goods", "skuId", r.get("skuId"));
+                if (g == null) return fail(1011, "商品不存在");
+                JsonObject o = orderGood(g, r.num("num", 1));
+                (r.num("num", 1) > num(g, "stock") ? noStock : goods).add(o);
+            } else {
+                for (JsonObject c : cartOf(r, true)) {
+                    if (num(c, "isSelected") != 1) continue;
+                    JsonObject g = find("goods", "skuId", str(c, "skuId"));
+                    (g == null || num(c, "goodsNum") > num(g, "stock") ? noStock : goods).add(orderGood(g == null ? c : g, num(c, "goodsNum")));
+                }
+            }
+            for (JsonElement e : goods) {
+                JsonObject o = e.getAsJsonObject();
+                cents += Math.round(Double.parseDouble(str(o, "price")) * 100) * num(o, "count");
+                count += num(o, "count");
+            }
+            if (goods.size() == 0 && noStock.size() == 0) return fail(1013, "请选择商品");
+            JsonObject d = new JsonObject();
+            d.addProperty("totalPrice", String.format("%d.%02d", cents / 100, cents % 100));
+            d.addProperty("totalNum", count);
+            d.add("goodList", goods);
+            d.add("noStockList", noStock);
+            return ok(d);
+        });
+
+        // card packs: open (3 cards a pack, in turn through the series), receive, tasks, diamonds, exchange
+        routes.put("activity/openPack/index", r -> {
+            JsonObject u = user(r);
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("series")) {
+                JsonObject s = pick(e.getAsJsonObject(), "seriesId", "name", "img", "headImg", "bodyImg", "bottomImg");
+                s.addProperty("packNum", packs(u).has(str(s, "seriesId")) ? num(packs(u), str(s, "seriesId")) : 0);
+                list.add(s);
+            }
+            JsonObject d = obj("seriesList", list);
+            d.addProperty("desc", "开卡包集卡片，重复的卡片换钻石");
+            return ok(d);
+        });
+        routes.put("activity/openPack/userInfo", r -> {
+            JsonObject u = user(r), d = new JsonObject();
+            int xp = num(u, "xp");
+            d.addProperty("diamond", String.valueOf(num(u, "diamond")));
+            d.addProperty("level", 1 + xp / 100);
+            d.addProperty("experience", xp % 100);
+            d.addProperty("xpTarget", 100);
+            d.addProperty("avatar", str(u, "avatar"));
+            d.addProperty("nickName", str(u, "nick"));
+            d.addProperty("freeTime", 0);
+            d.addProperty("sumTime", 0);
+            d.addProperty("isGuide", u.has("cards") ? 1 : 0);
+            return ok(d);
+        });
+        routes.put("activity/openPack/receivePack", r -> {
+            JsonObject u = user(r);
+            String day = java.time.LocalDate.now().toString();
+            if (day.equals(str(u, "packReceivedOn"))) return fail(1014, "今天已经领过了");
+            if (find("series", "seriesId", r.get("seriesId")) == null) return fail(1015, "系列不存在");
+            u.addProperty("packReceivedOn", day);
+            packs(u).addProperty(r.get("seriesId"), num(packs(u), r.get("seriesId")) + 1);
+            JsonObject d = new JsonObject();
+            d.addProperty("packNum", num(packs(u), r.get("seriesId")));
+            d.addProperty("coin", str(u, "amount"));
+            d.addProperty("diamond", num(u, "diamond"));
+            return ok(d);
+        });
+        routes.put("activity/openPack/open", r -> {
+            JsonObject u = user(r), series = find("series", "seriesId", r.get("seriesId"));
+            if (series == null) return fail(1015, "系列不存在");
+            int have = num(packs(u), str(series, "seriesId"));
+            if (have <= 0) return fail(1016, "卡包不足");
+            packs(u).addProperty(str(series, "seriesId"), have - 1);
+            JsonArray cards = series.getAsJsonArray("cards"), dealt = new JsonArray();
+            if (!u.has("cards")) u.add("cards", new JsonArray());
+            int xpBefore = num(u, "xp");
+            for (int i = 0; i < 3; i++) {
+                int turn = num(u, "dealt");
+                u.addProperty("dealt", turn + 1);
+                JsonObject card = cards.get(turn % cards.size()).getAsJsonObject();
+                String id = str(series, "seriesId") + "-" + str(card, "cardNo");
+                boolean isNew = find(u.getAsJsonArray("cards"), "userCardId", id) == null;
+                JsonObject c = new JsonObject();
+                c.addProperty("frontImg", str(card, "image"));
+                c.addProperty("backImg", "");
+                c.addProperty("cardLevel", num(card, "level"));
+                c.addProperty("hasNew", isNew);
+                c.addProperty("awardDiamond", isNew ? 0 : 5 * num(card, "level"));
+                if (isNew) {
+                    JsonObject mine = new JsonObject();
+                    mine.addProperty("userCardId", id);
+                    mine.addProperty("seriesId", str(series, "seriesId"));
+                    mine.addProperty("cardNo", str(card, "cardNo"));
+                    mine.addProperty("hasNew", true);
+                    u.getAsJsonArray("cards").add(mine);
+                } else {
+                    diamonds(u, 5 * num(card, "level"), "重复卡片");
+                }
+                u.addProperty("xp", num(u, "xp") + 10);
+                dealt.add(c);
+            }
+            progressTask(u, 2);
+            JsonObject level = new JsonObject();
+            level.addProperty("oldLevel", 1 + xpBefore / 100);
+            level.addProperty("newLevel", 1 + num(u, "xp") / 100);
+            level.addProperty("addXp", num(u, "xp") - xpBefore);
+            level.addProperty("xpCurrent", num(u, "xp") % 100);
+            level.addProperty("xpTarget", 100);
+            level.addProperty("illustratedCount", u.getAsJsonArray("cards").size());
+            JsonObject d = new JsonObject();
+            d.addProperty("packNum", have - 1);
+            d.add("cardList", dealt);
+            d.add("userLevel", level);
+            return ok(d);
+        });
+        routes.put("activity/openPack/catalog", r -> {
+            JsonObject u = user(r);
+            JsonArray mine = u.has("cards") ? u.getAsJsonArray("cards") : new JsonArray(), list = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("series")) {
+                JsonObject s = e.getAsJsonObject(), out = pick(s, "name", "image");
+                JsonArray catalog = new JsonArray(), no = new JsonArray();
+                for (JsonElement ce : s.getAsJsonArray("cards")) {
+                    JsonObject card = ce.getAsJsonObject(), have = find(mine, "userCardId", str(s, "seriesId") + "-" + str(card, "cardNo"));
+                    JsonObject c = pick(card, "image", "cardNo");
+                    if (have != null) {
+                        c.addProperty("userCardId", str(have, "userCardId"));
+                        c.add("hasNew", have.get("hasNew"));
+                    } else {
+                        no.add(str(card, "cardNo"));
+                    }
+                    catalog.add(c);
+                }
+                out.add("catalogList", catalog);
+                out.add("noList", no);
+                list.add(out);
+            }
+            return ok(obj("seriesList", list));
+        });
+        routes.put("activity/openPack/lookCard", r -> {
+            JsonObject u = user(r);
+            JsonObject c = u.has("cards") ? find(u.getAsJsonArray("cards"), "userCardId", r.get("userCardId")) : null;
+            if (c == null) return fail(1017, "没有这张卡片");
+            c.addProperty("hasNew", false);
+            return ok(new JsonObject());
+        });
+        routes.put("activity/openPack/taskList", r -> {
+            JsonObject u = user(r);
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("cardTasks")) {
+                JsonObject t = e.getAsJsonObject().deepCopy(), state = taskState(u, t);
+                t.addProperty("current", String.valueOf(num(state, "current")));
+                t.addProperty("status", num(state, "status"));
+                list.add(t);
+            }
+            JsonObject d = obj("taskList", list);
+            d.addProperty("diamond", String.valueOf(num(u, "diamond")));
+            return ok(d);
+        });
+        routes.put("activity/openPack/taskReward", r -> {
+            JsonObject u = user(r), t = find("cardTasks", "userTaskId", r.get("userTaskId"));
+            if (t == null) return fail(1018, "任务不存在");
+            JsonObject state = taskState(u, t);
+            if (num(state, "status") != 1) return fail(1019, num(state, "status") == 2 ? "奖励已领取" : "任务未完成");
+            state.addProperty("status", 2);
+            diamonds(u, num(t, "reward"), "任务奖励");
+            JsonObject d = new JsonObject();
+            d.addProperty("diamond", num(u, "diamond"));
+            d.addProperty("coin", str(u, "amount"));
+            d.addProperty("packNum", packNum(u));
+            return ok(d);
+        });
+        routes.put("activity/openPack/exchangeList", r -> {
+            JsonObject u = user(r);
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("exchangeGoods")) {
+                JsonObject g = e.getAsJsonObject().deepCopy();
+                g.addProperty("canExchange", num(u, "diamond") >= num(g, "diamond"));
+                list.add(g);
+            }
+            JsonObject d = obj("list", list);
+            d.addProperty("desc", "钻石可兑换卡包或乐币");
+            return ok(d);
+        });
+        routes.put("activity/openPack/exchange", r -> {
+            JsonObject u = user(r), g = find("exchangeGoods", "goodsId", r.get("goodsId"));
+            int n = Math.max(1, r.num("num", 1));
+            if (g == null) return fail(1020, "兑换品不存在");
+            if (num(u, "diamond") < n * num(g, "diamond")) return fail(1021, "钻石不足");
+            diamonds(u, -n * num(g, "diamond"), "兑换" + str(g, "name"));
+            if (num(g, "type") == 1) {
+                String sid = db.getAsJsonArray("series").get(0).getAsJsonObject().get("seriesId").getAsString();
+                packs(u).addProperty(sid, num(packs(u), sid) + n);
+            } else {
+                u.addProperty("amount", String.valueOf(num(u, "amount") + 10 * n));
+            }
+            if (!u.has("exchanges")) u.add("exchanges", new JsonArray());
+            JsonObject rec = new JsonObject();
+            rec.addProperty("name", str(g, "name"));
+            rec.addProperty("num", n);
+            rec.addProperty("diamond", n * num(g, "diamond"));
+            rec.addProperty("createTime", System.currentTimeMillis());
+            u.getAsJsonArray("exchanges").add(rec);
+            JsonObject d = new JsonObject();
+            d.addProperty("diamond", String.valueOf(num(u, "diamond")));
+            return ok(d);
+        });
+        routes.put("activity/openPack/diamondRec", r -> {
+            JsonObject u = user(r);
+            return ok(page(u.has("diamondRec") ? reversed(u.getAsJsonArray("diamondRec")) : new JsonArray(),
+                    r.num("pageNo", 1), r.num("pageSize", 20), "list"));
+        });
+        routes.put("activity/openPack/exchangeRec", r -> {
+            JsonObject u = user(r);
+            return ok(page(u.has("exchanges") ? reversed(u.getAsJsonArray("exchanges")) : new JsonArray(),
+                    r.num("pageNo", 1), r.num("pageSize", 20), "list"));
+        });
+    }
+
+    private static JsonObject orderGood(JsonObject g, int count) {
+        JsonObject o = pick(g, "productId", "skuId", "image", "price");
+        o.addProperty("name", g.has("name") ? str(g, "name") : str(g, "goodsName"));
+        if (!g.has("price")) o.addProperty("price", str(g, "rmb"));
+        o.addProperty("skuStr", g.has("skuStr") ? str(g, "skuStr") : str(g, "specName"));
+        o.addProperty("count", count);
+        return o;
+    }
+
+    private static JsonObject packs(JsonObject u) {
+        if (!u.has("packs")) u.add("packs", new JsonObject());
+        return u.getAsJsonObject("packs");
+    }
+
+    static int packNum(JsonObject u) {
+        int n = 0;
+        for (Map.Entry<String, JsonElement> e : packs(u).entrySet()) n += e.getValue().getAsInt();
+        return n;
+    }
+
+    private static void diamonds(JsonObject u, int delta, String desc) {
+        u.addProperty("diamond", num(u, "diamond") + delta);
+        if (!u.has("diamondRec")) u.add("diamondRec", new JsonArray());
+        JsonObject rec = new JsonObject();
+        rec.addProperty("desc", desc);
+        rec.addProperty("operType", delta >= 0 ? 1 : 2);
+        rec.addProperty("num", Math.abs(delta));
+        rec.addProperty("diamond", Math.abs(delta));
+        rec.addProperty("leftDiamond", num(u, "diamond"));
+        rec.addProperty("createTime", System.currentTimeMillis());
+        u.getAsJsonArray("diamondRec").add(rec);
+    }
+
+    /** A card task's progress for the user: current count and status 0 doing, 1 done, 2 rewarded. */
+    private JsonObject taskState(JsonObject u, JsonObject task) {
+        if (!u.has("tasks")) u.add("tasks", new JsonObject());
+        String id = str(task, "userTaskId");
+        if (!u.getAsJsonObject("tasks").has(id)) {
+            JsonObject s = new JsonObject();
+            s.addProperty("current", 0);
+            s.addProperty("status", 0);
+            u.getAsJsonObject("tasks").add(id, s);
+        }
+        return u.getAsJsonObject("tasks").getAsJsonObject(id);
+    }
+
+    /** One more step on the user's card tasks of a type (1 a game played, 2 a pack opened). */
+    private void progressTask(JsonObject u, int type) {
+        for (JsonElement e : db.getAsJsonArray("cardTasks")) {
+            JsonObject t = e.getAsJsonObject();
+            if (num(t, "type") != type) continue;
+            JsonObject s = taskState(u, t);
+            if (num(s, "status") != 0) continue;
+            s.addProperty("current", num(s, "current") + 1);
+            if (num(s, "current") >= num(t, "target")) s.addProperty("status", 1);
+        }
+    }
+
+    static JsonArray reversed(JsonArray a) {
+        JsonArray out = new JsonArray();
+        for (int i = a.size() - 1; i >= 0; i--) out.add(a.get(i));
+        return out;
+    }
+
     // ------------------------------------------------------------------ state helpers
 
     private JsonObject user(Req r) {
@@ -702,8 +1111,12 @@ public final class GameServer implements Closeable {
     }
 
     private JsonObject find(String table, String field, String value) {
+        return find(db.getAsJsonArray(table), field, value);
+    }
+
+    static JsonObject find(JsonArray rows, String field, String value) {
         if (value == null) return null;
-        for (JsonElement e : db.getAsJsonArray(table)) {
+        for (JsonElement e : rows) {
             if (value.equals(str(e.getAsJsonObject(), field))) return e.getAsJsonObject();
         }
         return null;
@@ -912,6 +1325,7 @@ public final class GameServer implements Closeable {
         db.getAsJsonArray("games").add(g);
         room.addProperty("player", c.userId);
         room.addProperty("flow", flow);
+        progressTask(u, 1);
         int total = num(doll, "totalTradingValue");
         c.send(iq(iq.getAttribute("id"), "result", machine, me, roomId, dollId,
                 "<query xmlns=\"jabber:iq:doll:gameStart\"><req>StartNew</req><flow>" + flow + "</flow><leftTime>"
