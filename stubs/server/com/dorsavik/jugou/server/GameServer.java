@@ -96,6 +96,7 @@ public final class GameServer implements Closeable {
         http.createContext("/", this::handle);
         routes();
         moreRoutes();
+        roomRoutes();
         http.start();
         im = new ServerSocket(0, 50, lo);
         daemon(this::acceptLoop, "game-server-im").start();
@@ -913,6 +914,153 @@ public final class GameServer implements Closeable {
         });
     }
 
+    /** Chat moderation, highlights, chips, ads and the smaller room calls. */
+    private void roomRoutes() {
+        routes.put("game/anchor/reportUser", r -> {
+            JsonObject rep = new JsonObject();
+            rep.addProperty("path", r.path);
+            rep.addProperty("by", str(user(r), "userId"));
+            for (String k : new String[]{"reportedUserId", "roomId", "content", "chatMessage", "msgId"}) rep.addProperty(k, r.get(k));
+            db.getAsJsonArray("logs").add(rep);
+            return ok(new JsonObject());
+        });
+        routes.put("game/anchor/queryMutedState", r -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("muted", mutedUntil(r.get("destUser")) > System.currentTimeMillis() ? 1 : 0);
+            return ok(d);
+        });
+        // type 1 mutes destUser for duration seconds, any other type lifts it; the room hears it as a shut-up iq
+        routes.put("game/anchor/muted", r -> {
+            String dest = r.get("destUser");
+            if (dest == null) return fail(1022, "用户不存在");
+            JsonObject mutes = db.has("mutes") ? db.getAsJsonObject("mutes") : new JsonObject();
+            db.add("mutes", mutes);
+            boolean mute = r.num("type", 0) == 1;
+            long duration = r.get("duration") == null ? 0 : Long.parseLong(r.get("duration"));
+            mutes.addProperty(dest, mute ? System.currentTimeMillis() + duration * 1000 : 0);
+            broadcast(iq(null, "set", "live_route.mk", null, r.get("roomId"), null,
+                    "<query xmlns=\"jabber:iq:room:shutUp\"><userid>" + esc(dest) + "</userid><isMuted>" + (mute ? 1 : 0)
+                            + "</isMuted></query>"));
+            return ok(new JsonObject());
+        });
+        routes.put("show/room/highlight", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject g : hits(null)) {
+                JsonObject room = find("rooms", "roomId", str(g, "roomId"));
+                if (str(room, "machineId").equals(r.get("machineId"))) list.add(highlight(g));
+            }
+            return ok(page(reversed(list), r.num("pageNo", 1), r.num("pageSize", 20), "list"));
+        });
+        routes.put("show/room/myHighlight", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject g : hits(str(user(r), "userId"))) if (!g.has("highlightDeleted")) list.add(highlight(g));
+            return ok(page(reversed(list), r.num("pageNo", 1), r.num("pageSize", 20), "list"));
+        });
+        routes.put("show/room/delHighlight", r -> {
+            JsonObject g = find("games", "flow", r.get("id"));
+            if (g == null || !str(g, "userId").equals(str(user(r), "userId"))) return fail(1023, "高光不存在");
+            g.addProperty("highlightDeleted", true);
+            return ok(new JsonObject());
+        });
+        routes.put("order/order/dollScraps", r -> {
+            JsonObject doll = find("dolls", "dollId", r.get("dollId")), d = new JsonObject();
+            d.addProperty("total", num(doll, "fragmentNum"));
+            d.addProperty("fragmentNum", chips(user(r), r.get("dollId")).size());
+            return ok(d);
+        });
+        routes.put("order/order/scrapDolls", r -> {
+            JsonObject doll = find("dolls", "dollId", r.get("dollId"));
+            if (doll == null) return fail(1005, "娃娃不存在");
+            JsonArray mine = chips(user(r), r.get("dollId"));
+            JsonObject d = pick(doll, "dollId", "name");
+            d.addProperty("image", str(doll, "icon"));
+            d.addProperty("totalNum", num(doll, "fragmentNum"));
+            d.addProperty("num", mine.size());
+            d.add("dolls", mine);
+            return ok(d);
+        });
+        routes.put("order/order/mergeScrap", r -> {
+            JsonObject u = user(r), doll = find("dolls", "dollId", r.get("dollId"));
+            if (doll == null || num(doll, "fragmentNum") <= 0) return fail(1024, "该娃娃不能合成");
+            JsonArray mine = chips(u, r.get("dollId"));
+            if (mine.size() < num(doll, "fragmentNum")) return fail(1025, "碎片不足");
+            for (int i = 0; i < num(doll, "fragmentNum"); i++) u.getAsJsonArray("chips").remove(mine.get(i));
+            JsonObject g = new JsonObject();
+            g.addProperty("flow", "merge-" + ++counter);
+            g.addProperty("userId", str(u, "userId"));
+            g.addProperty("dollId", str(doll, "dollId"));
+            g.addProperty("startTime", System.currentTimeMillis());
+            g.addProperty("endTime", System.currentTimeMillis());
+            g.addProperty("result", 1);
+            db.getAsJsonArray("games").add(g);
+            return ok(new JsonObject());
+        });
+        routes.put("game/call/pullDoll", r -> {
+            JsonObject room = find("rooms", "roomId", r.get("roomId"));
+            if (room == null) return fail(1005, "房间不存在");
+            room.addProperty("putRequests", num(room, "putRequests") + 1);
+            return ok(new JsonObject());
+        });
+        Function<Req, JsonElement> noAds = r -> {
+            JsonObject d = new JsonObject();
+            for (String k : new String[]{"adList", "popUpList", "floatList"}) d.add(k, new JsonArray());
+            return ok(d);
+        };
+        routes.put("service/Ad/popUp", noAds);
+        routes.put("show/home/floatIcon", r -> {
+            JsonObject d = new JsonObject();
+            for (String k : new String[]{"homepage", "gashapon", "lipstick", "userpage"}) d.add(k, new JsonArray());
+            return ok(d);
+        });
+        for (String p : new String[]{"show/popUp/closeRegisterAward", "show/popUp/closeRegressionAward", "show/popUp/regressionAward"}) {
+            routes.put(p, r -> ok(new JsonObject()));
+        }
+        routes.put("order/bindOrderPhone", r -> {
+            String code = r.get("phone") == null ? null : smsCode(r.get("phone"));
+            if (code == null || !code.equals(r.get("sms"))) return fail(1002, "验证码错误");
+            user(r).addProperty("orderPhone", r.get("phone"));
+            return ok(new JsonObject());
+        });
+    }
+
+    private long mutedUntil(String userId) {
+        JsonObject mutes = db.has("mutes") ? db.getAsJsonObject("mutes") : null;
+        return mutes == null || userId == null || !mutes.has(userId) ? 0 : mutes.get(userId).getAsLong();
+    }
+
+    private List<JsonObject> hits(String userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : db.getAsJsonArray("games")) {
+            JsonObject g = e.getAsJsonObject();
+            if (num(g, "result") == 1 && g.has("roomId") && (userId == null || userId.equals(str(g, "userId")))) out.add(g);
+        }
+        return out;
+    }
+
+    private JsonObject highlight(JsonObject g) {
+        JsonObject h = new JsonObject();
+        h.addProperty("gameId", str(g, "flow"));
+        h.addProperty("cover", str(find("dolls", "dollId", str(g, "dollId")), "icon"));
+        h.addProperty("videoUrl", apiBase() + "video/" + str(g, "flow") + ".mp4");
+        h.addProperty("createTime", g.get("startTime").getAsLong());
+        h.addProperty("endTime", g.get("endTime").getAsLong());
+        return h;
+    }
+
+    /** The user's chips of one doll (a miss on a doll with fragmentNum gives one, kept 7 days). */
+    private static JsonArray chips(JsonObject u, String dollId) {
+        if (!u.has("chips")) u.add("chips", new JsonArray());
+        JsonArray out = new JsonArray();
+        for (JsonElement e : u.getAsJsonArray("chips")) {
+            JsonObject c = e.getAsJsonObject();
+            if (str(c, "dollId").equals(dollId) && c.get("expires").getAsLong() > System.currentTimeMillis()) {
+                c.addProperty("leftTime", (c.get("expires").getAsLong() - System.currentTimeMillis()) / 1000);
+                out.add(c);
+            }
+        }
+        return out;
+    }
+
     private static JsonObject orderGood(JsonObject g, int count) {
         JsonObject o = pick(g, "productId", "skuId", "image", "price");
         o.addProperty("name", g.has("name") ? str(g, "name") : str(g, "goodsName"));
@@ -1165,7 +1313,8 @@ public final class GameServer implements Closeable {
     // newlines (and pretty-printed). The game stanzas carry <query xmlns="jabber:iq:doll:..."/>,
     // which names the bean: gameStart -> GameStartSendIq, operatDoll -> ControlIq, gameResult ->
     // GameResultIq (its hit/flow children sit beside the query), startNotice -> StartNoticeIq,
-    // gameStatus -> GameStatusIq. <message> stanzas are chat (MessageNew).
+    // gameStatus -> GameStatusIq, jabber:iq:room:shutUp -> ShutUpIq. <message> stanzas are chat
+    // (MessageNew): a groupchat goes on to every other connection and is kept for the room's entry.
 
     final class ImConn implements Closeable {
         final Socket socket;
@@ -1353,6 +1502,14 @@ public final class GameServer implements Closeable {
         if (hit) {
             room.addProperty("currentTradingValue", 0);
             doll.addProperty("totalStock", Math.max(0, num(doll, "totalStock") - 1));
+        } else if (num(doll, "fragmentNum") > 0) {
+            JsonObject chip = new JsonObject();
+            chip.addProperty("dollId", str(doll, "dollId"));
+            chip.addProperty("image", str(doll, "icon"));
+            chip.addProperty("catchTime", System.currentTimeMillis());
+            chip.addProperty("expires", System.currentTimeMillis() + 7L * 24 * 3600 * 1000);
+            chips(u, str(doll, "dollId"));
+            u.getAsJsonArray("chips").add(chip);
         }
         g.addProperty("result", hit ? 1 : 0);
         g.addProperty("endTime", System.currentTimeMillis());
@@ -1369,16 +1526,15 @@ public final class GameServer implements Closeable {
         broadcast(iq(null, "set", machine, null, roomId, null, "<query xmlns=\"jabber:iq:doll:gameStatus\"/>"));
     }
 
-    private void chat(ImConn sender, Element msg, String xml) {
+    private synchronized void chat(ImConn sender, Element msg, String xml) {
+        if (mutedUntil(sender.userId) > System.currentTimeMillis()) return;
         String line = xml.replaceAll(">\\s+<", "><").replace("\n", " ");
         JsonObject room = find("rooms", "roomId", msg.getAttribute("roomid"));
         if (room != null) {
-            synchronized (this) {
-                JsonArray kept = room.has("message") ? room.getAsJsonArray("message") : new JsonArray();
-                kept.add(line);
-                while (kept.size() > 3) kept.remove(0);
-                room.add("message", kept);
-            }
+            JsonArray kept = room.has("message") ? room.getAsJsonArray("message") : new JsonArray();
+            kept.add(line);
+            while (kept.size() > 3) kept.remove(0);
+            room.add("message", kept);
         }
         for (ImConn c : conns) if (c != sender) c.send(line);
     }
