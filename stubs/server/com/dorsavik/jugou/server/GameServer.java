@@ -1307,12 +1307,14 @@ public final class GameServer implements Closeable {
 
     // ------------------------------------------------------------------ IM
     //
-    // Framing: each side writes whole XML stanzas (iq / message) one after another on a plain TCP
-    // socket, UTF-8, no stream header. This side ends each stanza it writes with "\n" and keeps it
-    // on one line; it reads stanzas by element depth, so the client may write them with or without
-    // newlines (and pretty-printed). The game stanzas carry <query xmlns="jabber:iq:doll:..."/>,
-    // which names the bean: gameStart -> GameStartSendIq, operatDoll -> ControlIq, gameResult ->
-    // GameResultIq (its hit/flow children sit beside the query), startNotice -> StartNoticeIq,
+    // Framing (as IMClient has it): XML stanzas (iq / message) on a plain TCP socket, UTF-8, one a
+    // line, no stream header. This side writes each stanza on one line ended by "\n"; it reads
+    // stanzas by element depth, so line ends are not needed. The client first sends
+    // <iq id="auth"><query xmlns="jabber:iq:auth"><sid>…</sid></query></iq>: a sid that isn't the
+    // user's gets <failure/>, and a second login of the same user sends <conflict/> to the first.
+    // The game stanzas carry <query xmlns="jabber:iq:doll:...">, which names the bean: gameStart ->
+    // GameStartSendIq, operatDoll -> ControlIq, gameResult -> GameResultIq (the query's content:
+    // hit, flow, leftCount, leftTime), startNotice -> StartNoticeIq,
     // gameStatus -> GameStatusIq, jabber:iq:room:shutUp -> ShutUpIq. <message> stanzas are chat
     // (MessageNew): a groupchat goes on to every other connection and is kept for the room's entry.
 
@@ -1423,13 +1425,31 @@ public final class GameServer implements Closeable {
         }
         Element query = child(root, "query");
         String ns = query == null ? "" : query.getAttribute("xmlns");
-        if ("jabber:iq:doll:gameStart".equals(ns)) {
+        if ("jabber:iq:auth".equals(ns)) {
+            auth(c, text(query, "sid"));
+        } else if ("jabber:iq:doll:gameStart".equals(ns)) {
             gameStart(c, root);
         } else if ("jabber:iq:doll:operatDoll".equals(ns)) {
             String req = text(query, "req"), flow = text(query, "flow");
             c.send(iq(root.getAttribute("id"), "result", root.getAttribute("to"), from, root.getAttribute("roomid"), "",
                     "<query xmlns=\"jabber:iq:doll:operatDoll\"><req>" + esc(req) + "</req><flow>" + esc(flow) + "</flow></query>"));
             if ("Catch".equals(req)) finish(flow);
+        }
+    }
+
+    /** A sid is the user's when login handed it out for that user ("s-<userId>-<n>"). */
+    private void auth(ImConn c, String sid) {
+        if (c.userId == null || c.userId.isEmpty() || sid.isEmpty()) return;
+        if (!sid.startsWith("s-" + c.userId + "-")) {
+            c.send("<failure/>");
+            c.close();
+            return;
+        }
+        for (ImConn other : conns) {
+            if (other != c && c.userId.equals(other.userId)) {
+                other.send("<conflict/>");
+                other.close();
+            }
         }
     }
 
@@ -1517,12 +1537,12 @@ public final class GameServer implements Closeable {
         room.remove("flow");
         String roomId = str(room, "roomId"), machine = str(room, "machineId") + "@doll";
         broadcast(iq(null, "set", machine, null, roomId, null,
-                "<query xmlns=\"jabber:iq:doll:gameResult\"/><hit roomid=\"" + esc(roomId) + "\" dollId=\""
+                "<query xmlns=\"jabber:iq:doll:gameResult\"><hit roomid=\"" + esc(roomId) + "\" dollId=\""
                         + esc(str(doll, "dollId")) + "\" dollname=\"" + esc(str(doll, "name")) + "\" dollicon=\""
                         + esc(str(doll, "icon")) + "\" userid=\"" + esc(str(u, "userId")) + "\" nick=\""
                         + esc(str(u, "nick")) + "\" avatar=\"" + esc(str(u, "avatar")) + "\" catchId=\"" + esc(flow)
                         + "\" ret=\"" + hit + "\" resultCode=\"0\" catchType=\"" + num(doll, "catchType") + "\"/><flow>"
-                        + esc(flow) + "</flow><leftCount>" + str(u, "amount") + "</leftCount><leftTime>0</leftTime>"));
+                        + esc(flow) + "</flow><leftCount>" + str(u, "amount") + "</leftCount><leftTime>0</leftTime></query>"));
         broadcast(iq(null, "set", machine, null, roomId, null, "<query xmlns=\"jabber:iq:doll:gameStatus\"/>"));
     }
 
