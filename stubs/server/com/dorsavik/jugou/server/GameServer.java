@@ -95,6 +95,8 @@ public final class GameServer implements Closeable {
         http.setExecutor(Executors.newCachedThreadPool(r -> daemon(r, "game-server-http")));
         http.createContext("/", this::handle);
         routes();
+        moreRoutes();
+        roomRoutes();
         http.start();
         im = new ServerSocket(0, 50, lo);
         daemon(this::acceptLoop, "game-server-im").start();
@@ -190,7 +192,7 @@ public final class GameServer implements Closeable {
         }
         if (req.session == null) req.session = req.get("sessionId");
         JsonElement answer;
-        Function<Req, JsonElement> route = routes.get(path);
+        Function<Req, JsonElement> route = routes.get(path.startsWith("common/last_file_md5/") ? "common/last_file_md5/" : path);
         if (route == null) {
             unhandled.add(path);
             answer = entity(OK, "ok", JsonNull.INSTANCE);
@@ -336,9 +338,11 @@ public final class GameServer implements Closeable {
             JsonObject u = user(r), d = new JsonObject();
             d.addProperty("coin", str(u, "amount"));
             d.addProperty("diamond", num(u, "diamond"));
-            d.addProperty("packNum", num(u, "packNum"));
+            d.addProperty("packNum", packNum(u));
             return ok(d);
         });
+        // no mini program is published here: no file, no MD5
+        routes.put("common/last_file_md5/", r -> ok(JsonNull.INSTANCE));
         routes.put("userController/modifyAvatar", r -> {
             user(r).addProperty("avatar", r.get("avatar"));
             return ok(new JsonPrimitive(r.get("avatar")));
@@ -568,6 +572,559 @@ public final class GameServer implements Closeable {
         });
     }
 
+    /** Home pop-ups, the room's side calls, orders, settings and the card packs. */
+    private void moreRoutes() {
+        routes.put("charge/userCharge/wechatConfig", r -> {
+            JsonObject sw = db.getAsJsonObject("switchData"), d = new JsonObject();
+            d.addProperty("miniAppId", str(sw, "payAppId"));
+            d.addProperty("wechatType", num(sw, "wechatPay"));
+            d.addProperty("zfbType", num(sw, "zfbType"));
+            d.addProperty("firstPopFoldWechat", num(sw, "firstPopFoldWechat"));
+            d.addProperty("popFoldWechat", num(sw, "popFoldWechat"));
+            d.addProperty("miniName", str(sw, "miniName"));
+            d.addProperty("mchId", str(sw, "mchId"));
+            return ok(d);
+        });
+        // nothing to hand out: no award pop-up, no Douyin gift, no new-user purchase offer
+        routes.put("charge/userCharge/regAwardInfo", r -> ok(new JsonObject()));
+        routes.put("activity/thirdDrainage/dyGet", r -> ok(JsonNull.INSTANCE));
+        routes.put("show/popUp/registerAward", r -> ok(JsonNull.INSTANCE));
+        routes.put("game/game/gameState", r -> {
+            JsonObject u = user(r), d = new JsonObject();
+            d.addProperty("status", 0);
+            for (JsonElement e : db.getAsJsonArray("rooms")) {
+                JsonObject room = e.getAsJsonObject();
+                if (!str(u, "userId").equals(str(room, "player"))) continue;
+                JsonObject g = find("games", "flow", str(room, "flow"));
+                d.addProperty("status", 3);
+                d.addProperty("roomId", str(room, "roomId"));
+                d.addProperty("machineId", str(room, "machineId"));
+                d.addProperty("dollId", str(room, "dollId"));
+                d.addProperty("dollName", str(find("dolls", "dollId", str(room, "dollId")), "name"));
+                d.addProperty("flow", str(room, "flow"));
+                long left = PLAY_SECONDS - (System.currentTimeMillis() - g.get("startTime").getAsLong()) / 1000;
+                d.addProperty("leftTime", Math.max(0, left));
+            }
+            return ok(d);
+        });
+        routes.put("game/game/giveUp", r -> {
+            JsonObject room = find("rooms", "machineId", r.get("machineId"));
+            if (room != null && str(user(r), "userId").equals(str(room, "player"))) {
+                String flow = str(room, "flow");
+                JsonObject g = find("games", "flow", flow);
+                timers.execute(() -> finish(flow));
+                if (g != null) g.addProperty("gaveUp", true);
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("subscribeNum", 0);
+            return ok(d);
+        });
+        routes.put("show/room/dollInfo", r -> {
+            JsonObject doll = find("dolls", "dollId", r.get("dollId"));
+            if (doll == null) return fail(1005, "娃娃不存在");
+            JsonObject d = pick(doll, "name", "score");
+            d.addProperty("desc", str(doll, "name"));
+            d.addProperty("dollImage", str(doll, "icon"));
+            d.addProperty("image1", str(doll, "icon"));
+            d.addProperty("price", num(doll, "price"));
+            return ok(d);
+        });
+        routes.put("show/play/playIntroduce", r -> {
+            JsonObject room = find("rooms", "roomId", r.get("roomId"));
+            if (room == null) return fail(1005, "房间不存在");
+            JsonObject doll = find("dolls", "dollId", str(room, "dollId")), d = new JsonObject();
+            d.addProperty("playTypeId", num(doll, "catchType"));
+            d.addProperty("describe", "投币" + str(doll, "price") + "，30秒内移动爪子并下爪；连续"
+                    + num(doll, "totalTradingValue") + "次必中");
+            return ok(d);
+        });
+        // jumpNextRoom (roomId: another free room of the same doll) and reqNewUserFreeRoom (none: any free room)
+        routes.put("show/room/idleRoom", r -> {
+            JsonObject from = find("rooms", "roomId", r.get("roomId"));
+            for (JsonElement e : db.getAsJsonArray("rooms")) {
+                JsonObject room = e.getAsJsonObject();
+                if (room.has("player") || room == from) continue;
+                if (from != null && !str(from, "dollId").equals(str(room, "dollId"))) continue;
+                JsonObject doll = find("dolls", "dollId", str(room, "dollId"));
+                JsonObject d = pick(room, "roomId", "dollId");
+                d.addProperty("icon", str(doll, "icon"));
+                d.addProperty("price", str(doll, "price"));
+                d.addProperty("dollName", str(doll, "name"));
+                return ok(d);
+            }
+            return fail(1006, "暂无空闲房间");
+        });
+        routes.put("user/user/speakCondition", r -> ok(new JsonObject()));
+        routes.put("game/gameRecord/appealInfo", r -> ok(obj("appealCatalog", db.getAsJsonArray("appealReasons"))));
+        routes.put("game/gameRecord/appeal", r -> {
+            JsonObject g = find("games", "flow", r.get("gameId"));
+            if (g == null) return fail(1007, "对局不存在");
+            if (g.has("appeal")) return fail(1012, "已经申诉过了");
+            g.addProperty("appeal", r.get("reasonId") + ":" + r.get("desc"));
+            return ok(new JsonObject());
+        });
+        routes.put("activity/share/shareSuccess", r -> {
+            JsonObject u = user(r), d = new JsonObject();
+            String today = java.time.LocalDate.now().toString();
+            int award = today.equals(str(u, "sharedOn")) ? 0 : 5;
+            u.addProperty("sharedOn", today);
+            u.addProperty("amount", String.valueOf(num(u, "amount") + award));
+            d.addProperty("coinAmount", String.valueOf(award));
+            return ok(d);
+        });
+        routes.put("userController/avatars", r -> ok(obj("userIconList", db.getAsJsonArray("avatars"))));
+        routes.put("user/user/modifyThirdNickAvatar", r -> {
+            JsonObject u = user(r);
+            if (r.get("nickName") != null) u.addProperty("nick", r.get("nickName"));
+            if (r.get("avatar") != null) u.addProperty("avatar", r.get("avatar"));
+            return ok(new JsonObject());
+        });
+        routes.put("user/invite/myInvite", r -> {
+            JsonObject u = user(r), d = new JsonObject();
+            d.addProperty("inviteCode", "I" + str(u, "userId"));
+            d.addProperty("inviteNum", "0");
+            d.addProperty("inviteAward", "0");
+            d.addProperty("inviteURL", apiBase() + "invite?code=I" + str(u, "userId"));
+            d.addProperty("invitePicture", "");
+            return ok(d);
+        });
+        routes.put("loginController/api/regionTown", r -> {
+            JsonObject towns = db.getAsJsonObject("towns");
+            return ok(towns.has(r.get("areaId") == null ? "" : r.get("areaId")) ? towns.get(r.get("areaId")) : new JsonArray());
+        });
+        // type 1: buy one sku now; type 2: the cart's selected goods
+        routes.put("goodsOrder/confirmOrder", r -> {
+            JsonArray goods = new JsonArray(), noStock = new JsonArray();
+            long cents = 0;
+            int count = 0;
+            if (r.num("type", 0) == 1) {
+                JsonObject g = find("goods", "skuId", r.get("skuId"));
+                if (g == null) return fail(1011, "商品不存在");
+                JsonObject o = orderGood(g, r.num("num", 1));
+                (r.num("num", 1) > num(g, "stock") ? noStock : goods).add(o);
+            } else {
+                for (JsonObject c : cartOf(r, true)) {
+                    if (num(c, "isSelected") != 1) continue;
+                    JsonObject g = find("goods", "skuId", str(c, "skuId"));
+                    (g == null || num(c, "goodsNum") > num(g, "stock") ? noStock : goods).add(orderGood(g == null ? c : g, num(c, "goodsNum")));
+                }
+            }
+            for (JsonElement e : goods) {
+                JsonObject o = e.getAsJsonObject();
+                cents += Math.round(Double.parseDouble(str(o, "price")) * 100) * num(o, "count");
+                count += num(o, "count");
+            }
+            if (goods.size() == 0 && noStock.size() == 0) return fail(1013, "请选择商品");
+            JsonObject d = new JsonObject();
+            d.addProperty("totalPrice", String.format("%d.%02d", cents / 100, cents % 100));
+            d.addProperty("totalNum", count);
+            d.add("goodList", goods);
+            d.add("noStockList", noStock);
+            return ok(d);
+        });
+
+        // card packs: open (3 cards a pack, in turn through the series), receive, tasks, diamonds, exchange
+        routes.put("activity/openPack/index", r -> {
+            JsonObject u = user(r);
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("series")) {
+                JsonObject s = pick(e.getAsJsonObject(), "seriesId", "name", "img", "headImg", "bodyImg", "bottomImg");
+                s.addProperty("packNum", packs(u).has(str(s, "seriesId")) ? num(packs(u), str(s, "seriesId")) : 0);
+                list.add(s);
+            }
+            JsonObject d = obj("seriesList", list);
+            d.addProperty("desc", "开卡包集卡片，重复的卡片换钻石");
+            return ok(d);
+        });
+        routes.put("activity/openPack/userInfo", r -> {
+            JsonObject u = user(r), d = new JsonObject();
+            int xp = num(u, "xp");
+            d.addProperty("diamond", String.valueOf(num(u, "diamond")));
+            d.addProperty("level", 1 + xp / 100);
+            d.addProperty("experience", xp % 100);
+            d.addProperty("xpTarget", 100);
+            d.addProperty("avatar", str(u, "avatar"));
+            d.addProperty("nickName", str(u, "nick"));
+            d.addProperty("freeTime", 0);
+            d.addProperty("sumTime", 0);
+            d.addProperty("isGuide", u.has("cards") ? 1 : 0);
+            return ok(d);
+        });
+        routes.put("activity/openPack/receivePack", r -> {
+            JsonObject u = user(r);
+            String day = java.time.LocalDate.now().toString();
+            if (day.equals(str(u, "packReceivedOn"))) return fail(1014, "今天已经领过了");
+            if (find("series", "seriesId", r.get("seriesId")) == null) return fail(1015, "系列不存在");
+            u.addProperty("packReceivedOn", day);
+            packs(u).addProperty(r.get("seriesId"), num(packs(u), r.get("seriesId")) + 1);
+            JsonObject d = new JsonObject();
+            d.addProperty("packNum", num(packs(u), r.get("seriesId")));
+            d.addProperty("coin", str(u, "amount"));
+            d.addProperty("diamond", num(u, "diamond"));
+            return ok(d);
+        });
+        routes.put("activity/openPack/open", r -> {
+            JsonObject u = user(r), series = find("series", "seriesId", r.get("seriesId"));
+            if (series == null) return fail(1015, "系列不存在");
+            int have = num(packs(u), str(series, "seriesId"));
+            if (have <= 0) return fail(1016, "卡包不足");
+            packs(u).addProperty(str(series, "seriesId"), have - 1);
+            JsonArray cards = series.getAsJsonArray("cards"), dealt = new JsonArray();
+            if (!u.has("cards")) u.add("cards", new JsonArray());
+            int xpBefore = num(u, "xp");
+            for (int i = 0; i < 3; i++) {
+                int turn = num(u, "dealt");
+                u.addProperty("dealt", turn + 1);
+                JsonObject card = cards.get(turn % cards.size()).getAsJsonObject();
+                String id = str(series, "seriesId") + "-" + str(card, "cardNo");
+                boolean isNew = find(u.getAsJsonArray("cards"), "userCardId", id) == null;
+                JsonObject c = new JsonObject();
+                c.addProperty("frontImg", str(card, "image"));
+                c.addProperty("backImg", "");
+                c.addProperty("cardLevel", num(card, "level"));
+                c.addProperty("hasNew", isNew);
+                c.addProperty("awardDiamond", isNew ? 0 : 5 * num(card, "level"));
+                if (isNew) {
+                    JsonObject mine = new JsonObject();
+                    mine.addProperty("userCardId", id);
+                    mine.addProperty("seriesId", str(series, "seriesId"));
+                    mine.addProperty("cardNo", str(card, "cardNo"));
+                    mine.addProperty("hasNew", true);
+                    u.getAsJsonArray("cards").add(mine);
+                } else {
+                    diamonds(u, 5 * num(card, "level"), "重复卡片");
+                }
+                u.addProperty("xp", num(u, "xp") + 10);
+                dealt.add(c);
+            }
+            progressTask(u, 2);
+            JsonObject level = new JsonObject();
+            level.addProperty("oldLevel", 1 + xpBefore / 100);
+            level.addProperty("newLevel", 1 + num(u, "xp") / 100);
+            level.addProperty("addXp", num(u, "xp") - xpBefore);
+            level.addProperty("xpCurrent", num(u, "xp") % 100);
+            level.addProperty("xpTarget", 100);
+            level.addProperty("illustratedCount", u.getAsJsonArray("cards").size());
+            JsonObject d = new JsonObject();
+            d.addProperty("packNum", have - 1);
+            d.add("cardList", dealt);
+            d.add("userLevel", level);
+            return ok(d);
+        });
+        routes.put("activity/openPack/catalog", r -> {
+            JsonObject u = user(r);
+            JsonArray mine = u.has("cards") ? u.getAsJsonArray("cards") : new JsonArray(), list = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("series")) {
+                JsonObject s = e.getAsJsonObject(), out = pick(s, "name", "image");
+                JsonArray catalog = new JsonArray(), no = new JsonArray();
+                for (JsonElement ce : s.getAsJsonArray("cards")) {
+                    JsonObject card = ce.getAsJsonObject(), have = find(mine, "userCardId", str(s, "seriesId") + "-" + str(card, "cardNo"));
+                    JsonObject c = pick(card, "image", "cardNo");
+                    if (have != null) {
+                        c.addProperty("userCardId", str(have, "userCardId"));
+                        c.add("hasNew", have.get("hasNew"));
+                    } else {
+                        no.add(str(card, "cardNo"));
+                    }
+                    catalog.add(c);
+                }
+                out.add("catalogList", catalog);
+                out.add("noList", no);
+                list.add(out);
+            }
+            return ok(obj("seriesList", list));
+        });
+        routes.put("activity/openPack/lookCard", r -> {
+            JsonObject u = user(r);
+            JsonObject c = u.has("cards") ? find(u.getAsJsonArray("cards"), "userCardId", r.get("userCardId")) : null;
+            if (c == null) return fail(1017, "没有这张卡片");
+            c.addProperty("hasNew", false);
+            return ok(new JsonObject());
+        });
+        routes.put("activity/openPack/taskList", r -> {
+            JsonObject u = user(r);
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("cardTasks")) {
+                JsonObject t = e.getAsJsonObject().deepCopy(), state = taskState(u, t);
+                t.addProperty("current", String.valueOf(num(state, "current")));
+                t.addProperty("status", num(state, "status"));
+                list.add(t);
+            }
+            JsonObject d = obj("taskList", list);
+            d.addProperty("diamond", String.valueOf(num(u, "diamond")));
+            return ok(d);
+        });
+        routes.put("activity/openPack/taskReward", r -> {
+            JsonObject u = user(r), t = find("cardTasks", "userTaskId", r.get("userTaskId"));
+            if (t == null) return fail(1018, "任务不存在");
+            JsonObject state = taskState(u, t);
+            if (num(state, "status") != 1) return fail(1019, num(state, "status") == 2 ? "奖励已领取" : "任务未完成");
+            state.addProperty("status", 2);
+            diamonds(u, num(t, "reward"), "任务奖励");
+            JsonObject d = new JsonObject();
+            d.addProperty("diamond", num(u, "diamond"));
+            d.addProperty("coin", str(u, "amount"));
+            d.addProperty("packNum", packNum(u));
+            return ok(d);
+        });
+        routes.put("activity/openPack/exchangeList", r -> {
+            JsonObject u = user(r);
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("exchangeGoods")) {
+                JsonObject g = e.getAsJsonObject().deepCopy();
+                g.addProperty("canExchange", num(u, "diamond") >= num(g, "diamond"));
+                list.add(g);
+            }
+            JsonObject d = obj("list", list);
+            d.addProperty("desc", "钻石可兑换卡包或乐币");
+            return ok(d);
+        });
+        routes.put("activity/openPack/exchange", r -> {
+            JsonObject u = user(r), g = find("exchangeGoods", "goodsId", r.get("goodsId"));
+            int n = Math.max(1, r.num("num", 1));
+            if (g == null) return fail(1020, "兑换品不存在");
+            if (num(u, "diamond") < n * num(g, "diamond")) return fail(1021, "钻石不足");
+            diamonds(u, -n * num(g, "diamond"), "兑换" + str(g, "name"));
+            if (num(g, "type") == 1) {
+                String sid = db.getAsJsonArray("series").get(0).getAsJsonObject().get("seriesId").getAsString();
+                packs(u).addProperty(sid, num(packs(u), sid) + n);
+            } else {
+                u.addProperty("amount", String.valueOf(num(u, "amount") + 10 * n));
+            }
+            if (!u.has("exchanges")) u.add("exchanges", new JsonArray());
+            JsonObject rec = new JsonObject();
+            rec.addProperty("name", str(g, "name"));
+            rec.addProperty("num", n);
+            rec.addProperty("diamond", n * num(g, "diamond"));
+            rec.addProperty("createTime", System.currentTimeMillis());
+            u.getAsJsonArray("exchanges").add(rec);
+            JsonObject d = new JsonObject();
+            d.addProperty("diamond", String.valueOf(num(u, "diamond")));
+            return ok(d);
+        });
+        routes.put("activity/openPack/diamondRec", r -> {
+            JsonObject u = user(r);
+            return ok(page(u.has("diamondRec") ? reversed(u.getAsJsonArray("diamondRec")) : new JsonArray(),
+                    r.num("pageNo", 1), r.num("pageSize", 20), "list"));
+        });
+        routes.put("activity/openPack/exchangeRec", r -> {
+            JsonObject u = user(r);
+            return ok(page(u.has("exchanges") ? reversed(u.getAsJsonArray("exchanges")) : new JsonArray(),
+                    r.num("pageNo", 1), r.num("pageSize", 20), "list"));
+        });
+    }
+
+    /** Chat moderation, highlights, chips, ads and the smaller room calls. */
+    private void roomRoutes() {
+        routes.put("game/anchor/reportUser", r -> {
+            JsonObject rep = new JsonObject();
+            rep.addProperty("path", r.path);
+            rep.addProperty("by", str(user(r), "userId"));
+            for (String k : new String[]{"reportedUserId", "roomId", "content", "chatMessage", "msgId"}) rep.addProperty(k, r.get(k));
+            db.getAsJsonArray("logs").add(rep);
+            return ok(new JsonObject());
+        });
+        routes.put("game/anchor/queryMutedState", r -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("muted", mutedUntil(r.get("destUser")) > System.currentTimeMillis() ? 1 : 0);
+            return ok(d);
+        });
+        // type 1 mutes destUser for duration seconds, any other type lifts it; the room hears it as a shut-up iq
+        routes.put("game/anchor/muted", r -> {
+            String dest = r.get("destUser");
+            if (dest == null) return fail(1022, "用户不存在");
+            JsonObject mutes = db.has("mutes") ? db.getAsJsonObject("mutes") : new JsonObject();
+            db.add("mutes", mutes);
+            boolean mute = r.num("type", 0) == 1;
+            long duration = r.get("duration") == null ? 0 : Long.parseLong(r.get("duration"));
+            mutes.addProperty(dest, mute ? System.currentTimeMillis() + duration * 1000 : 0);
+            broadcast(iq(null, "set", "live_route.mk", null, r.get("roomId"), null,
+                    "<query xmlns=\"jabber:iq:room:shutUp\"><userid>" + esc(dest) + "</userid><isMuted>" + (mute ? 1 : 0)
+                            + "</isMuted></query>"));
+            return ok(new JsonObject());
+        });
+        routes.put("show/room/highlight", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject g : hits(null)) {
+                JsonObject room = find("rooms", "roomId", str(g, "roomId"));
+                if (str(room, "machineId").equals(r.get("machineId"))) list.add(highlight(g));
+            }
+            return ok(page(reversed(list), r.num("pageNo", 1), r.num("pageSize", 20), "list"));
+        });
+        routes.put("show/room/myHighlight", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject g : hits(str(user(r), "userId"))) if (!g.has("highlightDeleted")) list.add(highlight(g));
+            return ok(page(reversed(list), r.num("pageNo", 1), r.num("pageSize", 20), "list"));
+        });
+        routes.put("show/room/delHighlight", r -> {
+            JsonObject g = find("games", "flow", r.get("id"));
+            if (g == null || !str(g, "userId").equals(str(user(r), "userId"))) return fail(1023, "高光不存在");
+            g.addProperty("highlightDeleted", true);
+            return ok(new JsonObject());
+        });
+        routes.put("order/order/dollScraps", r -> {
+            JsonObject doll = find("dolls", "dollId", r.get("dollId")), d = new JsonObject();
+            d.addProperty("total", num(doll, "fragmentNum"));
+            d.addProperty("fragmentNum", chips(user(r), r.get("dollId")).size());
+            return ok(d);
+        });
+        routes.put("order/order/scrapDolls", r -> {
+            JsonObject doll = find("dolls", "dollId", r.get("dollId"));
+            if (doll == null) return fail(1005, "娃娃不存在");
+            JsonArray mine = chips(user(r), r.get("dollId"));
+            JsonObject d = pick(doll, "dollId", "name");
+            d.addProperty("image", str(doll, "icon"));
+            d.addProperty("totalNum", num(doll, "fragmentNum"));
+            d.addProperty("num", mine.size());
+            d.add("dolls", mine);
+            return ok(d);
+        });
+        routes.put("order/order/mergeScrap", r -> {
+            JsonObject u = user(r), doll = find("dolls", "dollId", r.get("dollId"));
+            if (doll == null || num(doll, "fragmentNum") <= 0) return fail(1024, "该娃娃不能合成");
+            JsonArray mine = chips(u, r.get("dollId"));
+            if (mine.size() < num(doll, "fragmentNum")) return fail(1025, "碎片不足");
+            for (int i = 0; i < num(doll, "fragmentNum"); i++) u.getAsJsonArray("chips").remove(mine.get(i));
+            JsonObject g = new JsonObject();
+            g.addProperty("flow", "merge-" + ++counter);
+            g.addProperty("userId", str(u, "userId"));
+            g.addProperty("dollId", str(doll, "dollId"));
+            g.addProperty("startTime", System.currentTimeMillis());
+            g.addProperty("endTime", System.currentTimeMillis());
+            g.addProperty("result", 1);
+            db.getAsJsonArray("games").add(g);
+            return ok(new JsonObject());
+        });
+        routes.put("game/call/pullDoll", r -> {
+            JsonObject room = find("rooms", "roomId", r.get("roomId"));
+            if (room == null) return fail(1005, "房间不存在");
+            room.addProperty("putRequests", num(room, "putRequests") + 1);
+            return ok(new JsonObject());
+        });
+        Function<Req, JsonElement> noAds = r -> {
+            JsonObject d = new JsonObject();
+            for (String k : new String[]{"adList", "popUpList", "floatList"}) d.add(k, new JsonArray());
+            return ok(d);
+        };
+        routes.put("service/Ad/popUp", noAds);
+        routes.put("show/home/floatIcon", r -> {
+            JsonObject d = new JsonObject();
+            for (String k : new String[]{"homepage", "gashapon", "lipstick", "userpage"}) d.add(k, new JsonArray());
+            return ok(d);
+        });
+        for (String p : new String[]{"show/popUp/closeRegisterAward", "show/popUp/closeRegressionAward", "show/popUp/regressionAward"}) {
+            routes.put(p, r -> ok(new JsonObject()));
+        }
+        routes.put("order/bindOrderPhone", r -> {
+            String code = r.get("phone") == null ? null : smsCode(r.get("phone"));
+            if (code == null || !code.equals(r.get("sms"))) return fail(1002, "验证码错误");
+            user(r).addProperty("orderPhone", r.get("phone"));
+            return ok(new JsonObject());
+        });
+    }
+
+    private long mutedUntil(String userId) {
+        JsonObject mutes = db.has("mutes") ? db.getAsJsonObject("mutes") : null;
+        return mutes == null || userId == null || !mutes.has(userId) ? 0 : mutes.get(userId).getAsLong();
+    }
+
+    private List<JsonObject> hits(String userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : db.getAsJsonArray("games")) {
+            JsonObject g = e.getAsJsonObject();
+            if (num(g, "result") == 1 && g.has("roomId") && (userId == null || userId.equals(str(g, "userId")))) out.add(g);
+        }
+        return out;
+    }
+
+    private JsonObject highlight(JsonObject g) {
+        JsonObject h = new JsonObject();
+        h.addProperty("gameId", str(g, "flow"));
+        h.addProperty("cover", str(find("dolls", "dollId", str(g, "dollId")), "icon"));
+        h.addProperty("videoUrl", apiBase() + "video/" + str(g, "flow") + ".mp4");
+        h.addProperty("createTime", g.get("startTime").getAsLong());
+        h.addProperty("endTime", g.get("endTime").getAsLong());
+        return h;
+    }
+
+    /** The user's chips of one doll (a miss on a doll with fragmentNum gives one, kept 7 days). */
+    private static JsonArray chips(JsonObject u, String dollId) {
+        if (!u.has("chips")) u.add("chips", new JsonArray());
+        JsonArray out = new JsonArray();
+        for (JsonElement e : u.getAsJsonArray("chips")) {
+            JsonObject c = e.getAsJsonObject();
+            if (str(c, "dollId").equals(dollId) && c.get("expires").getAsLong() > System.currentTimeMillis()) {
+                c.addProperty("leftTime", (c.get("expires").getAsLong() - System.currentTimeMillis()) / 1000);
+                out.add(c);
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject orderGood(JsonObject g, int count) {
+        JsonObject o = pick(g, "productId", "skuId", "image", "price");
+        o.addProperty("name", g.has("name") ? str(g, "name") : str(g, "goodsName"));
+        if (!g.has("price")) o.addProperty("price", str(g, "rmb"));
+        o.addProperty("skuStr", g.has("skuStr") ? str(g, "skuStr") : str(g, "specName"));
+        o.addProperty("count", count);
+        return o;
+    }
+
+    private static JsonObject packs(JsonObject u) {
+        if (!u.has("packs")) u.add("packs", new JsonObject());
+        return u.getAsJsonObject("packs");
+    }
+
+    static int packNum(JsonObject u) {
+        int n = 0;
+        for (Map.Entry<String, JsonElement> e : packs(u).entrySet()) n += e.getValue().getAsInt();
+        return n;
+    }
+
+    private static void diamonds(JsonObject u, int delta, String desc) {
+        u.addProperty("diamond", num(u, "diamond") + delta);
+        if (!u.has("diamondRec")) u.add("diamondRec", new JsonArray());
+        JsonObject rec = new JsonObject();
+        rec.addProperty("desc", desc);
+        rec.addProperty("operType", delta >= 0 ? 1 : 2);
+        rec.addProperty("num", Math.abs(delta));
+        rec.addProperty("diamond", Math.abs(delta));
+        rec.addProperty("leftDiamond", num(u, "diamond"));
+        rec.addProperty("createTime", System.currentTimeMillis());
+        u.getAsJsonArray("diamondRec").add(rec);
+    }
+
+    /** A card task's progress for the user: current count and status 0 doing, 1 done, 2 rewarded. */
+    private JsonObject taskState(JsonObject u, JsonObject task) {
+        if (!u.has("tasks")) u.add("tasks", new JsonObject());
+        String id = str(task, "userTaskId");
+        if (!u.getAsJsonObject("tasks").has(id)) {
+            JsonObject s = new JsonObject();
+            s.addProperty("current", 0);
+            s.addProperty("status", 0);
+            u.getAsJsonObject("tasks").add(id, s);
+        }
+        return u.getAsJsonObject("tasks").getAsJsonObject(id);
+    }
+
+    /** One more step on the user's card tasks of a type (1 a game played, 2 a pack opened). */
+    private void progressTask(JsonObject u, int type) {
+        for (JsonElement e : db.getAsJsonArray("cardTasks")) {
+            JsonObject t = e.getAsJsonObject();
+            if (num(t, "type") != type) continue;
+            JsonObject s = taskState(u, t);
+            if (num(s, "status") != 0) continue;
+            s.addProperty("current", num(s, "current") + 1);
+            if (num(s, "current") >= num(t, "target")) s.addProperty("status", 1);
+        }
+    }
+
+    static JsonArray reversed(JsonArray a) {
+        JsonArray out = new JsonArray();
+        for (int i = a.size() - 1; i >= 0; i--) out.add(a.get(i));
+        return out;
+    }
+
     // ------------------------------------------------------------------ state helpers
 
     private JsonObject user(Req r) {
@@ -702,8 +1259,12 @@ public final class GameServer implements Closeable {
     }
 
     private JsonObject find(String table, String field, String value) {
+        return find(db.getAsJsonArray(table), field, value);
+    }
+
+    static JsonObject find(JsonArray rows, String field, String value) {
         if (value == null) return null;
-        for (JsonElement e : db.getAsJsonArray(table)) {
+        for (JsonElement e : rows) {
             if (value.equals(str(e.getAsJsonObject(), field))) return e.getAsJsonObject();
         }
         return null;
@@ -746,13 +1307,16 @@ public final class GameServer implements Closeable {
 
     // ------------------------------------------------------------------ IM
     //
-    // Framing: each side writes whole XML stanzas (iq / message) one after another on a plain TCP
-    // socket, UTF-8, no stream header. This side ends each stanza it writes with "\n" and keeps it
-    // on one line; it reads stanzas by element depth, so the client may write them with or without
-    // newlines (and pretty-printed). The game stanzas carry <query xmlns="jabber:iq:doll:..."/>,
-    // which names the bean: gameStart -> GameStartSendIq, operatDoll -> ControlIq, gameResult ->
-    // GameResultIq (its hit/flow children sit beside the query), startNotice -> StartNoticeIq,
-    // gameStatus -> GameStatusIq. <message> stanzas are chat (MessageNew).
+    // Framing (as IMClient has it): XML stanzas (iq / message) on a plain TCP socket, UTF-8, one a
+    // line, no stream header. This side writes each stanza on one line ended by "\n"; it reads
+    // stanzas by element depth, so line ends are not needed. The client first sends
+    // <iq id="auth"><query xmlns="jabber:iq:auth"><sid>…</sid></query></iq>: a sid that isn't the
+    // user's gets <failure/>, and a second login of the same user sends <conflict/> to the first.
+    // The game stanzas carry <query xmlns="jabber:iq:doll:...">, which names the bean: gameStart ->
+    // GameStartSendIq, operatDoll -> ControlIq, gameResult -> GameResultIq (the query's content:
+    // hit, flow, leftCount, leftTime), startNotice -> StartNoticeIq,
+    // gameStatus -> GameStatusIq, jabber:iq:room:shutUp -> ShutUpIq. <message> stanzas are chat
+    // (MessageNew): a groupchat goes on to every other connection and is kept for the room's entry.
 
     final class ImConn implements Closeable {
         final Socket socket;
@@ -861,13 +1425,31 @@ public final class GameServer implements Closeable {
         }
         Element query = child(root, "query");
         String ns = query == null ? "" : query.getAttribute("xmlns");
-        if ("jabber:iq:doll:gameStart".equals(ns)) {
+        if ("jabber:iq:auth".equals(ns)) {
+            auth(c, text(query, "sid"));
+        } else if ("jabber:iq:doll:gameStart".equals(ns)) {
             gameStart(c, root);
         } else if ("jabber:iq:doll:operatDoll".equals(ns)) {
             String req = text(query, "req"), flow = text(query, "flow");
             c.send(iq(root.getAttribute("id"), "result", root.getAttribute("to"), from, root.getAttribute("roomid"), "",
                     "<query xmlns=\"jabber:iq:doll:operatDoll\"><req>" + esc(req) + "</req><flow>" + esc(flow) + "</flow></query>"));
             if ("Catch".equals(req)) finish(flow);
+        }
+    }
+
+    /** A sid is the user's when login handed it out for that user ("s-<userId>-<n>"). */
+    private void auth(ImConn c, String sid) {
+        if (c.userId == null || c.userId.isEmpty() || sid.isEmpty()) return;
+        if (!sid.startsWith("s-" + c.userId + "-")) {
+            c.send("<failure/>");
+            c.close();
+            return;
+        }
+        for (ImConn other : conns) {
+            if (other != c && c.userId.equals(other.userId)) {
+                other.send("<conflict/>");
+                other.close();
+            }
         }
     }
 
@@ -912,6 +1494,7 @@ public final class GameServer implements Closeable {
         db.getAsJsonArray("games").add(g);
         room.addProperty("player", c.userId);
         room.addProperty("flow", flow);
+        progressTask(u, 1);
         int total = num(doll, "totalTradingValue");
         c.send(iq(iq.getAttribute("id"), "result", machine, me, roomId, dollId,
                 "<query xmlns=\"jabber:iq:doll:gameStart\"><req>StartNew</req><flow>" + flow + "</flow><leftTime>"
@@ -939,6 +1522,14 @@ public final class GameServer implements Closeable {
         if (hit) {
             room.addProperty("currentTradingValue", 0);
             doll.addProperty("totalStock", Math.max(0, num(doll, "totalStock") - 1));
+        } else if (num(doll, "fragmentNum") > 0) {
+            JsonObject chip = new JsonObject();
+            chip.addProperty("dollId", str(doll, "dollId"));
+            chip.addProperty("image", str(doll, "icon"));
+            chip.addProperty("catchTime", System.currentTimeMillis());
+            chip.addProperty("expires", System.currentTimeMillis() + 7L * 24 * 3600 * 1000);
+            chips(u, str(doll, "dollId"));
+            u.getAsJsonArray("chips").add(chip);
         }
         g.addProperty("result", hit ? 1 : 0);
         g.addProperty("endTime", System.currentTimeMillis());
@@ -946,25 +1537,24 @@ public final class GameServer implements Closeable {
         room.remove("flow");
         String roomId = str(room, "roomId"), machine = str(room, "machineId") + "@doll";
         broadcast(iq(null, "set", machine, null, roomId, null,
-                "<query xmlns=\"jabber:iq:doll:gameResult\"/><hit roomid=\"" + esc(roomId) + "\" dollId=\""
+                "<query xmlns=\"jabber:iq:doll:gameResult\"><hit roomid=\"" + esc(roomId) + "\" dollId=\""
                         + esc(str(doll, "dollId")) + "\" dollname=\"" + esc(str(doll, "name")) + "\" dollicon=\""
                         + esc(str(doll, "icon")) + "\" userid=\"" + esc(str(u, "userId")) + "\" nick=\""
                         + esc(str(u, "nick")) + "\" avatar=\"" + esc(str(u, "avatar")) + "\" catchId=\"" + esc(flow)
                         + "\" ret=\"" + hit + "\" resultCode=\"0\" catchType=\"" + num(doll, "catchType") + "\"/><flow>"
-                        + esc(flow) + "</flow><leftCount>" + str(u, "amount") + "</leftCount><leftTime>0</leftTime>"));
+                        + esc(flow) + "</flow><leftCount>" + str(u, "amount") + "</leftCount><leftTime>0</leftTime></query>"));
         broadcast(iq(null, "set", machine, null, roomId, null, "<query xmlns=\"jabber:iq:doll:gameStatus\"/>"));
     }
 
-    private void chat(ImConn sender, Element msg, String xml) {
+    private synchronized void chat(ImConn sender, Element msg, String xml) {
+        if (mutedUntil(sender.userId) > System.currentTimeMillis()) return;
         String line = xml.replaceAll(">\\s+<", "><").replace("\n", " ");
         JsonObject room = find("rooms", "roomId", msg.getAttribute("roomid"));
         if (room != null) {
-            synchronized (this) {
-                JsonArray kept = room.has("message") ? room.getAsJsonArray("message") : new JsonArray();
-                kept.add(line);
-                while (kept.size() > 3) kept.remove(0);
-                room.add("message", kept);
-            }
+            JsonArray kept = room.has("message") ? room.getAsJsonArray("message") : new JsonArray();
+            kept.add(line);
+            while (kept.size() > 3) kept.remove(0);
+            room.add("message", kept);
         }
         for (ImConn c : conns) if (c != sender) c.send(line);
     }
