@@ -350,7 +350,7 @@ class FanShangResultFragment : BaseKtFragment<FrFanshangResultBinding>() {
                 }
 
                 -1 -> {
-                    invisiable(ivDollBg)
+                    inHide(ivDollBg)
                     handleNotAlpha(viewBinding!!)
                 }
             }

@@ -215,7 +215,7 @@ class JackpotPreviewFragment : BaseKtFragment<FrJackpotPreviewBinding?>() {
                 }
             }
         }
-        binding.tvAward.hide(binding.tvDesc, binding.svBottom)
+        hide(binding.tvAward, binding.tvDesc, binding.svBottom)
     }
 
     private fun initHeadAndFoot() {
@@ -465,16 +465,16 @@ class JackpotPreviewFragment : BaseKtFragment<FrJackpotPreviewBinding?>() {
         currenInfo = lotteryList[currenPosition]
         // 控制可点击和不可点击
         if (currenPosition <= 0) {
-            binding.viewLeft.inHide(binding.ivLeft)
+            inHide(binding.viewLeft, binding.ivLeft)
             binding.viewLeft.isEnabled = false
         } else {
-            binding.viewLeft.show(binding.ivLeft)
+            show(binding.viewLeft, binding.ivLeft)
             binding.viewLeft.isEnabled = true
         }
         if (currenPosition >= lotteryList.size - 1) {
-            binding.viewRight.inHide(binding.ivRight)
+            inHide(binding.viewRight, binding.ivRight)
         } else {
-            binding.viewRight.show(binding.ivRight)
+            show(binding.viewRight, binding.ivRight)
             binding.viewRight.isEnabled = true
         }
         ImageUtil.loadImg(this, binding.cvWawaIcon, currenInfo?.lotteryIcon)
