@@ -97,6 +97,7 @@ public final class GameServer implements Closeable {
         routes();
         moreRoutes();
         roomRoutes();
+        userRoutes();
         http.start();
         im = new ServerSocket(0, 50, lo);
         daemon(this::acceptLoop, "game-server-im").start();
@@ -191,6 +192,13 @@ public final class GameServer implements Closeable {
             if (req.session == null) req.session = ex.getRequestHeaders().getFirst(h);
         }
         if (req.session == null) req.session = req.get("sessionId");
+        if (path.equals("view") || path.startsWith("h5/")) {
+            // the web pages the app opens (AppConfig's H5 addresses): a plain page naming itself
+            String name = path.equals("view") ? req.get("name") : path;
+            send(ex, "text/html; charset=utf-8", ("<html><head><meta charset=\"utf-8\"><title>" + esc(name)
+                    + "</title></head><body><h1>" + esc(name) + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         JsonElement answer;
         Function<Req, JsonElement> route = routes.get(path.startsWith("common/last_file_md5/") ? "common/last_file_md5/" : path);
         if (route == null) {
@@ -201,8 +209,11 @@ public final class GameServer implements Closeable {
                 answer = route.apply(req);
             }
         }
-        byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -339,6 +350,7 @@ public final class GameServer implements Closeable {
             d.addProperty("coin", str(u, "amount"));
             d.addProperty("diamond", num(u, "diamond"));
             d.addProperty("packNum", packNum(u));
+            d.addProperty("score", num(u, "score"));
             return ok(d);
         });
         // no mini program is published here: no file, no MD5
@@ -1022,6 +1034,91 @@ public final class GameServer implements Closeable {
             return ok(new JsonObject());
         });
     }
+
+    /** The new user's 3-day sign-in, the audience, coupons, the lottery hall and the web pages. */
+    private void userRoutes() {
+        routes.put("activity/sign/activitySign", r -> {
+            JsonObject u = user(r), d = new JsonObject();
+            if (!u.has("signStart")) u.addProperty("signStart", System.currentTimeMillis());
+            long start = u.get("signStart").getAsLong(), now = System.currentTimeMillis(), day = 24L * 3600 * 1000;
+            boolean open = u.has("newUser") && u.get("newUser").getAsBoolean() && now < start + 3 * day;
+            int today = (int) ((now - start) / day) + 1;
+            d.addProperty("today", today);
+            d.addProperty("signId", "sign-" + str(u, "userId"));
+            d.addProperty("leftTime", open ? (start + 3 * day - now) / 1000 : 0);
+            JsonArray list = new JsonArray();
+            for (int i = 1; i <= 3; i++) {
+                JsonObject dl = new JsonObject();
+                boolean signed = contains(signed(u), String.valueOf(i));
+                dl.addProperty("status", signed ? 1 : i < today ? 2 : 0);
+                dl.addProperty("rewardDesc1", signed ? SIGN_COINS + "乐币" : "");
+                dl.addProperty("rewardDesc2", signed ? "第" + i + "天" : "");
+                list.add(dl);
+            }
+            d.add("list", list);
+            return ok(d);
+        });
+        // one reward a day of the three: SIGN_COINS coins
+        routes.put("activity/sign/activitySignReward", r -> {
+            JsonObject u = user(r);
+            if (!("sign-" + str(u, "userId")).equals(r.get("signId")) || !u.has("signStart")) return fail(615, "活动不存在");
+            long day = 24L * 3600 * 1000, since = System.currentTimeMillis() - u.get("signStart").getAsLong();
+            if (since >= 3 * day) return fail(615, "活动已结束");
+            String today = String.valueOf(since / day + 1);
+            if (contains(signed(u), today)) return fail(616, "今天已经签到了");
+            u.getAsJsonArray("signed").add(today);
+            u.addProperty("amount", String.valueOf(num(u, "amount") + SIGN_COINS));
+            JsonObject d = new JsonObject();
+            d.addProperty("rewardBi", String.valueOf(SIGN_COINS));
+            d.addProperty("rewardDesc1", SIGN_COINS + "乐币");
+            d.addProperty("rewardDesc2", "第" + today + "天");
+            d.addProperty("button", "知道了");
+            d.addProperty("buttonLink", "");
+            return ok(d);
+        });
+        routes.put("show/room/audienceList", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (!str(u, "roomId").isEmpty() && str(u, "roomId").equals(r.get("roomId"))) list.add(pick(u, "userId", "nick", "avatar"));
+            }
+            JsonObject d = obj("list", list);
+            d.addProperty("audience", list.size());
+            return ok(d);
+        });
+        // the conversion link goes to new users only
+        routes.put("activity/task/conversionIn", r -> {
+            JsonObject u = user(r);
+            if (!u.has("newUser") || !u.get("newUser").getAsBoolean()) return fail(1026, "暂无活动");
+            JsonObject d = new JsonObject();
+            d.addProperty("image", "");
+            d.addProperty("url", apiBase() + "h5/newWelfare");
+            return ok(d);
+        });
+        routes.put("charge/coupon/chargeCoupon", r -> {
+            JsonArray list = new JsonArray();
+            long now = System.currentTimeMillis() / 1000;
+            JsonObject u = user(r);
+            for (JsonElement e : db.has("coupons") ? db.getAsJsonArray("coupons") : new JsonArray()) {
+                JsonObject c = e.getAsJsonObject();
+                if (str(c, "userId").equals(str(u, "userId")) && c.get("end").getAsLong() > now) list.add(c);
+            }
+            return ok(obj("chargeCoupon", list));
+        });
+        Function<Req, JsonElement> lotteries = r -> {
+            JsonArray list = db.has("lotteries") ? db.getAsJsonArray("lotteries") : new JsonArray();
+            JsonObject d = page(list, r.num("pageNo", 1), r.num("pageSize", 20), "lotteryList");
+            return ok(d);
+        };
+        routes.put("show/lottery/themeList", lotteries);
+    }
+
+    private static JsonArray signed(JsonObject u) {
+        if (!u.has("signed")) u.add("signed", new JsonArray());
+        return u.getAsJsonArray("signed");
+    }
+
+    private static final int SIGN_COINS = 10;
 
     private long mutedUntil(String userId) {
         JsonObject mutes = db.has("mutes") ? db.getAsJsonObject("mutes") : null;
