@@ -59,6 +59,8 @@ public final class GameServer implements Closeable {
     public static final int OK = 200;
     /** Seconds a player has to move the claw before the machine catches by itself. */
     static final int PLAY_SECONDS = 30;
+    /** Seconds the machine waits for its last player to play again before others may start. */
+    static final int KEEP_SECONDS = 10;
     /** The activation sign's salt, as the app's AppUtils.activateUser writes it. */
     static final String ACTIVATE_SALT = "YOUR_ACTIVATE_SALT";
 
@@ -98,6 +100,7 @@ public final class GameServer implements Closeable {
         moreRoutes();
         roomRoutes();
         userRoutes();
+        payRoutes();
         http.start();
         im = new ServerSocket(0, 50, lo);
         daemon(this::acceptLoop, "game-server-im").start();
@@ -1113,6 +1116,108 @@ public final class GameServer implements Closeable {
         routes.put("show/lottery/themeList", lotteries);
     }
 
+    /** Paying: orders are made and stay unpaid (this stand-in takes no money). */
+    private void payRoutes() {
+        routes.put("charge/userCharge/createOrderV2", r -> {
+            JsonObject u = user(r), order = new JsonObject();
+            JsonArray noStock = new JsonArray();
+            if (r.get("skuId") != null && !"0".equals(r.get("skuId"))) {
+                JsonObject g = find("goods", "skuId", r.get("skuId"));
+                if (g == null || r.num("num", 1) > num(g, "stock")) noStock.add(stockShort(g, r.num("num", 1)));
+            } else if ("2".equals(r.get("type"))) {
+                for (JsonObject c : cartOf(r, true)) {
+                    JsonObject g = find("goods", "skuId", str(c, "skuId"));
+                    if (num(c, "isSelected") == 1 && (g == null || num(c, "goodsNum") > num(g, "stock"))) noStock.add(stockShort(g == null ? c : g, num(c, "goodsNum")));
+                }
+            } else if (r.get("productId") != null && find("products", "productId", r.get("productId")) == null) {
+                return fail(1027, "商品不存在");
+            }
+            if (noStock.size() > 0) {
+                JsonObject d = obj("noStockList", noStock);
+                return entity(3500, "库存不足", d);
+            }
+            String id = "o" + System.currentTimeMillis() + "-" + ++counter;
+            order.addProperty("orderId", id);
+            order.addProperty("userId", str(u, "userId"));
+            order.addProperty("status", 0);
+            order.addProperty("createTime", System.currentTimeMillis());
+            for (Map.Entry<String, String> e : r.q.entrySet()) order.addProperty(e.getKey(), e.getValue());
+            if (!db.has("orders")) db.add("orders", new JsonArray());
+            db.getAsJsonArray("orders").add(order);
+            JsonObject d = new JsonObject();
+            d.addProperty("orderId", id);
+            d.addProperty("payInfo", "");
+            d.add("noStockList", new JsonArray());
+            return ok(d);
+        });
+        Function<Req, JsonElement> query = r -> {
+            String ids = r.get("orderId") != null ? r.get("orderId") : r.get("orderIds");
+            JsonObject u = user(r), d = new JsonObject();
+            for (String id : ids(ids)) {
+                if (find(db.has("orders") ? db.getAsJsonArray("orders") : new JsonArray(), "orderId", id) == null) {
+                    return fail(1028, "订单不存在");
+                }
+            }
+            d.addProperty("status", 0);
+            d.addProperty("leftTime", 0);
+            d.addProperty("coin", str(u, "amount"));
+            d.addProperty("amount", str(u, "amount"));
+            return ok(d);
+        };
+        routes.put("charge/userCharge/queryOrder", query);
+        routes.put("charge/userCharge/checkHoldOrderV2", query);
+        routes.put("charge/purchaseItem/holdMachineItem", r -> ok(obj("list", products(3))));
+        routes.put("charge/purchaseItem/fastPurchaseItem", r -> {
+            JsonObject inner = new JsonObject();
+            inner.addProperty("id", "fast-" + r.get("type"));
+            inner.addProperty("noticeImg", "");
+            inner.add("amountPrice", products(1));
+            return ok(obj("fastAmountPriceVo", inner));
+        });
+        // the small hold-machine offer: new users only
+        routes.put("charge/purchaseItem/smallHoldMachineItem", r -> {
+            JsonObject u = user(r);
+            JsonArray items = products(3);
+            if (!u.has("newUser") || !u.get("newUser").getAsBoolean() || items.size() == 0) return ok(JsonNull.INSTANCE);
+            JsonObject d = new JsonObject();
+            d.add("productId", items.get(0).getAsJsonObject().get("productId"));
+            d.addProperty("type", 3);
+            d.addProperty("image", "");
+            d.addProperty("isEndTime", false);
+            return ok(d);
+        });
+        routes.put("charge/userCharge/payFeedbackError", r -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("qwUrl", apiBase() + "h5/kefu?orderId=" + r.get("orderId"));
+            return ok(d);
+        });
+        // dolls of a higher score the doll can be exchanged up to
+        routes.put("show/exchange/dollToDollList", r -> {
+            JsonObject doll = find("dolls", "dollId", r.get("dollId"));
+            if (doll == null) return fail(1005, "娃娃不存在");
+            JsonObject d = new JsonObject();
+            d.add("doll", doll.deepCopy());
+            d.add("goodsList", dolls(x -> num(x, "score") > num(doll, "score")));
+            return ok(d);
+        });
+    }
+
+    private JsonArray products(int chargeType) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : db.getAsJsonArray("products")) {
+            if (num(e.getAsJsonObject(), "chargeType") == chargeType) out.add(e.getAsJsonObject().deepCopy());
+        }
+        return out;
+    }
+
+    private static JsonObject stockShort(JsonObject g, int count) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", g == null ? "" : g.has("name") ? str(g, "name") : str(g, "goodsName"));
+        o.addProperty("image", g == null ? "" : g.has("image") ? str(g, "image") : str(g, "goodsPic"));
+        o.addProperty("count", String.valueOf(count));
+        return o;
+    }
+
     private static JsonArray signed(JsonObject u) {
         if (!u.has("signed")) u.add("signed", new JsonArray());
         return u.getAsJsonArray("signed");
@@ -1565,7 +1670,8 @@ public final class GameServer implements Closeable {
         } else if (u == null) {
             code = 1301;
             error = "请先登录";
-        } else if (room.has("player") && !str(room, "player").equals(c.userId)) {
+        } else if (room.has("player") && !str(room, "player").equals(c.userId)
+                || room.has("keptFor") && !str(room, "keptFor").equals(c.userId) && room.get("keptUntil").getAsLong() > System.currentTimeMillis()) {
             code = 1302;
             error = "有人正在游戏，请稍候";
         } else if (num(u, "amount") < num(doll, "price")) {
@@ -1632,6 +1738,9 @@ public final class GameServer implements Closeable {
         g.addProperty("endTime", System.currentTimeMillis());
         room.remove("player");
         room.remove("flow");
+        // the player keeps the machine a few seconds to play again
+        room.addProperty("keptFor", str(u, "userId"));
+        room.addProperty("keptUntil", System.currentTimeMillis() + KEEP_SECONDS * 1000L);
         String roomId = str(room, "roomId"), machine = str(room, "machineId") + "@doll";
         broadcast(iq(null, "set", machine, null, roomId, null,
                 "<query xmlns=\"jabber:iq:doll:gameResult\"><hit roomid=\"" + esc(roomId) + "\" dollId=\""
