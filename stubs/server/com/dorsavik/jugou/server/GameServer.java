@@ -519,8 +519,10 @@ public final class GameServer implements Closeable {
             db.getAsJsonArray("logs").add(l);
             return ok(new JsonObject());
         };
+        // logs, and the calls that only tell the machine's staff (confirm a result, a guarantee, a number)
         for (String p : new String[]{"game/game/gameLog", "game/game/holdMachineLog", "game/game/submitPicture",
-                "log/crash", "log/index", "service/dotStatistics/report", "client/dot"}) {
+                "log/crash", "log/index", "service/dotStatistics/report", "client/dot", "game/game/checkResutCall",
+                "game/game/manualTradingCall", "game/game/submitRewardNum"}) {
             routes.put(p, log);
         }
 
