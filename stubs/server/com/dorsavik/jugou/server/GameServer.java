@@ -59,6 +59,8 @@ public final class GameServer implements Closeable {
     public static final int OK = 200;
     /** Seconds a player has to move the claw before the machine catches by itself. */
     static final int PLAY_SECONDS = 30;
+    /** Seconds the machine waits for its last player to play again before others may start. */
+    static final int KEEP_SECONDS = 10;
     /** The activation sign's salt, as the app's AppUtils.activateUser writes it. */
     static final String ACTIVATE_SALT = "YOUR_ACTIVATE_SALT";
 
@@ -97,6 +99,8 @@ public final class GameServer implements Closeable {
         routes();
         moreRoutes();
         roomRoutes();
+        userRoutes();
+        payRoutes();
         http.start();
         im = new ServerSocket(0, 50, lo);
         daemon(this::acceptLoop, "game-server-im").start();
@@ -191,6 +195,13 @@ public final class GameServer implements Closeable {
             if (req.session == null) req.session = ex.getRequestHeaders().getFirst(h);
         }
         if (req.session == null) req.session = req.get("sessionId");
+        if (path.equals("view") || path.startsWith("h5/")) {
+            // the web pages the app opens (AppConfig's H5 addresses): a plain page naming itself
+            String name = path.equals("view") ? req.get("name") : path;
+            send(ex, "text/html; charset=utf-8", ("<html><head><meta charset=\"utf-8\"><title>" + esc(name)
+                    + "</title></head><body><h1>" + esc(name) + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         JsonElement answer;
         Function<Req, JsonElement> route = routes.get(path.startsWith("common/last_file_md5/") ? "common/last_file_md5/" : path);
         if (route == null) {
@@ -201,8 +212,11 @@ public final class GameServer implements Closeable {
                 answer = route.apply(req);
             }
         }
-        byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -339,6 +353,7 @@ public final class GameServer implements Closeable {
             d.addProperty("coin", str(u, "amount"));
             d.addProperty("diamond", num(u, "diamond"));
             d.addProperty("packNum", packNum(u));
+            d.addProperty("score", num(u, "score"));
             return ok(d);
         });
         // no mini program is published here: no file, no MD5
@@ -504,8 +519,10 @@ public final class GameServer implements Closeable {
             db.getAsJsonArray("logs").add(l);
             return ok(new JsonObject());
         };
+        // logs, and the calls that only tell the machine's staff (confirm a result, a guarantee, a number)
         for (String p : new String[]{"game/game/gameLog", "game/game/holdMachineLog", "game/game/submitPicture",
-                "log/crash", "log/index", "service/dotStatistics/report", "client/dot"}) {
+                "log/crash", "log/index", "service/dotStatistics/report", "client/dot", "game/game/checkResutCall",
+                "game/game/manualTradingCall", "game/game/submitRewardNum"}) {
             routes.put(p, log);
         }
 
@@ -1023,6 +1040,193 @@ public final class GameServer implements Closeable {
         });
     }
 
+    /** The new user's 3-day sign-in, the audience, coupons, the lottery hall and the web pages. */
+    private void userRoutes() {
+        routes.put("activity/sign/activitySign", r -> {
+            JsonObject u = user(r), d = new JsonObject();
+            if (!u.has("signStart")) u.addProperty("signStart", System.currentTimeMillis());
+            long start = u.get("signStart").getAsLong(), now = System.currentTimeMillis(), day = 24L * 3600 * 1000;
+            boolean open = u.has("newUser") && u.get("newUser").getAsBoolean() && now < start + 3 * day;
+            int today = (int) ((now - start) / day) + 1;
+            d.addProperty("today", today);
+            d.addProperty("signId", "sign-" + str(u, "userId"));
+            d.addProperty("leftTime", open ? (start + 3 * day - now) / 1000 : 0);
+            JsonArray list = new JsonArray();
+            for (int i = 1; i <= 3; i++) {
+                JsonObject dl = new JsonObject();
+                boolean signed = contains(signed(u), String.valueOf(i));
+                dl.addProperty("status", signed ? 1 : i < today ? 2 : 0);
+                dl.addProperty("rewardDesc1", signed ? SIGN_COINS + "乐币" : "");
+                dl.addProperty("rewardDesc2", signed ? "第" + i + "天" : "");
+                list.add(dl);
+            }
+            d.add("list", list);
+            return ok(d);
+        });
+        // one reward a day of the three: SIGN_COINS coins
+        routes.put("activity/sign/activitySignReward", r -> {
+            JsonObject u = user(r);
+            if (!("sign-" + str(u, "userId")).equals(r.get("signId")) || !u.has("signStart")) return fail(615, "活动不存在");
+            long day = 24L * 3600 * 1000, since = System.currentTimeMillis() - u.get("signStart").getAsLong();
+            if (since >= 3 * day) return fail(615, "活动已结束");
+            String today = String.valueOf(since / day + 1);
+            if (contains(signed(u), today)) return fail(616, "今天已经签到了");
+            u.getAsJsonArray("signed").add(today);
+            u.addProperty("amount", String.valueOf(num(u, "amount") + SIGN_COINS));
+            JsonObject d = new JsonObject();
+            d.addProperty("rewardBi", String.valueOf(SIGN_COINS));
+            d.addProperty("rewardDesc1", SIGN_COINS + "乐币");
+            d.addProperty("rewardDesc2", "第" + today + "天");
+            d.addProperty("button", "知道了");
+            d.addProperty("buttonLink", "");
+            return ok(d);
+        });
+        routes.put("show/room/audienceList", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (!str(u, "roomId").isEmpty() && str(u, "roomId").equals(r.get("roomId"))) list.add(pick(u, "userId", "nick", "avatar"));
+            }
+            JsonObject d = obj("list", list);
+            d.addProperty("audience", list.size());
+            return ok(d);
+        });
+        // the conversion link goes to new users only
+        routes.put("activity/task/conversionIn", r -> {
+            JsonObject u = user(r);
+            if (!u.has("newUser") || !u.get("newUser").getAsBoolean()) return fail(1026, "暂无活动");
+            JsonObject d = new JsonObject();
+            d.addProperty("image", "");
+            d.addProperty("url", apiBase() + "h5/newWelfare");
+            return ok(d);
+        });
+        routes.put("charge/coupon/chargeCoupon", r -> {
+            JsonArray list = new JsonArray();
+            long now = System.currentTimeMillis() / 1000;
+            JsonObject u = user(r);
+            for (JsonElement e : db.has("coupons") ? db.getAsJsonArray("coupons") : new JsonArray()) {
+                JsonObject c = e.getAsJsonObject();
+                if (str(c, "userId").equals(str(u, "userId")) && c.get("end").getAsLong() > now) list.add(c);
+            }
+            return ok(obj("chargeCoupon", list));
+        });
+        Function<Req, JsonElement> lotteries = r -> {
+            JsonArray list = db.has("lotteries") ? db.getAsJsonArray("lotteries") : new JsonArray();
+            JsonObject d = page(list, r.num("pageNo", 1), r.num("pageSize", 20), "lotteryList");
+            return ok(d);
+        };
+        routes.put("show/lottery/themeList", lotteries);
+    }
+
+    /** Paying: orders are made and stay unpaid (this stand-in takes no money). */
+    private void payRoutes() {
+        routes.put("charge/userCharge/createOrderV2", r -> {
+            JsonObject u = user(r), order = new JsonObject();
+            JsonArray noStock = new JsonArray();
+            if (r.get("skuId") != null && !"0".equals(r.get("skuId"))) {
+                JsonObject g = find("goods", "skuId", r.get("skuId"));
+                if (g == null || r.num("num", 1) > num(g, "stock")) noStock.add(stockShort(g, r.num("num", 1)));
+            } else if ("2".equals(r.get("type"))) {
+                for (JsonObject c : cartOf(r, true)) {
+                    JsonObject g = find("goods", "skuId", str(c, "skuId"));
+                    if (num(c, "isSelected") == 1 && (g == null || num(c, "goodsNum") > num(g, "stock"))) noStock.add(stockShort(g == null ? c : g, num(c, "goodsNum")));
+                }
+            } else if (r.get("productId") != null && find("products", "productId", r.get("productId")) == null) {
+                return fail(1027, "商品不存在");
+            }
+            if (noStock.size() > 0) {
+                JsonObject d = obj("noStockList", noStock);
+                return entity(3500, "库存不足", d);
+            }
+            String id = "o" + System.currentTimeMillis() + "-" + ++counter;
+            order.addProperty("orderId", id);
+            order.addProperty("userId", str(u, "userId"));
+            order.addProperty("status", 0);
+            order.addProperty("createTime", System.currentTimeMillis());
+            for (Map.Entry<String, String> e : r.q.entrySet()) order.addProperty(e.getKey(), e.getValue());
+            if (!db.has("orders")) db.add("orders", new JsonArray());
+            db.getAsJsonArray("orders").add(order);
+            JsonObject d = new JsonObject();
+            d.addProperty("orderId", id);
+            d.addProperty("payInfo", "");
+            d.add("noStockList", new JsonArray());
+            return ok(d);
+        });
+        Function<Req, JsonElement> query = r -> {
+            String ids = r.get("orderId") != null ? r.get("orderId") : r.get("orderIds");
+            JsonObject u = user(r), d = new JsonObject();
+            for (String id : ids(ids)) {
+                if (find(db.has("orders") ? db.getAsJsonArray("orders") : new JsonArray(), "orderId", id) == null) {
+                    return fail(1028, "订单不存在");
+                }
+            }
+            d.addProperty("status", 0);
+            d.addProperty("leftTime", 0);
+            d.addProperty("coin", str(u, "amount"));
+            d.addProperty("amount", str(u, "amount"));
+            return ok(d);
+        };
+        routes.put("charge/userCharge/queryOrder", query);
+        routes.put("charge/userCharge/checkHoldOrderV2", query);
+        routes.put("charge/purchaseItem/holdMachineItem", r -> ok(obj("list", products(3))));
+        routes.put("charge/purchaseItem/fastPurchaseItem", r -> {
+            JsonObject inner = new JsonObject();
+            inner.addProperty("id", "fast-" + r.get("type"));
+            inner.addProperty("noticeImg", "");
+            inner.add("amountPrice", products(1));
+            return ok(obj("fastAmountPriceVo", inner));
+        });
+        // the small hold-machine offer: new users only
+        routes.put("charge/purchaseItem/smallHoldMachineItem", r -> {
+            JsonObject u = user(r);
+            JsonArray items = products(3);
+            if (!u.has("newUser") || !u.get("newUser").getAsBoolean() || items.size() == 0) return ok(JsonNull.INSTANCE);
+            JsonObject d = new JsonObject();
+            d.add("productId", items.get(0).getAsJsonObject().get("productId"));
+            d.addProperty("type", 3);
+            d.addProperty("image", "");
+            d.addProperty("isEndTime", false);
+            return ok(d);
+        });
+        routes.put("charge/userCharge/payFeedbackError", r -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("qwUrl", apiBase() + "h5/kefu?orderId=" + r.get("orderId"));
+            return ok(d);
+        });
+        // dolls of a higher score the doll can be exchanged up to
+        routes.put("show/exchange/dollToDollList", r -> {
+            JsonObject doll = find("dolls", "dollId", r.get("dollId"));
+            if (doll == null) return fail(1005, "娃娃不存在");
+            JsonObject d = new JsonObject();
+            d.add("doll", doll.deepCopy());
+            d.add("goodsList", dolls(x -> num(x, "score") > num(doll, "score")));
+            return ok(d);
+        });
+    }
+
+    private JsonArray products(int chargeType) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : db.getAsJsonArray("products")) {
+            if (num(e.getAsJsonObject(), "chargeType") == chargeType) out.add(e.getAsJsonObject().deepCopy());
+        }
+        return out;
+    }
+
+    private static JsonObject stockShort(JsonObject g, int count) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", g == null ? "" : g.has("name") ? str(g, "name") : str(g, "goodsName"));
+        o.addProperty("image", g == null ? "" : g.has("image") ? str(g, "image") : str(g, "goodsPic"));
+        o.addProperty("count", String.valueOf(count));
+        return o;
+    }
+
+    private static JsonArray signed(JsonObject u) {
+        if (!u.has("signed")) u.add("signed", new JsonArray());
+        return u.getAsJsonArray("signed");
+    }
+
+    private static final int SIGN_COINS = 10;
+
     private long mutedUntil(String userId) {
         JsonObject mutes = db.has("mutes") ? db.getAsJsonObject("mutes") : null;
         return mutes == null || userId == null || !mutes.has(userId) ? 0 : mutes.get(userId).getAsLong();
@@ -1468,7 +1672,8 @@ public final class GameServer implements Closeable {
         } else if (u == null) {
             code = 1301;
             error = "请先登录";
-        } else if (room.has("player") && !str(room, "player").equals(c.userId)) {
+        } else if (room.has("player") && !str(room, "player").equals(c.userId)
+                || room.has("keptFor") && !str(room, "keptFor").equals(c.userId) && room.get("keptUntil").getAsLong() > System.currentTimeMillis()) {
             code = 1302;
             error = "有人正在游戏，请稍候";
         } else if (num(u, "amount") < num(doll, "price")) {
@@ -1535,6 +1740,9 @@ public final class GameServer implements Closeable {
         g.addProperty("endTime", System.currentTimeMillis());
         room.remove("player");
         room.remove("flow");
+        // the player keeps the machine a few seconds to play again
+        room.addProperty("keptFor", str(u, "userId"));
+        room.addProperty("keptUntil", System.currentTimeMillis() + KEEP_SECONDS * 1000L);
         String roomId = str(room, "roomId"), machine = str(room, "machineId") + "@doll";
         broadcast(iq(null, "set", machine, null, roomId, null,
                 "<query xmlns=\"jabber:iq:doll:gameResult\"><hit roomid=\"" + esc(roomId) + "\" dollId=\""
