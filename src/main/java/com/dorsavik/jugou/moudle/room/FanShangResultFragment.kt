@@ -487,7 +487,7 @@ class FanShangResultFragment : BaseKtFragment<FrFanshangResultBinding>() {
         override fun onTick(millisUntilFinished: Long) {
             // Integer division rounds down, e.g. 9999 ms shows 9.
             val second = millisUntilFinished / 1000
-            (parentFragment as? FanSuccessFailDialog)?.setButtonLeftTime(second)
+            (parentFragment as? FanSuccessFailDialog)?.buttonLeftTime = second
 
             viewBinding?.apply {
                 ctvRight?.setRightText("${second}s ")
@@ -495,7 +495,7 @@ class FanShangResultFragment : BaseKtFragment<FrFanshangResultBinding>() {
         }
 
         override fun onFinish() {
-            (parentFragment as? FanSuccessFailDialog)?.setButtonLeftTime(0)
+            (parentFragment as? FanSuccessFailDialog)?.buttonLeftTime = 0
 
             viewBinding?.apply {
                 ctvRight?.setRightText("0s")
