@@ -1,6 +1,9 @@
 package androidx.fragment.app;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -9,11 +12,33 @@ import androidx.annotation.Nullable;
  * The app's DialogFragment base. It sits in DialogFragment's package so that it can show itself
  * the way DialogFragment.show does, but with a commit that may lose state (a dialog opened from
  * a network or IM callback after the activity saved its state), and so that one dismiss listener
- * can be set from outside.
+ * can be set from outside. A touch outside closes the dialog only where
+ * setCanceledOnTouchOutside(true) says so.
  */
 public class ExposedDialogFragment extends DialogFragment {
 
     private DialogInterface.OnDismissListener onDismissListening;
+    private boolean canceledOnTouchOutside;
+
+    public boolean isCanceledOnTouchOutside() {
+        return canceledOnTouchOutside;
+    }
+
+    public void setCanceledOnTouchOutside(boolean cancel) {
+        canceledOnTouchOutside = cancel;
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            dialog.setCanceledOnTouchOutside(cancel);
+        }
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+        return dialog;
+    }
 
     public ExposedDialogFragment setOnDismissListening(@Nullable DialogInterface.OnDismissListener listener) {
         onDismissListening = listener;
@@ -58,6 +83,27 @@ public class ExposedDialogFragment extends DialogFragment {
         super.onDismiss(dialog);
         if (onDismissListening != null) {
             onDismissListening.onDismiss(dialog);
+        }
+    }
+
+    public void showView(View... views) {
+        for (View view : views) {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void hideView(View... views) {
+        for (View view : views) {
+            view.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Hidden but keeping its space.
+     */
+    public void invisiableView(View... views) {
+        for (View view : views) {
+            view.setVisibility(View.INVISIBLE);
         }
     }
 }

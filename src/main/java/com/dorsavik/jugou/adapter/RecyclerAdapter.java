@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorsavik.jugou.R;
@@ -15,7 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One layout per row, with an empty row, an optional foot view, paging and selection.
+ * One layout per row, with an empty row, an optional top and foot view, paging and selection.
+ * Positions handed to getDefItemViewType and getItem count the data rows only.
  * <p>
  * Paging: pages count from 1. setRefresh(true) makes getNextPage() answer 1 and the next
  * onLoadSuccess replace the rows; otherwise the rows are appended. While the last page said
@@ -28,6 +30,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
 
     private static final int TYPE_EMPTY = 0x10000111;
     private static final int TYPE_FOOT = 0x10000222;
+    private static final int TYPE_TOP = 0x10000333;
     public static final int FIRST_PAGE = 1;
 
     protected Context mContext;
@@ -39,6 +42,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
     // The empty row shows only once a load has answered (or data was handed in).
     private boolean mShowEmpty;
     private View mFootView;
+    private View mTopView;
 
     private int mPage = FIRST_PAGE - 1;
     private int mPageSize = 20;
@@ -82,23 +86,51 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
         return mData.isEmpty() && mShowEmpty && mEmptyResource != 0;
     }
 
+    private int topCount() {
+        return mTopView != null ? 1 : 0;
+    }
+
     @Override
     public int getItemCount() {
         if (isEmptyShown()) {
-            return 1;
+            return topCount() + 1;
         }
-        return mData.size() + (mFootView != null && !mData.isEmpty() ? 1 : 0);
+        return topCount() + mData.size() + (mFootView != null && !mData.isEmpty() ? 1 : 0);
     }
 
     @Override
     public int getItemViewType(int position) {
+        if (position < topCount()) {
+            return TYPE_TOP;
+        }
         if (isEmptyShown()) {
             return TYPE_EMPTY;
         }
-        if (position >= mData.size()) {
+        int index = position - topCount();
+        if (index >= mData.size()) {
             return TYPE_FOOT;
         }
-        return getDefItemViewType(position);
+        return getDefItemViewType(index);
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        // the top, foot and empty rows take a whole line of a grid
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
+            GridLayoutManager.SpanSizeLookup old = grid.getSpanSizeLookup();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    int type = getItemViewType(position);
+                    if (type == TYPE_TOP || type == TYPE_FOOT || type == TYPE_EMPTY) {
+                        return grid.getSpanCount();
+                    }
+                    return old.getSpanSize(position);
+                }
+            });
+        }
     }
 
     @NonNull
@@ -107,11 +139,12 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
         if (viewType == TYPE_EMPTY) {
             return new BaseViewHolder(mContext, mLayoutInflater.inflate(mEmptyResource, parent, false));
         }
-        if (viewType == TYPE_FOOT) {
-            if (mFootView.getParent() instanceof ViewGroup) {
-                ((ViewGroup) mFootView.getParent()).removeView(mFootView);
+        if (viewType == TYPE_FOOT || viewType == TYPE_TOP) {
+            View view = viewType == TYPE_FOOT ? mFootView : mTopView;
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
             }
-            return new BaseViewHolder(mContext, mFootView);
+            return new BaseViewHolder(mContext, view);
         }
         return onCreateItemViewHolder(parent, viewType);
     }
@@ -123,9 +156,10 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
             convertEmpty(holder);
             return;
         }
-        if (type == TYPE_FOOT) {
+        if (type == TYPE_FOOT || type == TYPE_TOP) {
             return;
         }
+        position -= topCount();
         convert(holder, mData.get(position));
         if (position == mData.size() - 1 && mHasMore && !mLoading && mOnLoadMoreListener != null) {
             mLoading = true;
@@ -184,6 +218,13 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
         notifyDataSetChanged();
     }
 
+    public void remove(int position) {
+        if (position >= 0 && position < mData.size()) {
+            mSelectItems.remove(mData.remove(position));
+            notifyDataSetChanged();
+        }
+    }
+
     public void clear() {
         mData.clear();
         mSelectItems.clear();
@@ -192,6 +233,11 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
 
     public void setEmptyResource(int layoutId) {
         mEmptyResource = layoutId;
+    }
+
+    public void setTopView(View topView) {
+        mTopView = topView;
+        notifyDataSetChanged();
     }
 
     public void setFootView(View footView) {

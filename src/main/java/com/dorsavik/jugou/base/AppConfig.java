@@ -6,10 +6,12 @@ import com.dorsavik.jugou.R;
 import com.dorsavik.jugou.bean.Account;
 import com.dorsavik.jugou.bean.Distributor;
 import com.dorsavik.jugou.moudle.main.DollService;
+import com.dorsavik.jugou.moudle.main.MyIMReceiverHandler;
 import com.dorsavik.jugou.moudle.repository.AppDatabase;
 import com.dorsavik.jugou.util.MyConstants;
 import com.google.gson.Gson;
 import com.talrera.compose.bean.BaseEntity;
+import com.talrera.compose.main.ComposeManager;
 import com.talrera.compose.net.Tcallback;
 import com.talrera.compose.util.LogUtil;
 import com.tencent.mmkv.MMKV;
@@ -125,7 +127,6 @@ public class AppConfig {
                         if (code > 0 && entity != null && entity.data != null && entity.data.infoMap != null) {
                             MMKV.defaultMMKV().encode(MyConstants.Dispatcher, new Gson().toJson(entity.data.infoMap));
                             applyAddresses(entity.data.infoMap);
-                            App.mContext.onAddressesReady();
                         } else {
                             LogUtil.e("分发地址获取失败");
                         }
@@ -151,6 +152,15 @@ public class AppConfig {
         } catch (RuntimeException e) {
             return false;
         }
+    }
+
+    /**
+     * Addresses that name only the dispatch address, for the time before its first answer.
+     */
+    static Distributor.Info dispatchOnly() {
+        Distributor.Info info = new Distributor.Info();
+        info.java = MyConstants.DISPATCH_1;
+        return info;
     }
 
     static void applyAddresses(Distributor.Info info) {
@@ -188,6 +198,9 @@ public class AppConfig {
         H5_Shop_Goods_Detail = web + "h5/shop/goodsDetail?spuId=%s";
         H5Doll2DollUrl = web + "h5/dollToDoll?dollId=xxx";
         H5NewWelfare = web + "h5/newWelfare%s";
+
+        ComposeManager.injectIM(MyConstants.IM_HOST, MyConstants.IM_PORT,
+                MyIMReceiverHandler.class.getName(), Account.class.getName());
     }
 
     private static String withSlash(String url) {

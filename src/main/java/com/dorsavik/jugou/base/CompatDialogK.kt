@@ -82,6 +82,14 @@ open  class CompatDialogK<T:ViewBinding>: ExposedDialogFragment() {
 
     protected open fun doDissmiss() {}
 
+    fun showLoadingProgress() {
+        (activity as? BaseActivity)?.showLoadingProgress()
+    }
+
+    fun dismissLoadingProgress() {
+        (activity as? BaseActivity)?.dismissLoadingProgress()
+    }
+
     enum class ChooseCode {
         OK, CANCEL
     }

@@ -20,6 +20,8 @@ import com.talrera.compose.bean.PayReqV2;
 import com.talrera.compose.bean.ShareParams;
 import com.talrera.compose.bean.ThirdPartyRespond;
 import com.talrera.compose.bean.UploadType;
+import com.talrera.compose.crash.CrashAdapter;
+import com.talrera.compose.crash.CrashManager;
 import com.talrera.compose.im.IMClient;
 import com.talrera.compose.im.IMReceiverHandler;
 import com.talrera.compose.net.HttpAdapter;
@@ -340,6 +342,16 @@ public class ComposeManager {
                 adapter.onHttpSuccess(upKey);
             }, null);
         });
+    }
+
+    // ---------------- 崩溃 ----------------
+
+    /**
+     * 崩溃采集：宿主给出上报参数后安装。
+     */
+    public static void injectCrash(CrashAdapter adapter) {
+        CrashManager.getInstance().setAdapter(adapter);
+        CrashManager.getInstance().registerCrash(getApp());
     }
 
     private static String hostOf(String url) {

@@ -63,7 +63,7 @@ class AddressListActivity : BaseKtActivity<AcAddressListBinding>() {
         super.initData()
         type = intent.getIntExtra("position", 0)
 
-        val viewBinding = getViewBinding()
+        val viewBinding = this.viewBinding
         adapter = object : RecyclerAdapter<AddressInfo.AddressItemInfo>(this, R.layout.item_address_list) {
 
             override fun convertEmpty(helper: BaseViewHolder) {

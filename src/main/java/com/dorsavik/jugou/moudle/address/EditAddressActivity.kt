@@ -22,7 +22,7 @@ class EditAddressActivity : BaseKtActivity<AcEditAddressBinding>() {
         super.initData()
         AddressContext.prepareAddress()
         val obj = intent.getSerializableExtra("info")
-        val viewBinding = getViewBinding()
+        val viewBinding = this.viewBinding
         viewBinding.title.text = if (obj == null) "新增收货地址" else "编辑收货地址"
 
         obj?.let {
@@ -115,7 +115,7 @@ class EditAddressActivity : BaseKtActivity<AcEditAddressBinding>() {
                 info!!.town = info1.town
                 info!!.townId = info1.townId
             }
-            getViewBinding().tvAddressInfo.text = info!!.province + info!!.city + info!!.area + info!!.town
+            viewBinding.tvAddressInfo.text = info!!.province + info!!.city + info!!.area + info!!.town
         }
     }
 }

@@ -131,7 +131,7 @@ class ComposeDollDialog : CompatDialogK<DialogComposeDollBinding>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setSelfDissmiss(true)
+        isSelfDissmiss = true
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.PayBottomDialog)
         // Paired with the unregister in onDestroy.

@@ -174,7 +174,7 @@ class InformActivity : BaseKtActivity<ActMessageBinding>() {
 
     override fun initData() {
         super.initData()
-        val b = getViewBinding()
+        val b = viewBinding
 
         // Outside business mode the array has one entry, so any id other than 0 would index past
         // its end.

@@ -114,7 +114,7 @@ class PersonaAvatarActivity : BaseKtActivity<AcPersonaAvatarBinding>() {
 
     override fun initData() {
         super.initData()
-        val vb = getViewBinding()
+        val vb = viewBinding
         val layoutManager = GridLayoutManager(this, 4)
         vb.rvList.layoutManager = layoutManager
         adapter = object : RecyclerAdapter<PersonaAvatarInfo>(

@@ -37,7 +37,7 @@ class SettingActivity : BaseKtActivity<AcSettingBinding>() {
      * An empty phone or "0" counts as unbound and shows the bind prompt.
      */
     private fun updateBindPhone() {
-        val binding = getViewBinding() ?: return
+        val binding = viewBinding ?: return
         val curPhone = App.myAccount.data.phone
         if (curPhone.isNullOrEmpty() || curPhone == "0") {
             binding.tvPhone.text = "去绑定"
@@ -53,7 +53,7 @@ class SettingActivity : BaseKtActivity<AcSettingBinding>() {
     override fun initData() {
         super.initData()
 
-        val vb = getViewBinding()
+        val vb = viewBinding
         ImageUtil.loadImg(this, vb.civAvatar, Account.curAvatar())
         vb.tvNick.text = Account.curNick()
         vb.tvId.text = Account.curUid()
@@ -146,7 +146,7 @@ class SettingActivity : BaseKtActivity<AcSettingBinding>() {
      * and reloads the avatar, nick and phone from the cached account.
      */
     fun onEventMainThread(account: Account) {
-        val vb = getViewBinding()
+        val vb = viewBinding
         ImageUtil.loadImg(this, vb.civAvatar, Account.curAvatar())
         vb.tvNick.text = Account.curNick()
         updateBindPhone()

@@ -58,7 +58,7 @@ class DollsDetailDialog : CompatDialogK<DialogDollsDetailFullBinding>() {
         val roomId = info.roomId
         var fragment: BaseFragment
         var fragment2: BaseFragment
-        var fragment3: BaseKtFragment
+        var fragment3: BaseKtFragment<*>
 
         // catchType 99 shows card pool pages, 6 shows fanshang pages, anything else shows doll
         // details.

@@ -33,7 +33,7 @@ class FanSuccessFailDialog : CompatDialogK<DialogFanSuccessBinding>(), FanClickL
     private var dialogType: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setSelfDissmiss(true)
+        isSelfDissmiss = true
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.CompatDialog_Full)
     }
@@ -73,7 +73,7 @@ class FanSuccessFailDialog : CompatDialogK<DialogFanSuccessBinding>(), FanClickL
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val viewBinding = viewBinding
+        val viewBinding = this.viewBinding
         setDialogAndroidP()
         // A hit or a guaranteed trading catch counts as success
         dialogType = if (gameResultIq.hit.ret) {

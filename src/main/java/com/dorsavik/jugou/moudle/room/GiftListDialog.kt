@@ -34,7 +34,7 @@ class GiftListDialog : CompatDialogK<GiftListDialogBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getViewBinding()?.run {
+        viewBinding?.run {
             rvList.layoutManager = LinearLayoutManager(context)
             // The list is fetched first and then handed to whatever adapter reqData installed;
             // when reqData returns null, no adapter is set and the safe cast skips the update.
@@ -61,8 +61,8 @@ class GiftListDialog : CompatDialogK<GiftListDialogBinding>() {
         // A missing body returns null before the count label or adapter is touched, so the list
         // stays empty.
         val data = responseV2?.data ?: return null
-        getViewBinding()?.run { this.tvProducts.text = "全部商品${data.list.size}" }
-        getViewBinding()?.rvList?.run {
+        viewBinding?.run { this.tvProducts.text = "全部商品${data.list.size}" }
+        viewBinding?.rvList?.run {
             adapter = object : RecyclerAdapter<MixDollDetail.Data.Dolls>(this@GiftListDialog.context, R.layout.gift_list_dialog_item) {
                 override fun convert(helper: BaseViewHolder, item: MixDollDetail.Data.Dolls) {
                     helper.setImageUrlQuick(R.id.avatar, item.icon)

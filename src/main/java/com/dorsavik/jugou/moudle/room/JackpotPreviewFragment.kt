@@ -192,12 +192,12 @@ class JackpotPreviewFragment : BaseKtFragment<FrJackpotPreviewBinding?>() {
         })
 
         topBinding?.let { top ->
-            top.tvText.hide()
+            hide(top.tvText)
 
             info?.let {
                 if (it.complianceInfo != null) {
                     if (!TextUtils.isEmpty(it.complianceInfo.prizePoolDetail)) {
-                        top.tvContent.show()
+                        show(top.tvContent)
 
                         top.tvContent.setRichTextContent(it.complianceInfo.prizePoolDetail) {
                             WebViewActivity.toWebView(context, it)
@@ -208,7 +208,7 @@ class JackpotPreviewFragment : BaseKtFragment<FrJackpotPreviewBinding?>() {
                 // The tip appears only for a positive totalTradingValue. "{x}" in the configured
                 // text is replaced with that value, so 88 gives a text containing "88".
                 if (it.totalTradingValue > 0) {
-                    top.tvBaojiaTip.show()
+                    show(top.tvBaojiaTip)
                     top.tvBaojiaTip.text =
                         App.myAccount.data.switchData.guaranteedWinTipText.toString()
                             .replace("{x}", it.totalTradingValue.toString())

@@ -36,7 +36,7 @@ class LiveRoomPromptDialog : CompatDialogK<DialogLiveRoomPromptBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getViewBinding().run {
+        viewBinding.run {
             tvName.text = info.name
             ImageUtil.loadImg(this@LiveRoomPromptDialog, ivImage, info.icon)
             ctvCoin.setLeftText(info.price)

@@ -29,7 +29,7 @@ class RegisterPaySuccessDialog : CompatDialogK<DialogRegisterPaySuccessBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getViewBinding()?.apply {
+        viewBinding?.apply {
             // The shown coins include the bonus: amount 60 plus awardAmount 40 shows 100.
             val total =info.purchaseFavor.amount + info.purchaseFavor.awardAmount
             tvTitle.text = "恭喜获得${total}乐币\n去抓娃娃吧"

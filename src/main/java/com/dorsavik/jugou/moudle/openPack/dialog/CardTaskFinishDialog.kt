@@ -13,7 +13,7 @@ class CardTaskFinishDialog : CompatDialogK<DialogTaskFinishBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val dialogBinding = getViewBinding()
+        val dialogBinding = viewBinding
         dialogBinding.stCount.text = count.toString()
         // Allowing state loss lets the dialog close even if the click arrives after state was
         // saved.

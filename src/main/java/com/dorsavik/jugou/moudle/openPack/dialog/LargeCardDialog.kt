@@ -49,7 +49,7 @@ class LargeCardDialog : CompatDialogK<DialogLargeCardBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val dialogBinding = getViewBinding()
+        val dialogBinding = viewBinding
         dialogBinding.vp.adapter = adapter
         dialogBinding.vp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {

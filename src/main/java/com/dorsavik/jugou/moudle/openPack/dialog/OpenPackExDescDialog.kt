@@ -32,7 +32,7 @@ class OpenPackExDescDialog : CompatDialogK<DialogOpenPackExchangeDescBinding>() 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val dialogBinding = getViewBinding()
+        val dialogBinding = viewBinding
         // Raw line breaks are collapsed by the HTML parser, so they are turned into <br/> tags
         // first.
         setContent(content.replace("\n", "<br/>"))
@@ -60,7 +60,7 @@ class OpenPackExDescDialog : CompatDialogK<DialogOpenPackExchangeDescBinding>() 
                         drawable.setBounds(0, 0, of.intrinsicWidth, of.intrinsicHeight)
                         drawable.drawable = of
                         //请求View重绘
-                        getViewBinding()?.let {
+                        viewBinding?.let {
                             it.tvDesc?.invalidate()
                         }
                     }
@@ -73,7 +73,7 @@ class OpenPackExDescDialog : CompatDialogK<DialogOpenPackExchangeDescBinding>() 
                 })
             drawable
         }
-        getViewBinding()?.tvDesc?.apply {
+        viewBinding?.tvDesc?.apply {
             text = Html.fromHtml(content, imageGetter, null)
         }
     }

@@ -48,7 +48,7 @@ class OpenPackSureDialog : CompatDialogK<DialogOpenPackSureExchangeBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val viewBinding = getViewBinding()
+        val viewBinding = this.viewBinding
 
         updateView()
 
@@ -123,15 +123,15 @@ class OpenPackSureDialog : CompatDialogK<DialogOpenPackSureExchangeBinding>() {
     }
 
     internal fun onKeyboardOpened() {
-        val viewBinding = getViewBinding()
+        val viewBinding = this.viewBinding
     }
 
     internal fun onKeyboardClosed() {
-        getViewBinding().qvExchangeCount.onKeyboardClosed()
+        viewBinding.qvExchangeCount.onKeyboardClosed()
     }
 
     private fun updateView() {
-        val viewBinding = getViewBinding()
+        val viewBinding = this.viewBinding
         val context = context
 
         ImageUtil.loadImg(context, viewBinding.ivImage, info.image)
