@@ -111,6 +111,9 @@ public class IMClient {
             Thread writer = null;
             try {
                 s.connect(new InetSocketAddress(host, port), CONNECT_TIMEOUT);
+                if (connectThread != self) {
+                    break;
+                }
                 socket = s;
                 OutputStream out = s.getOutputStream();
                 writeLine(out, authXml());
@@ -131,7 +134,9 @@ public class IMClient {
             } catch (IOException e) {
                 LogUtil.d("IM连接断开:" + e.getMessage());
             } finally {
-                connected = false;
+                if (connectThread == self) {
+                    connected = false;
+                }
                 closeQuietly(s);
                 if (writer != null) {
                     writer.interrupt();

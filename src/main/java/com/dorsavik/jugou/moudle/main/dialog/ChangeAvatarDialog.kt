@@ -75,7 +75,7 @@ class ChangeAvatarDialog : CompatDialogK<DialogChangeAvatarBinding>() {
                     }
                 }
             })
-        return call.responseV2<BaseEntity>(true).run {
+        return call.responseV2<BaseEntity<*>>(true).run {
             this != null && code == 200
         }
     }
