@@ -76,16 +76,17 @@ public class ComposeManager {
     }
 
     /**
-     * 应用的 Application：由传入的 Context 记下，没有时取当前进程的。
+     * 应用的 Application：当前进程的，取不到时用传入的 Context 记下的。
      */
     public static Application getApp() {
-        if (app == null) {
-            try {
-                app = (Application) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-            } catch (Exception e) {
-                LogUtil.e("取不到Application:" + e);
+        try {
+            Application current = (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+            if (current != null) {
+                return current;
             }
+        } catch (Exception e) {
+            LogUtil.e("取不到Application:" + e);
         }
         return app;
     }
