@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpServer
 import com.tencent.mmkv.MMKV
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
@@ -52,6 +53,7 @@ class CrashManagerTest {
                 exchange.sendResponseHeaders(code, if (body.isEmpty()) -1 else body.length.toLong())
                 exchange.responseBody.use { it.write(body.toByteArray()) }
             }
+            executor = Executors.newCachedThreadPool()
             start()
         }
         MMKV.initialize(app)
@@ -99,10 +101,11 @@ class CrashManagerTest {
                 .setDescription(description).build(),
         )
 
-    private fun session(pid: Int, account: String) = CrashSession(
+    private fun session(pid: Int, account: String, alertSaved: Boolean = false) = CrashSession(
         pid,
         System.currentTimeMillis() - 7_200_000,
         CrashAlertContext(account, "jugou", "test", "1.0", "model", "Android"),
+        alertSaved,
     )
 
     @Test
@@ -139,6 +142,24 @@ class CrashManagerTest {
         repeat(2) { CrashManager.Api30Impl.collectPreviousExits(crash, "u3", session(403, "u3")) }
         assertTrue(await("/log/crash").contains("reason=JAVA_CRASH: java.lang.RuntimeException: coin jam"))
         assertNoRequest("/log/crash", "u3")
+    }
+
+    @Test
+    fun slowUploadDoesNotHoldTheCrashBeyondItsBudget() {
+        user = "u9"
+        answer = { path -> if (path == "/PhotoServlet") Thread.sleep(5_000).let { 404 to "" } else acknowledge(path) }
+        val started = System.nanoTime()
+        Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException("slow"))
+        assertTrue(System.nanoTime() - started < 4_000_000_000L)
+        await("/log/crash")
+    }
+
+    @Test
+    fun javaCrashAlertedByItsOwnProcessIsNotAlertedAgain() {
+        user = "u10"
+        addExit(410, ApplicationExitInfo.REASON_CRASH, 3_600_000, "java.lang.RuntimeException: alerted")
+        CrashManager.Api30Impl.collectPreviousExits(crash, "u10", session(410, "u10", alertSaved = true))
+        assertNoRequest("/log/crash", "u10")
     }
 
     /** The file transfer itself (ComposeManager.upload) is refused its token here. */
