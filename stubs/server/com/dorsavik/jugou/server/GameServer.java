@@ -73,7 +73,6 @@ public final class GameServer implements Closeable {
     /** Paths asked for that have no route yet (answered by the fallback). */
     public final Set<String> unhandled = Collections.synchronizedSet(new LinkedHashSet<>());
     private int counter;
-    private String lastUserId;
 
     /** Starts the HTTP API and the IM socket on free loopback ports. */
     public static GameServer start(Path seed) throws IOException {
@@ -87,7 +86,7 @@ public final class GameServer implements Closeable {
 
     private GameServer(JsonObject seed) throws IOException {
         db = seed;
-        for (String k : new String[]{"games", "logs", "events", "activated"}) {
+        for (String k : new String[]{"games", "logs", "activated", "revoked"}) {
             if (!db.has(k)) db.add(k, new JsonArray());
         }
         if (!db.has("sms")) db.add("sms", new JsonObject());
@@ -209,7 +208,11 @@ public final class GameServer implements Closeable {
             answer = entity(OK, "ok", JsonNull.INSTANCE);
         } else {
             synchronized (this) {
-                answer = route.apply(req);
+                try {
+                    answer = route.apply(req);
+                } catch (NoSession e) {
+                    answer = fail(304, "登录已失效，请重新登录");
+                }
             }
         }
         send(ex, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
@@ -326,15 +329,14 @@ public final class GameServer implements Closeable {
             return entity(OK, "绑定成功", new JsonPrimitive(1));
         });
         routes.put("user/login/outLogin", r -> {
-            JsonObject u = find("users", "userId", r.get("userId"));
-            if (u != null) u.remove("sessionId");
-            lastUserId = null;
+            user(r);
+            db.getAsJsonArray("revoked").add(r.session);
             return ok(new JsonObject());
         });
+        // the account is deleted: its sessions end with it
         routes.put("user/user/logout", r -> {
-            JsonObject u = find("users", "userId", r.get("userId"));
-            if (u != null) db.getAsJsonArray("users").remove(u);
-            lastUserId = null;
+            db.getAsJsonArray("users").remove(user(r));
+            db.getAsJsonArray("revoked").add(r.session);
             return ok(new JsonObject());
         });
 
@@ -1331,14 +1333,19 @@ public final class GameServer implements Closeable {
 
     // ------------------------------------------------------------------ state helpers
 
+    /** Thrown where a call needs a user and its session is missing or no longer valid. */
+    static final class NoSession extends RuntimeException {
+    }
+
+    /** The session's user: login hands out "s-<userId>-<n>"; logging out revokes it. */
     private JsonObject user(Req r) {
         String s = r.session;
-        if (s != null && s.startsWith("s-")) {
-            JsonObject u = find("users", "userId", s.substring(2, s.lastIndexOf('-')));
-            if (u != null) return u;
+        if (s == null || !s.startsWith("s-") || s.lastIndexOf('-') < 2 || contains(db.getAsJsonArray("revoked"), s)) {
+            throw new NoSession();
         }
-        JsonObject u = lastUserId == null ? null : find("users", "userId", lastUserId);
-        return u != null ? u : db.getAsJsonArray("users").get(0).getAsJsonObject();
+        JsonObject u = find("users", "userId", s.substring(2, s.lastIndexOf('-')));
+        if (u == null) throw new NoSession();
+        return u;
     }
 
     private JsonObject newUser(String nick, String avatar, String phone, String third) {
@@ -1359,7 +1366,6 @@ public final class GameServer implements Closeable {
     private JsonObject login(JsonObject u, Req r) {
         String sid = "s-" + str(u, "userId") + "-" + ++counter;
         u.addProperty("sessionId", sid);
-        lastUserId = str(u, "userId");
         JsonObject d = pick(u, "userId", "nick", "avatar", "phone", "amount", "score", "view", "newUser");
         d.addProperty("sessionId", sid);
         d.addProperty("token", md5(sid));
