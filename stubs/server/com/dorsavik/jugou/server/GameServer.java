@@ -1531,6 +1531,8 @@ public final class GameServer implements Closeable {
     final class ImConn implements Closeable {
         final Socket socket;
         String userId;
+        /** Set once the connection's auth stanza carried the user's session. */
+        boolean authed;
 
         ImConn(Socket s) {
             socket = s;
@@ -1648,13 +1650,14 @@ public final class GameServer implements Closeable {
     }
 
     /** A sid is the user's when login handed it out for that user ("s-<userId>-<n>"). */
-    private void auth(ImConn c, String sid) {
+    private synchronized void auth(ImConn c, String sid) {
         if (c.userId == null || c.userId.isEmpty() || sid.isEmpty()) return;
-        if (!sid.startsWith("s-" + c.userId + "-")) {
+        if (!sid.startsWith("s-" + c.userId + "-") || contains(db.getAsJsonArray("revoked"), sid)) {
             c.send("<failure/>");
             c.close();
             return;
         }
+        c.authed = true;
         for (ImConn other : conns) {
             if (other != c && c.userId.equals(other.userId)) {
                 other.send("<conflict/>");
@@ -1675,7 +1678,7 @@ public final class GameServer implements Closeable {
         if (room == null || doll == null) {
             code = 1302;
             error = "房间不存在";
-        } else if (u == null) {
+        } else if (u == null || !c.authed) {
             code = 1301;
             error = "请先登录";
         } else if (room.has("player") && !str(room, "player").equals(c.userId)
