@@ -90,7 +90,7 @@ public final class GameServer implements Closeable {
             if (!db.has(k)) db.add(k, new JsonArray());
         }
         if (!db.has("sms")) db.add("sms", new JsonObject());
-        InetAddress lo = InetAddress.getLoopbackAddress();
+        InetAddress lo = InetAddress.getByName("127.0.0.1");
         timers = Executors.newSingleThreadScheduledExecutor(r -> daemon(r, "game-server-timer"));
         http = HttpServer.create(new InetSocketAddress(lo, 0), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> daemon(r, "game-server-http")));
