@@ -100,6 +100,7 @@ public final class GameServer implements Closeable {
         roomRoutes();
         userRoutes();
         payRoutes();
+        flipRoutes();
         http.start();
         im = new ServerSocket(0, 50, lo);
         daemon(this::acceptLoop, "game-server-im").start();
@@ -1206,6 +1207,137 @@ public final class GameServer implements Closeable {
         });
     }
 
+    /**
+     * Flip cards (catchType 8): a catch there earns one flip; a flip opens one box of the doll's
+     * pool (the chosen one, or the first closed one); when every box is open the next set is laid.
+     */
+    private void flipRoutes() {
+        routes.put("show/room/flipCardGoodsSummary", r -> {
+            JsonObject pool = flipPool(r.get("dollId"));
+            if (pool == null) return fail(1029, "不是翻牌娃娃");
+            JsonObject d = new JsonObject();
+            d.addProperty("cover", str(db.getAsJsonObject("flipPools").getAsJsonObject(r.get("dollId")), "cover"));
+            d.addProperty("curSet", num(pool, "curSet"));
+            d.addProperty("totalSet", num(db.getAsJsonObject("flipPools").getAsJsonObject(r.get("dollId")), "totalSet"));
+            d.addProperty("dollId", r.get("dollId"));
+            d.addProperty("leftNum", closedBoxes(pool).size());
+            d.addProperty("totalNum", pool.getAsJsonArray("boxes").size());
+            d.addProperty("leftTime", 0);
+            return ok(d);
+        });
+        routes.put("show/room/flipCardPool", r -> {
+            JsonObject pool = flipPool(r.get("dollId"));
+            if (pool == null) return fail(1029, "不是翻牌娃娃");
+            return ok(flipView(pool, user(r), r.get("dollId"), new JsonArray()));
+        });
+        routes.put("game/game/openFlipCard", r -> {
+            JsonObject u = user(r), pool = flipPool(r.get("dollId"));
+            if (pool == null) return fail(1029, "不是翻牌娃娃");
+            JsonObject times = u.has("flipTimes") ? u.getAsJsonObject("flipTimes") : new JsonObject();
+            u.add("flipTimes", times);
+            if (num(times, r.get("dollId")) <= 0) return fail(1030, "没有翻牌次数");
+            List<JsonObject> closed = closedBoxes(pool);
+            JsonObject box = null;
+            if (r.num("autoFlip", 0) == 1) {
+                box = closed.isEmpty() ? null : closed.get(0);
+            } else {
+                for (JsonObject b : closed) if (str(b, "boxId").equals(ids(r.get("selBoxes")).isEmpty() ? "" : ids(r.get("selBoxes")).get(0))) box = b;
+            }
+            if (box == null) return fail(1031, "这个格子已经翻开了");
+            times.addProperty(r.get("dollId"), num(times, r.get("dollId")) - 1);
+            box.addProperty("state", 2);
+            JsonObject rec = pick(box, "boxId", "dollId", "dollName", "rewardValue");
+            rec.addProperty("nick", str(u, "nick"));
+            rec.addProperty("avatar", str(u, "avatar"));
+            rec.addProperty("dollImage", "");
+            rec.addProperty("time", System.currentTimeMillis());
+            pool.getAsJsonArray("history").add(rec);
+            JsonArray rewards = new JsonArray();
+            rewards.add(box.deepCopy());
+            JsonObject view = flipView(pool, u, r.get("dollId"), rewards);
+            if (closedBoxes(pool).isEmpty()) layFlipSet(r.get("dollId"), num(pool, "curSet") + 1);
+            return ok(view);
+        });
+        routes.put("show/room/flipCardHistory", r -> {
+            JsonObject pool = flipPool(r.get("dollId"));
+            if (pool == null) return fail(1029, "不是翻牌娃娃");
+            return ok(page(reversed(pool.getAsJsonArray("history")), r.num("pageNo", 1), r.num("pageSize", 20), "list"));
+        });
+    }
+
+    /** The doll's flip pool, laid out on first use. */
+    private JsonObject flipPool(String dollId) {
+        if (dollId == null || !db.has("flipPools") || !db.getAsJsonObject("flipPools").has(dollId)) return null;
+        JsonObject state = db.has("flips") ? db.getAsJsonObject("flips") : new JsonObject();
+        db.add("flips", state);
+        if (!state.has(dollId)) layFlipSet(dollId, 1);
+        return state.getAsJsonObject(dollId);
+    }
+
+    /** Lays a set's boxes: the prizes spread out, each set turned on by a few places. */
+    private void layFlipSet(String dollId, int set) {
+        JsonObject def = db.getAsJsonObject("flipPools").getAsJsonObject(dollId);
+        List<JsonObject> boxes = new ArrayList<>();
+        for (JsonElement e : def.getAsJsonArray("prizes")) {
+            JsonObject p = e.getAsJsonObject();
+            for (int i = 0; i < num(p, "count"); i++) boxes.add(pick(p, "dollId", "dollName", "level", "rewardValue"));
+        }
+        Collections.rotate(boxes, set * 4);
+        int stride = 2;
+        while (boxes.size() > 2 && java.math.BigInteger.valueOf(stride).gcd(java.math.BigInteger.valueOf(boxes.size())).intValue() != 1) stride++;
+        JsonArray laid = new JsonArray();
+        for (int i = 0; i < boxes.size(); i++) {
+            JsonObject b = boxes.get(boxes.size() > 2 ? (i * stride) % boxes.size() : i).deepCopy();
+            b.addProperty("boxId", i + 1);
+            b.addProperty("state", 0);
+            b.addProperty("dollLeveName", str(b, "level") + "赏");
+            laid.add(b);
+        }
+        JsonObject pool = new JsonObject();
+        pool.addProperty("curSet", set);
+        pool.add("boxes", laid);
+        JsonObject old = db.getAsJsonObject("flips").getAsJsonObject(dollId);
+        pool.add("history", old == null ? new JsonArray() : old.getAsJsonArray("history"));
+        db.getAsJsonObject("flips").add(dollId, pool);
+    }
+
+    private static List<JsonObject> closedBoxes(JsonObject pool) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : pool.getAsJsonArray("boxes")) if (num(e.getAsJsonObject(), "state") == 0) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    /** The pool as the player sees it: closed boxes hide their prize. */
+    private JsonObject flipView(JsonObject pool, JsonObject u, String dollId, JsonArray rewards) {
+        JsonArray boxes = new JsonArray(), goods = new JsonArray();
+        for (JsonElement e : pool.getAsJsonArray("boxes")) {
+            JsonObject b = e.getAsJsonObject();
+            boxes.add(num(b, "state") == 0 ? pick(b, "boxId", "state") : b.deepCopy());
+        }
+        for (JsonElement e : db.getAsJsonObject("flipPools").getAsJsonObject(dollId).getAsJsonArray("prizes")) {
+            JsonObject p = e.getAsJsonObject(), g = pick(p, "dollId", "dollName", "level", "rewardValue");
+            int left = 0;
+            for (JsonObject b : closedBoxes(pool)) if (str(b, "dollId").equals(str(p, "dollId"))) left++;
+            g.addProperty("dollLeveName", str(p, "level") + "赏");
+            g.addProperty("totalNum", num(p, "count"));
+            g.addProperty("leftNum", left);
+            g.addProperty("probability", String.format("%.1f%%", closedBoxes(pool).isEmpty() ? 0.0 : 100.0 * left / closedBoxes(pool).size()));
+            goods.add(g);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("flipCardId", dollId + "-" + num(pool, "curSet"));
+        d.addProperty("leftNum", closedBoxes(pool).size());
+        d.addProperty("totalNum", pool.getAsJsonArray("boxes").size());
+        d.add("goodsList", goods);
+        d.add("boxList", boxes);
+        d.add("rewards", rewards);
+        d.addProperty("myTimes", u.has("flipTimes") ? num(u.getAsJsonObject("flipTimes"), dollId) : 0);
+        d.addProperty("sellout", closedBoxes(pool).isEmpty());
+        d.addProperty("leftTime", 0);
+        d.addProperty("description", "抓中一次翻一张牌，翻完换下一套");
+        return d;
+    }
+
     private JsonArray products(int chargeType) {
         JsonArray out = new JsonArray();
         for (JsonElement e : db.getAsJsonArray("products")) {
@@ -1736,6 +1868,11 @@ public final class GameServer implements Closeable {
         if (hit) {
             room.addProperty("currentTradingValue", 0);
             doll.addProperty("totalStock", Math.max(0, num(doll, "totalStock") - 1));
+            if (flipPool(str(doll, "dollId")) != null) {
+                JsonObject times = u.has("flipTimes") ? u.getAsJsonObject("flipTimes") : new JsonObject();
+                u.add("flipTimes", times);
+                times.addProperty(str(doll, "dollId"), num(times, str(doll, "dollId")) + 1);
+            }
         } else if (num(doll, "fragmentNum") > 0) {
             JsonObject chip = new JsonObject();
             chip.addProperty("dollId", str(doll, "dollId"));
