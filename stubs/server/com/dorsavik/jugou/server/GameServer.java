@@ -101,6 +101,7 @@ public final class GameServer implements Closeable {
         userRoutes();
         payRoutes();
         flipRoutes();
+        lotteryRoutes();
         http.start();
         im = new ServerSocket(0, 50, lo);
         daemon(this::acceptLoop, "game-server-im").start();
@@ -1113,12 +1114,6 @@ public final class GameServer implements Closeable {
             }
             return ok(obj("chargeCoupon", list));
         });
-        Function<Req, JsonElement> lotteries = r -> {
-            JsonArray list = db.has("lotteries") ? db.getAsJsonArray("lotteries") : new JsonArray();
-            JsonObject d = page(list, r.num("pageNo", 1), r.num("pageSize", 20), "lotteryList");
-            return ok(d);
-        };
-        routes.put("show/lottery/themeList", lotteries);
     }
 
     /** Paying: orders are made and stay unpaid (this stand-in takes no money). */
@@ -1263,6 +1258,145 @@ public final class GameServer implements Closeable {
             if (pool == null) return fail(1029, "不是翻牌娃娃");
             return ok(page(reversed(pool.getAsJsonArray("history")), r.num("pageNo", 1), r.num("pageSize", 20), "list"));
         });
+    }
+
+    /**
+     * The prize pools (赏, catchType 6): a catch there earns a draw; a draw takes the pool's next
+     * prize (the prizes laid out in turn) until the pool is empty.
+     */
+    private void lotteryRoutes() {
+        routes.put("show/lottery/themeList", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("lotteries")) {
+                JsonObject l = e.getAsJsonObject(), info = pick(l, "lotteryId", "lotteryName", "price", "status", "lotteryTheme");
+                JsonArray vos = new JsonArray();
+                for (JsonElement pe : l.getAsJsonArray("prizes")) {
+                    JsonObject p = pe.getAsJsonObject(), vo = pick(p, "loRewName");
+                    vo.addProperty("dollId", num(p, "dollId"));
+                    vo.addProperty("leftCount", prizeLeft(l, p));
+                    vos.add(vo);
+                }
+                info.add("lotteryDollVos", vos);
+                list.add(info);
+            }
+            return ok(page(list, r.num("pageNo", 1), r.num("pageSize", 20), "lotteryList"));
+        });
+        routes.put("show/room/lotteryPool", r -> {
+            JsonObject l = find("lotteries", "lotteryId", r.get("dollId"));
+            return l == null ? fail(1032, "奖池不存在") : ok(poolView(l, user(r)));
+        });
+        routes.put("show/room/lotteryPoolV2", r -> {
+            JsonObject room = find("rooms", "machineId", r.get("machineId"));
+            JsonArray pools = new JsonArray();
+            JsonObject l = room == null ? null : find("lotteries", "lotteryId", str(room, "dollId"));
+            if (l != null) pools.add(poolView(l, user(r)));
+            return ok(obj("lotteryPoolVos", pools));
+        });
+        routes.put("order/lottery/open", r -> {
+            JsonObject u = user(r), l = find("lotteries", "lotteryId", r.get("dollId"));
+            if (l == null) return fail(1032, "奖池不存在");
+            JsonObject draws = u.has("draws") ? u.getAsJsonObject("draws") : new JsonObject();
+            u.add("draws", draws);
+            if (num(draws, str(l, "lotteryId")) <= 0) return fail(1423, "没有抽赏次数");
+            JsonObject prize = null;
+            int drawn = num(l, "drawn");
+            for (int i = 0; i < 64 && prize == null; i++) {
+                JsonArray prizes = l.getAsJsonArray("prizes");
+                JsonObject p = prizes.get((drawn + i) % prizes.size()).getAsJsonObject();
+                if (prizeLeft(l, p) > 0) prize = p;
+            }
+            if (prize == null) return fail(1424, "奖池已抽完");
+            draws.addProperty(str(l, "lotteryId"), num(draws, str(l, "lotteryId")) - 1);
+            l.addProperty("drawn", drawn + 1);
+            JsonObject taken = l.has("taken") ? l.getAsJsonObject("taken") : new JsonObject();
+            l.add("taken", taken);
+            taken.addProperty(str(prize, "dollId"), num(taken, str(prize, "dollId")) + 1);
+            JsonObject rec = pick(prize, "dollName", "rewardType", "loRewName");
+            rec.addProperty("nick", str(u, "nick"));
+            rec.addProperty("avatar", str(u, "avatar"));
+            rec.addProperty("createTime", System.currentTimeMillis());
+            if (!l.has("records")) l.add("records", new JsonArray());
+            l.getAsJsonArray("records").add(rec);
+            JsonObject d = pick(prize, "dollId", "loRewName", "dollName", "rewardType");
+            d.addProperty("advanced", num(prize, "rewardType") == 1 ? 1 : 0);
+            return ok(d);
+        });
+        routes.put("order/lottery/record", r -> {
+            JsonObject l = find("lotteries", "lotteryId", r.get("dollId"));
+            if (l == null) return fail(1032, "奖池不存在");
+            JsonObject d = page(l.has("records") ? reversed(l.getAsJsonArray("records")) : new JsonArray(),
+                    r.num("pageNo", 1), r.num("pageSize", 20), "list");
+            d.addProperty("lotteryName", str(l, "lotteryName"));
+            d.addProperty("lotteryImg", "");
+            return ok(d);
+        });
+        routes.put("show/lottery/recommend", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("lotteries")) {
+                JsonObject l = e.getAsJsonObject();
+                for (JsonElement re : db.getAsJsonArray("rooms")) {
+                    JsonObject room = re.getAsJsonObject();
+                    if (!str(room, "dollId").equals(str(l, "lotteryId")) || str(room, "roomId").equals(r.get("roomId"))) continue;
+                    JsonObject info = pick(l, "lotteryId", "lotteryName");
+                    info.addProperty("roomId", str(room, "roomId"));
+                    info.addProperty("picture", "");
+                    list.add(info);
+                }
+            }
+            return ok(obj("list", list));
+        });
+        routes.put("show/lottery/themeNumList", r -> {
+            JsonArray list = new JsonArray();
+            JsonObject l = find("lotteries", "lotteryId", r.get("lotteryId"));
+            if (l == null) return fail(1032, "奖池不存在");
+            for (JsonElement re : db.getAsJsonArray("rooms")) {
+                JsonObject room = re.getAsJsonObject();
+                if (!str(room, "dollId").equals(str(l, "lotteryId"))) continue;
+                JsonObject info = pick(l, "lotteryId");
+                info.addProperty("name", str(l, "lotteryName"));
+                info.addProperty("roomId", str(room, "roomId"));
+                info.addProperty("stock", poolLeft(l));
+                info.addProperty("totalStock", poolSize(l));
+                list.add(info);
+            }
+            return ok(obj("list", list));
+        });
+    }
+
+    private JsonObject poolView(JsonObject l, JsonObject u) {
+        JsonObject d = pick(l, "lotteryId", "lotteryName", "price", "lotteryDesc");
+        d.addProperty("lotteryIcon", "");
+        d.addProperty("poolSize", poolSize(l));
+        d.addProperty("poolNum", poolSize(l));
+        d.addProperty("leftNum", poolLeft(l));
+        d.addProperty("poolStock", poolLeft(l));
+        d.addProperty("lotteryNum", u.has("draws") ? num(u.getAsJsonObject("draws"), str(l, "lotteryId")) : 0);
+        JsonArray list = new JsonArray();
+        for (JsonElement pe : l.getAsJsonArray("prizes")) {
+            JsonObject p = pe.getAsJsonObject(), item = pick(p, "dollId", "dollName", "loRewName", "rewardType");
+            item.addProperty("stock", prizeLeft(l, p));
+            item.addProperty("totalStock", num(p, "count"));
+            item.addProperty("probability", String.format("%.1f%%", poolLeft(l) == 0 ? 0.0 : 100.0 * prizeLeft(l, p) / poolLeft(l)));
+            list.add(item);
+        }
+        d.add("list", list);
+        return d;
+    }
+
+    private static int prizeLeft(JsonObject l, JsonObject p) {
+        return num(p, "count") - (l.has("taken") ? num(l.getAsJsonObject("taken"), str(p, "dollId")) : 0);
+    }
+
+    private static int poolSize(JsonObject l) {
+        int n = 0;
+        for (JsonElement e : l.getAsJsonArray("prizes")) n += num(e.getAsJsonObject(), "count");
+        return n;
+    }
+
+    private static int poolLeft(JsonObject l) {
+        int n = 0;
+        for (JsonElement e : l.getAsJsonArray("prizes")) n += prizeLeft(l, e.getAsJsonObject());
+        return n;
     }
 
     /** The doll's flip pool, laid out on first use. */
@@ -1868,6 +2002,11 @@ public final class GameServer implements Closeable {
         if (hit) {
             room.addProperty("currentTradingValue", 0);
             doll.addProperty("totalStock", Math.max(0, num(doll, "totalStock") - 1));
+            if (find("lotteries", "lotteryId", str(doll, "dollId")) != null) {
+                JsonObject draws = u.has("draws") ? u.getAsJsonObject("draws") : new JsonObject();
+                u.add("draws", draws);
+                draws.addProperty(str(doll, "dollId"), num(draws, str(doll, "dollId")) + 1);
+            }
             if (flipPool(str(doll, "dollId")) != null) {
                 JsonObject times = u.has("flipTimes") ? u.getAsJsonObject("flipTimes") : new JsonObject();
                 u.add("flipTimes", times);
