@@ -102,6 +102,7 @@ public final class GameServer implements Closeable {
         payRoutes();
         flipRoutes();
         lotteryRoutes();
+        mixRoutes();
         http.start();
         im = new ServerSocket(0, 50, lo);
         daemon(this::acceptLoop, "game-server-im").start();
@@ -459,6 +460,7 @@ public final class GameServer implements Closeable {
             info.addProperty("consecutiveCount", num(db.getAsJsonObject("switchData"), "consecutiveCount"));
             info.addProperty("guaranteedDisplayPosition", "2");
             info.addProperty("rename", str(room, "roomName"));
+            info.addProperty("isMix", doll.has("mixOf") ? 1 : 0);
             info.add("message", room.has("message") ? room.get("message") : new JsonArray());
             JsonObject ru = new JsonObject();
             ru.addProperty("amount", str(u, "amount"));
@@ -1360,6 +1362,45 @@ public final class GameServer implements Closeable {
                 list.add(info);
             }
             return ok(obj("list", list));
+        });
+    }
+
+    /** Mixed dolls (a catch of one lets the player choose the doll) and a caught doll's order. */
+    private void mixRoutes() {
+        routes.put("show/room/mixDollInfo", r -> {
+            JsonObject doll = find("dolls", "dollId", r.get("dollId"));
+            if (doll == null || !doll.has("mixOf")) return fail(1033, "不是混合娃娃");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : doll.getAsJsonArray("mixOf")) {
+                JsonObject one = find("dolls", "dollId", e.getAsString()), item = pick(one, "icon", "name", "price");
+                item.addProperty("dollId", num(one, "dollId"));
+                item.addProperty("stock", num(one, "totalStock"));
+                list.add(item);
+            }
+            return ok(obj("list", list));
+        });
+        routes.put("order/order/userChooseMixDoll", r -> {
+            JsonObject g = find("games", "flow", r.get("catchId"));
+            if (g == null || num(g, "result") != 1 || !str(g, "userId").equals(str(user(r), "userId"))) return fail(1007, "对局不存在");
+            JsonObject doll = find("dolls", "dollId", str(g, "dollId"));
+            if (doll == null || !doll.has("mixOf") || !contains(doll.getAsJsonArray("mixOf"), r.get("chooseId"))) return fail(1034, "不能选这个娃娃");
+            g.addProperty("chosenDollId", r.get("chooseId"));
+            return ok(new JsonObject());
+        });
+        routes.put("order/order/userCommodityRecord", r -> {
+            JsonArray list = new JsonArray();
+            JsonObject g = find("games", "flow", r.get("orderId"));
+            if (g != null && num(g, "result") == 1 && str(g, "userId").equals(str(user(r), "userId"))) {
+                JsonObject doll = find("dolls", "dollId", g.has("chosenDollId") ? str(g, "chosenDollId") : str(g, "dollId"));
+                JsonObject item = new JsonObject();
+                item.addProperty("dollId", str(doll, "dollId"));
+                item.addProperty("dollName", str(doll, "name"));
+                item.addProperty("dollImage", str(doll, "icon"));
+                item.addProperty("submitId", str(g, "flow"));
+                item.addProperty("catchTime", g.get("endTime").getAsLong());
+                list.add(item);
+            }
+            return ok(obj("dollList", list));
         });
     }
 
