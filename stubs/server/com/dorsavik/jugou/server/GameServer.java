@@ -1347,6 +1347,33 @@ public final class GameServer implements Closeable {
             }
             return ok(obj("list", list));
         });
+        routes.put("show/lottery/roomList", r -> {
+            JsonArray rooms = new JsonArray();
+            JsonObject first = null;
+            for (JsonElement e : db.getAsJsonArray("lotteries")) {
+                JsonObject l = e.getAsJsonObject();
+                if (r.get("lotteryTheme") != null && !r.get("lotteryTheme").equals(str(l, "lotteryTheme"))) continue;
+                if (first == null) first = l;
+                for (JsonElement re : db.getAsJsonArray("rooms")) {
+                    JsonObject room = re.getAsJsonObject();
+                    if (!str(room, "dollId").equals(str(l, "lotteryId"))) continue;
+                    JsonObject info = pick(l, "lotteryId");
+                    info.addProperty("roomId", str(room, "roomId"));
+                    info.addProperty("picture", "");
+                    info.addProperty("status", room.has("player") ? 1 : 0);
+                    info.addProperty("themeCount", poolSize(l));
+                    info.addProperty("themeNumber", poolLeft(l));
+                    rooms.add(info);
+                }
+            }
+            JsonObject d = page(rooms, r.num("pageNo", 1), r.num("pageSize", 20), "roomList");
+            d.addProperty("lotteryCount", rooms.size());
+            d.addProperty("lotteryName", str(first, "lotteryName"));
+            d.addProperty("lotteryThemeId", r.get("lotteryTheme"));
+            d.addProperty("price", str(first, "price"));
+            d.addProperty("picture", "");
+            return ok(d);
+        });
         routes.put("show/lottery/themeNumList", r -> {
             JsonArray list = new JsonArray();
             JsonObject l = find("lotteries", "lotteryId", r.get("lotteryId"));
