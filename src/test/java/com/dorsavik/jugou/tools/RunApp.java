@@ -94,7 +94,7 @@ public final class RunApp {
         /** The dialog the activity shows, if any. */
         private static Dialog dialogOver(Activity activity) {
             Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && d.getOwnerActivity() == activity ? d : null;
+            return d != null && d.isShowing() && (d.getOwnerActivity() == null || d.getOwnerActivity() == activity) ? d : null;
         }
 
         private static Activity start(Intent intent) throws ClassNotFoundException {
