@@ -187,7 +187,9 @@ public final class GameServer implements Closeable {
             String text = new String(body, StandardCharsets.UTF_8).trim();
             if (text.startsWith("{")) {
                 for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
-                    if (!e.getValue().isJsonNull()) req.q.put(e.getKey(), e.getValue().getAsString());
+                    if (!e.getValue().isJsonNull()) {
+                        req.q.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+                    }
                 }
             } else {
                 parseQuery(text, req.q);
@@ -215,6 +217,9 @@ public final class GameServer implements Closeable {
                     answer = route.apply(req);
                 } catch (NoSession e) {
                     answer = fail(304, "登录已失效，请重新登录");
+                } catch (RuntimeException e) {
+                    System.err.println("[GameServer] " + path + ": " + e);
+                    answer = fail(500, "服务器错误");
                 }
             }
         }
