@@ -1,7 +1,8 @@
 /*
  * Stand-in for the game's server (not the app, not the maker's server): a plain program on loopback
- * that lets the app's code run. Over HTTP it answers the DollService / CrashApiService calls with
- * BaseEntity JSON ({"code","msg","data"}, code 200 = success); on its IM socket it answers the XML
+ * that lets the app's code run. Over HTTP it answers the DollService / CrashApiService / PayService
+ * calls with BaseEntity JSON ({"code","msg","data"}, code 200 = success; payments stay unpaid), and
+ * plain pages for the app's web addresses; on its IM socket it answers the XML
  * stanzas of the room's game (game start, claw control, catch -> result). State is held in memory,
  * seeded from stubs/server/seed.json: what a call writes is what a later call reads.
  * Compiled with the tests only (pom.xml), never into the app.
