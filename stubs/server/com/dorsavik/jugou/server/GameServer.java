@@ -324,9 +324,14 @@ public final class GameServer implements Closeable {
             if (u == null) u = newUser("手机用户" + phone.substring(7), "", phone, null);
             return ok(login(u, r));
         });
+        // weixin / byteDanceApplets: the platform's user id; sysToken: the token an earlier login gave
         routes.put("user/login/thirdLogin", r -> {
             String token = r.get("loginToken");
             if (token == null || token.isEmpty()) return fail(1003, "登录凭证为空");
+            if ("sysToken".equals(r.get("loginType"))) {
+                JsonObject u = find("users", "token", token);
+                return u == null ? fail(304, "登录已失效，请重新登录") : ok(login(u, r));
+            }
             JsonObject u = find("users", "third", token);
             if (u == null) u = newUser(r.get("nickName"), r.get("avatar"), "", token);
             return ok(login(u, r));
@@ -1708,7 +1713,8 @@ public final class GameServer implements Closeable {
         u.addProperty("sessionId", sid);
         JsonObject d = pick(u, "userId", "nick", "avatar", "phone", "amount", "score", "view", "newUser");
         d.addProperty("sessionId", sid);
-        d.addProperty("token", md5(sid));
+        if (!u.has("token")) u.addProperty("token", md5(sid));
+        d.add("token", u.get("token"));
         d.addProperty("nowTime", System.currentTimeMillis() / 1000);
         d.addProperty("version", r.get("version"));
         d.addProperty("downFrom", r.get("downFrom"));
