@@ -1,7 +1,8 @@
 /*
  * Stand-in for the game's server (not the app, not the maker's server): a plain program on loopback
- * that lets the app's code run. Over HTTP it answers the DollService / CrashApiService calls with
- * BaseEntity JSON ({"code","msg","data"}, code 200 = success); on its IM socket it answers the XML
+ * that lets the app's code run. Over HTTP it answers the DollService / CrashApiService / PayService
+ * calls with BaseEntity JSON ({"code","msg","data"}, code 200 = success; payments stay unpaid), and
+ * plain pages for the app's web addresses; on its IM socket it answers the XML
  * stanzas of the room's game (game start, claw control, catch -> result). State is held in memory,
  * seeded from stubs/server/seed.json: what a call writes is what a later call reads.
  * Compiled with the tests only (pom.xml), never into the app.
@@ -73,7 +74,6 @@ public final class GameServer implements Closeable {
     /** Paths asked for that have no route yet (answered by the fallback). */
     public final Set<String> unhandled = Collections.synchronizedSet(new LinkedHashSet<>());
     private int counter;
-    private String lastUserId;
 
     /** Starts the HTTP API and the IM socket on free loopback ports. */
     public static GameServer start(Path seed) throws IOException {
@@ -87,11 +87,11 @@ public final class GameServer implements Closeable {
 
     private GameServer(JsonObject seed) throws IOException {
         db = seed;
-        for (String k : new String[]{"games", "logs", "events", "activated"}) {
+        for (String k : new String[]{"games", "logs", "activated", "revoked"}) {
             if (!db.has(k)) db.add(k, new JsonArray());
         }
         if (!db.has("sms")) db.add("sms", new JsonObject());
-        InetAddress lo = InetAddress.getLoopbackAddress();
+        InetAddress lo = InetAddress.getByName("127.0.0.1");
         timers = Executors.newSingleThreadScheduledExecutor(r -> daemon(r, "game-server-timer"));
         http = HttpServer.create(new InetSocketAddress(lo, 0), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> daemon(r, "game-server-http")));
@@ -101,6 +101,9 @@ public final class GameServer implements Closeable {
         roomRoutes();
         userRoutes();
         payRoutes();
+        flipRoutes();
+        lotteryRoutes();
+        mixRoutes();
         http.start();
         im = new ServerSocket(0, 50, lo);
         daemon(this::acceptLoop, "game-server-im").start();
@@ -185,7 +188,9 @@ public final class GameServer implements Closeable {
             String text = new String(body, StandardCharsets.UTF_8).trim();
             if (text.startsWith("{")) {
                 for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
-                    if (!e.getValue().isJsonNull()) req.q.put(e.getKey(), e.getValue().getAsString());
+                    if (!e.getValue().isJsonNull()) {
+                        req.q.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+                    }
                 }
             } else {
                 parseQuery(text, req.q);
@@ -209,7 +214,14 @@ public final class GameServer implements Closeable {
             answer = entity(OK, "ok", JsonNull.INSTANCE);
         } else {
             synchronized (this) {
-                answer = route.apply(req);
+                try {
+                    answer = route.apply(req);
+                } catch (NoSession e) {
+                    answer = fail(304, "登录已失效，请重新登录");
+                } catch (RuntimeException e) {
+                    System.err.println("[GameServer] " + path + ": " + e);
+                    answer = fail(500, "服务器错误");
+                }
             }
         }
         send(ex, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
@@ -312,9 +324,14 @@ public final class GameServer implements Closeable {
             if (u == null) u = newUser("手机用户" + phone.substring(7), "", phone, null);
             return ok(login(u, r));
         });
+        // weixin / byteDanceApplets: the platform's user id; sysToken: the token an earlier login gave
         routes.put("user/login/thirdLogin", r -> {
             String token = r.get("loginToken");
             if (token == null || token.isEmpty()) return fail(1003, "登录凭证为空");
+            if ("sysToken".equals(r.get("loginType"))) {
+                JsonObject u = find("users", "token", token);
+                return u == null ? fail(304, "登录已失效，请重新登录") : ok(login(u, r));
+            }
             JsonObject u = find("users", "third", token);
             if (u == null) u = newUser(r.get("nickName"), r.get("avatar"), "", token);
             return ok(login(u, r));
@@ -326,15 +343,14 @@ public final class GameServer implements Closeable {
             return entity(OK, "绑定成功", new JsonPrimitive(1));
         });
         routes.put("user/login/outLogin", r -> {
-            JsonObject u = find("users", "userId", r.get("userId"));
-            if (u != null) u.remove("sessionId");
-            lastUserId = null;
+            user(r);
+            db.getAsJsonArray("revoked").add(r.session);
             return ok(new JsonObject());
         });
+        // the account is deleted: its sessions end with it
         routes.put("user/user/logout", r -> {
-            JsonObject u = find("users", "userId", r.get("userId"));
-            if (u != null) db.getAsJsonArray("users").remove(u);
-            lastUserId = null;
+            db.getAsJsonArray("users").remove(user(r));
+            db.getAsJsonArray("revoked").add(r.session);
             return ok(new JsonObject());
         });
 
@@ -455,6 +471,7 @@ public final class GameServer implements Closeable {
             info.addProperty("consecutiveCount", num(db.getAsJsonObject("switchData"), "consecutiveCount"));
             info.addProperty("guaranteedDisplayPosition", "2");
             info.addProperty("rename", str(room, "roomName"));
+            info.addProperty("isMix", doll.has("mixOf") ? 1 : 0);
             info.add("message", room.has("message") ? room.get("message") : new JsonArray());
             JsonObject ru = new JsonObject();
             ru.addProperty("amount", str(u, "amount"));
@@ -1110,12 +1127,6 @@ public final class GameServer implements Closeable {
             }
             return ok(obj("chargeCoupon", list));
         });
-        Function<Req, JsonElement> lotteries = r -> {
-            JsonArray list = db.has("lotteries") ? db.getAsJsonArray("lotteries") : new JsonArray();
-            JsonObject d = page(list, r.num("pageNo", 1), r.num("pageSize", 20), "lotteryList");
-            return ok(d);
-        };
-        routes.put("show/lottery/themeList", lotteries);
     }
 
     /** Paying: orders are made and stay unpaid (this stand-in takes no money). */
@@ -1202,6 +1213,342 @@ public final class GameServer implements Closeable {
             d.add("goodsList", dolls(x -> num(x, "score") > num(doll, "score")));
             return ok(d);
         });
+    }
+
+    /**
+     * Flip cards (catchType 8): a catch there earns one flip; a flip opens one box of the doll's
+     * pool (the chosen one, or the first closed one); when every box is open the next set is laid.
+     */
+    private void flipRoutes() {
+        routes.put("show/room/flipCardGoodsSummary", r -> {
+            JsonObject pool = flipPool(r.get("dollId"));
+            if (pool == null) return fail(1029, "不是翻牌娃娃");
+            JsonObject d = new JsonObject();
+            d.addProperty("cover", str(db.getAsJsonObject("flipPools").getAsJsonObject(r.get("dollId")), "cover"));
+            d.addProperty("curSet", num(pool, "curSet"));
+            d.addProperty("totalSet", num(db.getAsJsonObject("flipPools").getAsJsonObject(r.get("dollId")), "totalSet"));
+            d.addProperty("dollId", r.get("dollId"));
+            d.addProperty("leftNum", closedBoxes(pool).size());
+            d.addProperty("totalNum", pool.getAsJsonArray("boxes").size());
+            d.addProperty("leftTime", 0);
+            return ok(d);
+        });
+        routes.put("show/room/flipCardPool", r -> {
+            JsonObject pool = flipPool(r.get("dollId"));
+            if (pool == null) return fail(1029, "不是翻牌娃娃");
+            return ok(flipView(pool, user(r), r.get("dollId"), new JsonArray()));
+        });
+        routes.put("game/game/openFlipCard", r -> {
+            JsonObject u = user(r), pool = flipPool(r.get("dollId"));
+            if (pool == null) return fail(1029, "不是翻牌娃娃");
+            JsonObject times = u.has("flipTimes") ? u.getAsJsonObject("flipTimes") : new JsonObject();
+            u.add("flipTimes", times);
+            if (num(times, r.get("dollId")) <= 0) return fail(1030, "没有翻牌次数");
+            List<JsonObject> closed = closedBoxes(pool);
+            JsonObject box = null;
+            if (r.num("autoFlip", 0) == 1) {
+                box = closed.isEmpty() ? null : closed.get(0);
+            } else {
+                for (JsonObject b : closed) if (str(b, "boxId").equals(ids(r.get("selBoxes")).isEmpty() ? "" : ids(r.get("selBoxes")).get(0))) box = b;
+            }
+            if (box == null) return fail(1031, "这个格子已经翻开了");
+            times.addProperty(r.get("dollId"), num(times, r.get("dollId")) - 1);
+            box.addProperty("state", 2);
+            JsonObject rec = pick(box, "boxId", "dollId", "dollName", "rewardValue");
+            rec.addProperty("nick", str(u, "nick"));
+            rec.addProperty("avatar", str(u, "avatar"));
+            rec.addProperty("dollImage", "");
+            rec.addProperty("time", System.currentTimeMillis());
+            pool.getAsJsonArray("history").add(rec);
+            JsonArray rewards = new JsonArray();
+            rewards.add(box.deepCopy());
+            JsonObject view = flipView(pool, u, r.get("dollId"), rewards);
+            if (closedBoxes(pool).isEmpty()) layFlipSet(r.get("dollId"), num(pool, "curSet") + 1);
+            return ok(view);
+        });
+        routes.put("show/room/flipCardHistory", r -> {
+            JsonObject pool = flipPool(r.get("dollId"));
+            if (pool == null) return fail(1029, "不是翻牌娃娃");
+            return ok(page(reversed(pool.getAsJsonArray("history")), r.num("pageNo", 1), r.num("pageSize", 20), "list"));
+        });
+    }
+
+    /**
+     * The prize pools (赏, catchType 6): a catch there earns a draw; a draw takes the pool's next
+     * prize (the prizes laid out in turn) until the pool is empty.
+     */
+    private void lotteryRoutes() {
+        routes.put("show/lottery/themeList", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("lotteries")) {
+                JsonObject l = e.getAsJsonObject(), info = pick(l, "lotteryId", "lotteryName", "price", "status", "lotteryTheme");
+                JsonArray vos = new JsonArray();
+                for (JsonElement pe : l.getAsJsonArray("prizes")) {
+                    JsonObject p = pe.getAsJsonObject(), vo = pick(p, "loRewName");
+                    vo.addProperty("dollId", num(p, "dollId"));
+                    vo.addProperty("leftCount", prizeLeft(l, p));
+                    vos.add(vo);
+                }
+                info.add("lotteryDollVos", vos);
+                list.add(info);
+            }
+            return ok(page(list, r.num("pageNo", 1), r.num("pageSize", 20), "lotteryList"));
+        });
+        routes.put("show/room/lotteryPool", r -> {
+            JsonObject l = find("lotteries", "lotteryId", r.get("dollId"));
+            return l == null ? fail(1032, "奖池不存在") : ok(poolView(l, user(r)));
+        });
+        routes.put("show/room/lotteryPoolV2", r -> {
+            JsonObject room = find("rooms", "machineId", r.get("machineId"));
+            JsonArray pools = new JsonArray();
+            JsonObject l = room == null ? null : find("lotteries", "lotteryId", str(room, "dollId"));
+            if (l != null) pools.add(poolView(l, user(r)));
+            return ok(obj("lotteryPoolVos", pools));
+        });
+        routes.put("order/lottery/open", r -> {
+            JsonObject u = user(r), l = find("lotteries", "lotteryId", r.get("dollId"));
+            if (l == null) return fail(1032, "奖池不存在");
+            JsonObject draws = u.has("draws") ? u.getAsJsonObject("draws") : new JsonObject();
+            u.add("draws", draws);
+            if (num(draws, str(l, "lotteryId")) <= 0) return fail(1423, "没有抽赏次数");
+            JsonObject prize = null;
+            int drawn = num(l, "drawn");
+            for (int i = 0; i < 64 && prize == null; i++) {
+                JsonArray prizes = l.getAsJsonArray("prizes");
+                JsonObject p = prizes.get((drawn + i) % prizes.size()).getAsJsonObject();
+                if (prizeLeft(l, p) > 0) prize = p;
+            }
+            if (prize == null) return fail(1424, "奖池已抽完");
+            draws.addProperty(str(l, "lotteryId"), num(draws, str(l, "lotteryId")) - 1);
+            l.addProperty("drawn", drawn + 1);
+            JsonObject taken = l.has("taken") ? l.getAsJsonObject("taken") : new JsonObject();
+            l.add("taken", taken);
+            taken.addProperty(str(prize, "dollId"), num(taken, str(prize, "dollId")) + 1);
+            JsonObject rec = pick(prize, "dollName", "rewardType", "loRewName");
+            rec.addProperty("nick", str(u, "nick"));
+            rec.addProperty("avatar", str(u, "avatar"));
+            rec.addProperty("createTime", System.currentTimeMillis());
+            if (!l.has("records")) l.add("records", new JsonArray());
+            l.getAsJsonArray("records").add(rec);
+            JsonObject d = pick(prize, "dollId", "loRewName", "dollName", "rewardType");
+            d.addProperty("advanced", num(prize, "rewardType") == 1 ? 1 : 0);
+            return ok(d);
+        });
+        routes.put("order/lottery/record", r -> {
+            JsonObject l = find("lotteries", "lotteryId", r.get("dollId"));
+            if (l == null) return fail(1032, "奖池不存在");
+            JsonObject d = page(l.has("records") ? reversed(l.getAsJsonArray("records")) : new JsonArray(),
+                    r.num("pageNo", 1), r.num("pageSize", 20), "list");
+            d.addProperty("lotteryName", str(l, "lotteryName"));
+            d.addProperty("lotteryImg", "");
+            return ok(d);
+        });
+        routes.put("show/lottery/recommend", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("lotteries")) {
+                JsonObject l = e.getAsJsonObject();
+                for (JsonElement re : db.getAsJsonArray("rooms")) {
+                    JsonObject room = re.getAsJsonObject();
+                    if (!str(room, "dollId").equals(str(l, "lotteryId")) || str(room, "roomId").equals(r.get("roomId"))) continue;
+                    JsonObject info = pick(l, "lotteryId", "lotteryName");
+                    info.addProperty("roomId", str(room, "roomId"));
+                    info.addProperty("picture", "");
+                    list.add(info);
+                }
+            }
+            return ok(obj("list", list));
+        });
+        routes.put("show/lottery/roomList", r -> {
+            JsonArray rooms = new JsonArray();
+            JsonObject first = null;
+            for (JsonElement e : db.getAsJsonArray("lotteries")) {
+                JsonObject l = e.getAsJsonObject();
+                if (r.get("lotteryTheme") != null && !r.get("lotteryTheme").equals(str(l, "lotteryTheme"))) continue;
+                if (first == null) first = l;
+                for (JsonElement re : db.getAsJsonArray("rooms")) {
+                    JsonObject room = re.getAsJsonObject();
+                    if (!str(room, "dollId").equals(str(l, "lotteryId"))) continue;
+                    JsonObject info = pick(l, "lotteryId");
+                    info.addProperty("roomId", str(room, "roomId"));
+                    info.addProperty("picture", "");
+                    info.addProperty("status", room.has("player") ? 1 : 0);
+                    info.addProperty("themeCount", poolSize(l));
+                    info.addProperty("themeNumber", poolLeft(l));
+                    rooms.add(info);
+                }
+            }
+            JsonObject d = page(rooms, r.num("pageNo", 1), r.num("pageSize", 20), "roomList");
+            d.addProperty("lotteryCount", rooms.size());
+            d.addProperty("lotteryName", str(first, "lotteryName"));
+            d.addProperty("lotteryThemeId", r.get("lotteryTheme"));
+            d.addProperty("price", str(first, "price"));
+            d.addProperty("picture", "");
+            return ok(d);
+        });
+        routes.put("show/lottery/themeNumList", r -> {
+            JsonArray list = new JsonArray();
+            JsonObject l = find("lotteries", "lotteryId", r.get("lotteryId"));
+            if (l == null) return fail(1032, "奖池不存在");
+            for (JsonElement re : db.getAsJsonArray("rooms")) {
+                JsonObject room = re.getAsJsonObject();
+                if (!str(room, "dollId").equals(str(l, "lotteryId"))) continue;
+                JsonObject info = pick(l, "lotteryId");
+                info.addProperty("name", str(l, "lotteryName"));
+                info.addProperty("roomId", str(room, "roomId"));
+                info.addProperty("stock", poolLeft(l));
+                info.addProperty("totalStock", poolSize(l));
+                list.add(info);
+            }
+            return ok(obj("list", list));
+        });
+    }
+
+    /** Mixed dolls (a catch of one lets the player choose the doll) and a caught doll's order. */
+    private void mixRoutes() {
+        routes.put("show/room/mixDollInfo", r -> {
+            JsonObject doll = find("dolls", "dollId", r.get("dollId"));
+            if (doll == null || !doll.has("mixOf")) return fail(1033, "不是混合娃娃");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : doll.getAsJsonArray("mixOf")) {
+                JsonObject one = find("dolls", "dollId", e.getAsString()), item = pick(one, "icon", "name", "price");
+                item.addProperty("dollId", num(one, "dollId"));
+                item.addProperty("stock", num(one, "totalStock"));
+                list.add(item);
+            }
+            return ok(obj("list", list));
+        });
+        routes.put("order/order/userChooseMixDoll", r -> {
+            JsonObject g = find("games", "flow", r.get("catchId"));
+            if (g == null || num(g, "result") != 1 || !str(g, "userId").equals(str(user(r), "userId"))) return fail(1007, "对局不存在");
+            JsonObject doll = find("dolls", "dollId", str(g, "dollId"));
+            if (doll == null || !doll.has("mixOf") || !contains(doll.getAsJsonArray("mixOf"), r.get("chooseId"))) return fail(1034, "不能选这个娃娃");
+            g.addProperty("chosenDollId", r.get("chooseId"));
+            return ok(new JsonObject());
+        });
+        routes.put("order/order/userCommodityRecord", r -> {
+            JsonArray list = new JsonArray();
+            JsonObject g = find("games", "flow", r.get("orderId"));
+            if (g != null && num(g, "result") == 1 && str(g, "userId").equals(str(user(r), "userId"))) {
+                JsonObject doll = find("dolls", "dollId", g.has("chosenDollId") ? str(g, "chosenDollId") : str(g, "dollId"));
+                JsonObject item = new JsonObject();
+                item.addProperty("dollId", str(doll, "dollId"));
+                item.addProperty("dollName", str(doll, "name"));
+                item.addProperty("dollImage", str(doll, "icon"));
+                item.addProperty("submitId", str(g, "flow"));
+                item.addProperty("catchTime", g.get("endTime").getAsLong());
+                list.add(item);
+            }
+            return ok(obj("dollList", list));
+        });
+    }
+
+    private JsonObject poolView(JsonObject l, JsonObject u) {
+        JsonObject d = pick(l, "lotteryId", "lotteryName", "price", "lotteryDesc");
+        d.addProperty("lotteryIcon", "");
+        d.addProperty("poolSize", poolSize(l));
+        d.addProperty("poolNum", poolSize(l));
+        d.addProperty("leftNum", poolLeft(l));
+        d.addProperty("poolStock", poolLeft(l));
+        d.addProperty("lotteryNum", u.has("draws") ? num(u.getAsJsonObject("draws"), str(l, "lotteryId")) : 0);
+        JsonArray list = new JsonArray();
+        for (JsonElement pe : l.getAsJsonArray("prizes")) {
+            JsonObject p = pe.getAsJsonObject(), item = pick(p, "dollId", "dollName", "loRewName", "rewardType");
+            item.addProperty("stock", prizeLeft(l, p));
+            item.addProperty("totalStock", num(p, "count"));
+            item.addProperty("probability", String.format("%.1f%%", poolLeft(l) == 0 ? 0.0 : 100.0 * prizeLeft(l, p) / poolLeft(l)));
+            list.add(item);
+        }
+        d.add("list", list);
+        return d;
+    }
+
+    private static int prizeLeft(JsonObject l, JsonObject p) {
+        return num(p, "count") - (l.has("taken") ? num(l.getAsJsonObject("taken"), str(p, "dollId")) : 0);
+    }
+
+    private static int poolSize(JsonObject l) {
+        int n = 0;
+        for (JsonElement e : l.getAsJsonArray("prizes")) n += num(e.getAsJsonObject(), "count");
+        return n;
+    }
+
+    private static int poolLeft(JsonObject l) {
+        int n = 0;
+        for (JsonElement e : l.getAsJsonArray("prizes")) n += prizeLeft(l, e.getAsJsonObject());
+        return n;
+    }
+
+    /** The doll's flip pool, laid out on first use. */
+    private JsonObject flipPool(String dollId) {
+        if (dollId == null || !db.has("flipPools") || !db.getAsJsonObject("flipPools").has(dollId)) return null;
+        JsonObject state = db.has("flips") ? db.getAsJsonObject("flips") : new JsonObject();
+        db.add("flips", state);
+        if (!state.has(dollId)) layFlipSet(dollId, 1);
+        return state.getAsJsonObject(dollId);
+    }
+
+    /** Lays a set's boxes: the prizes spread out, each set turned on by a few places. */
+    private void layFlipSet(String dollId, int set) {
+        JsonObject def = db.getAsJsonObject("flipPools").getAsJsonObject(dollId);
+        List<JsonObject> boxes = new ArrayList<>();
+        for (JsonElement e : def.getAsJsonArray("prizes")) {
+            JsonObject p = e.getAsJsonObject();
+            for (int i = 0; i < num(p, "count"); i++) boxes.add(pick(p, "dollId", "dollName", "level", "rewardValue"));
+        }
+        Collections.rotate(boxes, set * 4);
+        int stride = 2;
+        while (boxes.size() > 2 && java.math.BigInteger.valueOf(stride).gcd(java.math.BigInteger.valueOf(boxes.size())).intValue() != 1) stride++;
+        JsonArray laid = new JsonArray();
+        for (int i = 0; i < boxes.size(); i++) {
+            JsonObject b = boxes.get(boxes.size() > 2 ? (i * stride) % boxes.size() : i).deepCopy();
+            b.addProperty("boxId", i + 1);
+            b.addProperty("state", 0);
+            b.addProperty("dollLeveName", str(b, "level") + "赏");
+            laid.add(b);
+        }
+        JsonObject pool = new JsonObject();
+        pool.addProperty("curSet", set);
+        pool.add("boxes", laid);
+        JsonObject old = db.getAsJsonObject("flips").getAsJsonObject(dollId);
+        pool.add("history", old == null ? new JsonArray() : old.getAsJsonArray("history"));
+        db.getAsJsonObject("flips").add(dollId, pool);
+    }
+
+    private static List<JsonObject> closedBoxes(JsonObject pool) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : pool.getAsJsonArray("boxes")) if (num(e.getAsJsonObject(), "state") == 0) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    /** The pool as the player sees it: closed boxes hide their prize. */
+    private JsonObject flipView(JsonObject pool, JsonObject u, String dollId, JsonArray rewards) {
+        JsonArray boxes = new JsonArray(), goods = new JsonArray();
+        for (JsonElement e : pool.getAsJsonArray("boxes")) {
+            JsonObject b = e.getAsJsonObject();
+            boxes.add(num(b, "state") == 0 ? pick(b, "boxId", "state") : b.deepCopy());
+        }
+        for (JsonElement e : db.getAsJsonObject("flipPools").getAsJsonObject(dollId).getAsJsonArray("prizes")) {
+            JsonObject p = e.getAsJsonObject(), g = pick(p, "dollId", "dollName", "level", "rewardValue");
+            int left = 0;
+            for (JsonObject b : closedBoxes(pool)) if (str(b, "dollId").equals(str(p, "dollId"))) left++;
+            g.addProperty("dollLeveName", str(p, "level") + "赏");
+            g.addProperty("totalNum", num(p, "count"));
+            g.addProperty("leftNum", left);
+            g.addProperty("probability", String.format("%.1f%%", closedBoxes(pool).isEmpty() ? 0.0 : 100.0 * left / closedBoxes(pool).size()));
+            goods.add(g);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("flipCardId", dollId + "-" + num(pool, "curSet"));
+        d.addProperty("leftNum", closedBoxes(pool).size());
+        d.addProperty("totalNum", pool.getAsJsonArray("boxes").size());
+        d.add("goodsList", goods);
+        d.add("boxList", boxes);
+        d.add("rewards", rewards);
+        d.addProperty("myTimes", u.has("flipTimes") ? num(u.getAsJsonObject("flipTimes"), dollId) : 0);
+        d.addProperty("sellout", closedBoxes(pool).isEmpty());
+        d.addProperty("leftTime", 0);
+        d.addProperty("description", "抓中一次翻一张牌，翻完换下一套");
+        return d;
     }
 
     private JsonArray products(int chargeType) {
@@ -1331,14 +1678,19 @@ public final class GameServer implements Closeable {
 
     // ------------------------------------------------------------------ state helpers
 
+    /** Thrown where a call needs a user and its session is missing or no longer valid. */
+    static final class NoSession extends RuntimeException {
+    }
+
+    /** The session's user: login hands out "s-<userId>-<n>"; logging out revokes it. */
     private JsonObject user(Req r) {
         String s = r.session;
-        if (s != null && s.startsWith("s-")) {
-            JsonObject u = find("users", "userId", s.substring(2, s.lastIndexOf('-')));
-            if (u != null) return u;
+        if (s == null || !s.startsWith("s-") || s.lastIndexOf('-') < 2 || contains(db.getAsJsonArray("revoked"), s)) {
+            throw new NoSession();
         }
-        JsonObject u = lastUserId == null ? null : find("users", "userId", lastUserId);
-        return u != null ? u : db.getAsJsonArray("users").get(0).getAsJsonObject();
+        JsonObject u = find("users", "userId", s.substring(2, s.lastIndexOf('-')));
+        if (u == null) throw new NoSession();
+        return u;
     }
 
     private JsonObject newUser(String nick, String avatar, String phone, String third) {
@@ -1359,10 +1711,10 @@ public final class GameServer implements Closeable {
     private JsonObject login(JsonObject u, Req r) {
         String sid = "s-" + str(u, "userId") + "-" + ++counter;
         u.addProperty("sessionId", sid);
-        lastUserId = str(u, "userId");
         JsonObject d = pick(u, "userId", "nick", "avatar", "phone", "amount", "score", "view", "newUser");
         d.addProperty("sessionId", sid);
-        d.addProperty("token", md5(sid));
+        if (!u.has("token")) u.addProperty("token", md5(sid));
+        d.add("token", u.get("token"));
         d.addProperty("nowTime", System.currentTimeMillis() / 1000);
         d.addProperty("version", r.get("version"));
         d.addProperty("downFrom", r.get("downFrom"));
@@ -1525,6 +1877,8 @@ public final class GameServer implements Closeable {
     final class ImConn implements Closeable {
         final Socket socket;
         String userId;
+        /** Set once the connection's auth stanza carried the user's session. */
+        boolean authed;
 
         ImConn(Socket s) {
             socket = s;
@@ -1642,13 +1996,14 @@ public final class GameServer implements Closeable {
     }
 
     /** A sid is the user's when login handed it out for that user ("s-<userId>-<n>"). */
-    private void auth(ImConn c, String sid) {
+    private synchronized void auth(ImConn c, String sid) {
         if (c.userId == null || c.userId.isEmpty() || sid.isEmpty()) return;
-        if (!sid.startsWith("s-" + c.userId + "-")) {
+        if (!sid.startsWith("s-" + c.userId + "-") || contains(db.getAsJsonArray("revoked"), sid)) {
             c.send("<failure/>");
             c.close();
             return;
         }
+        c.authed = true;
         for (ImConn other : conns) {
             if (other != c && c.userId.equals(other.userId)) {
                 other.send("<conflict/>");
@@ -1669,7 +2024,7 @@ public final class GameServer implements Closeable {
         if (room == null || doll == null) {
             code = 1302;
             error = "房间不存在";
-        } else if (u == null) {
+        } else if (u == null || !c.authed) {
             code = 1301;
             error = "请先登录";
         } else if (room.has("player") && !str(room, "player").equals(c.userId)
@@ -1727,6 +2082,16 @@ public final class GameServer implements Closeable {
         if (hit) {
             room.addProperty("currentTradingValue", 0);
             doll.addProperty("totalStock", Math.max(0, num(doll, "totalStock") - 1));
+            if (find("lotteries", "lotteryId", str(doll, "dollId")) != null) {
+                JsonObject draws = u.has("draws") ? u.getAsJsonObject("draws") : new JsonObject();
+                u.add("draws", draws);
+                draws.addProperty(str(doll, "dollId"), num(draws, str(doll, "dollId")) + 1);
+            }
+            if (flipPool(str(doll, "dollId")) != null) {
+                JsonObject times = u.has("flipTimes") ? u.getAsJsonObject("flipTimes") : new JsonObject();
+                u.add("flipTimes", times);
+                times.addProperty(str(doll, "dollId"), num(times, str(doll, "dollId")) + 1);
+            }
         } else if (num(doll, "fragmentNum") > 0) {
             JsonObject chip = new JsonObject();
             chip.addProperty("dollId", str(doll, "dollId"));
