@@ -478,7 +478,8 @@ public final class GameServer implements Closeable {
             ru.addProperty("leftTime", PLAY_SECONDS);
             boolean mine = str(u, "userId").equals(str(room, "player"));
             ru.addProperty("flow", mine ? str(room, "flow") : "");
-            ru.addProperty("status", mine ? 1 : 0);
+            // the app: 0 free, 1 someone else plays (watch), 3 the caller's own game runs (resumed)
+            ru.addProperty("status", mine ? 3 : room.has("player") ? 1 : 0);
             JsonObject d = new JsonObject();
             d.add("user", ru);
             d.add("roomInfo", info);
@@ -2032,7 +2033,8 @@ public final class GameServer implements Closeable {
             code = 1302;
             error = "有人正在游戏，请稍候";
         } else if (num(u, "amount") < num(doll, "price")) {
-            code = 1303;
+            // 506: the app's coin-shortage answer (give up, then the recharge dialog)
+            code = 506;
             error = "乐币不足，请充值";
         }
         if (error != null) {
@@ -2078,7 +2080,8 @@ public final class GameServer implements Closeable {
         JsonObject doll = find("dolls", "dollId", str(g, "dollId"));
         JsonObject u = find("users", "userId", str(g, "userId"));
         int total = num(doll, "totalTradingValue");
-        boolean hit = total > 0 && num(room, "currentTradingValue") >= total;
+        int played = num(room, "currentTradingValue");
+        boolean hit = total > 0 && played >= total;
         if (hit) {
             room.addProperty("currentTradingValue", 0);
             doll.addProperty("totalStock", Math.max(0, num(doll, "totalStock") - 1));
@@ -2115,7 +2118,9 @@ public final class GameServer implements Closeable {
                         + esc(str(doll, "icon")) + "\" userid=\"" + esc(str(u, "userId")) + "\" nick=\""
                         + esc(str(u, "nick")) + "\" avatar=\"" + esc(str(u, "avatar")) + "\" catchId=\"" + esc(flow)
                         + "\" ret=\"" + hit + "\" resultCode=\"0\" catchType=\"" + num(doll, "catchType") + "\"/><flow>"
-                        + esc(flow) + "</flow><leftCount>" + str(u, "amount") + "</leftCount><leftTime>0</leftTime></query>"));
+                        + esc(flow) + "</flow><leftCount>" + str(u, "amount") + "</leftCount><leftTime>" + KEEP_SECONDS
+                        + "</leftTime><guaranteeCatch totalTradingValue=\"" + total + "\" currentTradingValue=\"" + played
+                        + "\" tradingCatch=\"" + (hit ? 1 : 0) + "\"/></query>"));
         broadcast(iq(null, "set", machine, null, roomId, null, "<query xmlns=\"jabber:iq:doll:gameStatus\"/>"));
     }
 
