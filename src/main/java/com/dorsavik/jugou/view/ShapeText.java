@@ -1,6 +1,7 @@
 package com.dorsavik.jugou.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 
@@ -44,6 +45,23 @@ public class ShapeText extends AppCompatTextView {
         this.fillType = fillType;
         this.color = color;
         applyShape();
+    }
+
+    /**
+     * Fills with a gradient of comma-separated colours ("#FF5151,#FF5151"): left to right when
+     * horizontal, else top to bottom.
+     */
+    public void setGradientColor2(String colors, boolean horizontal) {
+        String[] parts = colors.split(",");
+        int[] values = new int[Math.max(2, parts.length)];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = Color.parseColor(parts[Math.min(i, parts.length - 1)].trim());
+        }
+        fillType = FILL;
+        shape.setStroke(0, 0);
+        shape.setOrientation(horizontal ? GradientDrawable.Orientation.LEFT_RIGHT : GradientDrawable.Orientation.TOP_BOTTOM);
+        shape.setColors(values);
+        setBackground(shape);
     }
 
     private void applyShape() {

@@ -70,7 +70,7 @@ class FanShangSuccessDialog:FanShangEnterDialog() {
                     // The countdown starts after both branches, so it runs even when the preview
                     // request fails.
                     if (which > 0) {
-                        setData(entity.data)
+                        data = entity.data
                         viewBinding.run {
                             updateUI()
                             tvTime.text = "赏品数量（余${data.leftNum}件/总数${data.poolNum}件）"
@@ -143,8 +143,8 @@ class FanShangSuccessDialog:FanShangEnterDialog() {
                                     fragment?.dismissAllowingStateLoss()
                                 }
                             }).apply {
-                                setLeftTime(10)
-                                showAllowingLoss(fragmentActivity?.supportFragmentManager, "fanshang")
+                                leftTime = 10
+                                showAllowingLoss(fragmentActivity!!.supportFragmentManager, "fanshang")
                             }
                         } else {
                             (parentFragment as WaWaFragment?)?.showFsResultDialog(

@@ -202,7 +202,7 @@ class FlipCardChiFragment : BaseKtFragment<FrFanpaiJcBinding>() {
                             (parentFragment?.parentFragment as WaWaFragment).flushFlipCount(t.data.leftNum, t.data.totalNum);
                             (parentFragment?.parentFragment as WaWaFragment).showFlipCardResultDialog(t.data, 10, (parentFragment as FlipCardDialog).tradingCatch)
                         } else {
-                            FlipCardResultDialog.newInstance(t.data, listener).showAllowingLoss(manager, null) //展示结果
+                            FlipCardResultDialog.newInstance(t.data, listener).showAllowingLoss(manager!!, null) //展示结果
                         }
 
                         (parentFragment as FlipCardDialog).dismissAllowingStateLoss() //当前关闭

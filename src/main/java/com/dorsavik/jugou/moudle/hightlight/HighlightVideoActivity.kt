@@ -201,7 +201,7 @@ class HighlightVideoActivity : BaseKtActivity<AcHighlightBinding>() {
      */
     private fun saveVideo(videoUrl: String) {
         // The tips dialog runs first. The storage permission is asked only from its callback.
-        AppUtils.showShareTipsDialog<Any>(1, this) {
+        AppUtils.showShareTipsDialog(1, this) {
             XXPermissions.with(this).permission(Permission.WRITE_EXTERNAL_STORAGE)
                 .request(object : OnPermissionCallback {
                     override fun onGranted(permissions: List<String>, allGranted: Boolean) {

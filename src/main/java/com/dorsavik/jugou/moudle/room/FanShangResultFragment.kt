@@ -68,7 +68,7 @@ class FanShangResultFragment : BaseKtFragment<FrFanshangResultBinding>() {
             // Must be set before handleAnimation starts any fade that reads it.
             alphaTime = 240
             // Starts one screen height below, and doUpAnimation slides it to 0 over 280 ms.
-            clBase.translationY = App.screen_height
+            clBase.translationY = App.screen_height.toFloat()
 
             // Small screens move base up to a vertical bias of 0.35.
             if (MyContext.gameState.screenType == GameState.ScreenType.SMALL) {
@@ -437,7 +437,7 @@ class FanShangResultFragment : BaseKtFragment<FrFanshangResultBinding>() {
 
     private fun doUpAnimation() {
         viewBinding?.apply {
-            val transYAnim = ObjectAnimator.ofFloat(clBase, View.TRANSLATION_Y, App.screen_height, 0f)
+            val transYAnim = ObjectAnimator.ofFloat(clBase, View.TRANSLATION_Y, App.screen_height.toFloat(), 0f)
             transYAnim.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
