@@ -65,6 +65,9 @@ public class AndroidPrep {
             cmd.add("-S");
             cmd.add(r);
         }
+        // the app's assets (src/main/assets beside src/main/res) go into the package Robolectric reads
+        Path assets = Paths.get(req(opt, "res")).resolveSibling("assets");
+        if (Files.isDirectory(assets)) cmd.addAll(List.of("-A", assets.toString()));
         cmd.addAll(List.of("-J", rOut.toString(), "-F", apk.toString()));
         if (!packages.isEmpty()) {
             cmd.add("--extra-packages");
