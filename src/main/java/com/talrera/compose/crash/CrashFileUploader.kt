@@ -5,7 +5,6 @@ import java.util.concurrent.TimeUnit
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.json.JSONObject
 
 /**
  * 崩溃时直传日志文件：先向上传地址取上传凭证，再由 upload 传文件，都在调用线程内完成。
@@ -21,7 +20,7 @@ internal class CrashFileUploader(
 		upload(pending, token, budget) ?: throw IOException("Crash file upload failed")
 	}
 
-	/** 与补传用同一个 PhotoServlet 和空间；应答 JSON 的 token 为空即失败。 */
+	/** 与补传（ComposeManager.upload）同一个 PhotoServlet 和空间，应答正文即上传凭证。 */
 	private fun requestToken(pending: CrashLogStore.Pending, budget: CrashUploadBudget): String {
 		val url = uploadUrl.toHttpUrl().newBuilder()
 			.addPathSegment("PhotoServlet")
@@ -32,10 +31,8 @@ internal class CrashFileUploader(
 			.callTimeout(budget.remainingMillis(TOKEN_MAX_TIMEOUT_MILLIS), TimeUnit.MILLISECONDS)
 			.build()
 		client.newCall(Request.Builder().url(url).build()).execute().use { response ->
-			if (!response.isSuccessful) throw IOException("Upload token HTTP ${response.code}")
-			val token = runCatching { JSONObject(response.body?.string().orEmpty()).optString("token") }
-				.getOrDefault("")
-			if (token.isEmpty()) throw IOException("No upload token")
+			val token = if (response.isSuccessful) response.body?.string().orEmpty().trim() else ""
+			if (token.isEmpty()) throw IOException("No upload token (HTTP ${response.code})")
 			return token
 		}
 	}

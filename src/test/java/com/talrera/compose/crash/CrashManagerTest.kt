@@ -162,7 +162,7 @@ class CrashManagerTest {
         assertNoRequest("/log/crash", "u10")
     }
 
-    /** The file transfer itself (ComposeManager.upload) is refused its token here. */
+    /** ComposeManager.upload asks for the token with bucket first; the crash-time upload asks key first. */
     @Test
     fun caughtExceptionLogIsUploadedAfterLogin() {
         user = "u4"
