@@ -9,8 +9,11 @@ import retrofit2.Retrofit
 @Keep
 abstract class CrashAdapter {
 
-	/** 承载 CrashApiService 的 Retrofit，其 baseUrl 也是日志文件的上传地址。 */
+	/** 承载 CrashApiService 的 Retrofit。 */
 	abstract fun getRetrofit(): Retrofit
+
+	/** 日志文件的上传地址（其下的 PhotoServlet 发上传凭证），默认与报警接口同一服务。 */
+	open fun getUploadUrl(): String = getRetrofit().baseUrl().toString()
 
 	abstract fun getAppName(): String
 

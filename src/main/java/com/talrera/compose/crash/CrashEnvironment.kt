@@ -18,9 +18,8 @@ internal class CrashEnvironment(private val app: Context, private val adapter: (
 	val api: CrashApiService
 		get() = adapter().getRetrofit().create(CrashApiService::class.java)
 
-	/** 日志文件的上传地址，与报警接口同一服务。 */
 	val uploadUrl: String
-		get() = adapter().getRetrofit().baseUrl().toString()
+		get() = adapter().getUploadUrl()
 
 	val channel: String
 		get() = ComposeManager.getChannel().orEmpty()
