@@ -90,6 +90,9 @@ public final class GameServer implements Closeable {
         for (String k : new String[]{"games", "logs", "activated", "revoked"}) {
             if (!db.has(k)) db.add(k, new JsonArray());
         }
+        for (String k : new String[]{"luckyBags", "flipPools"}) {
+            if (!db.has(k)) db.add(k, new JsonObject());
+        }
         if (!db.has("sms")) db.add("sms", new JsonObject());
         InetAddress lo = InetAddress.getByName("127.0.0.1");
         timers = Executors.newSingleThreadScheduledExecutor(r -> daemon(r, "game-server-timer"));
@@ -104,6 +107,7 @@ public final class GameServer implements Closeable {
         flipRoutes();
         lotteryRoutes();
         mixRoutes();
+        bagRoutes();
         http.start();
         im = new ServerSocket(0, 50, lo);
         daemon(this::acceptLoop, "game-server-im").start();
@@ -1266,6 +1270,19 @@ public final class GameServer implements Closeable {
             if (closedBoxes(pool).isEmpty()) layFlipSet(r.get("dollId"), num(pool, "curSet") + 1);
             return ok(view);
         });
+        // a flip owed to a catch (orderId: the game's flow) that was not opened in the room
+        routes.put("game/game/openRepairFlip", r -> {
+            JsonObject g = find("games", "flow", r.get("orderId"));
+            if (g == null || num(g, "result") != 1 || !str(g, "userId").equals(str(user(r), "userId"))) return fail(1007, "对局不存在");
+            if (g.has("flipOpened")) return fail(1036, "这次翻牌已经开过了");
+            Req open = new Req("game/game/openFlipCard");
+            open.session = r.session;
+            open.q.put("dollId", str(g, "dollId"));
+            open.q.put("autoFlip", "1");
+            JsonElement answer = routes.get(open.path).apply(open);
+            if (answer.getAsJsonObject().get("code").getAsInt() == OK) g.addProperty("flipOpened", true);
+            return answer;
+        });
         routes.put("show/room/flipCardHistory", r -> {
             JsonObject pool = flipPool(r.get("dollId"));
             if (pool == null) return fail(1029, "不是翻牌娃娃");
@@ -1440,6 +1457,118 @@ public final class GameServer implements Closeable {
             }
             return ok(obj("dollList", list));
         });
+    }
+
+    /**
+     * Lucky bags (catchType 9): a catch opens the doll's bag at its next level in turn (each level
+     * as often as its share of ten). And the number-pick (manual) rooms' prize list and catch list.
+     */
+    private void bagRoutes() {
+        routes.put("show/room/luckyBagInfo", r -> {
+            JsonObject room = find("rooms", "roomId", r.get("roomId"));
+            JsonObject doll = find("dolls", "dollId", room == null ? r.get("dollId") : str(room, "dollId"));
+            JsonArray levels = doll == null || !db.getAsJsonObject("luckyBags").has(str(doll, "dollId")) ? null
+                    : db.getAsJsonObject("luckyBags").getAsJsonArray(str(doll, "dollId"));
+            if (levels == null) return fail(1035, "不是福袋娃娃");
+            JsonArray bags = new JsonArray();
+            for (JsonElement e : levels) {
+                JsonObject lv = e.getAsJsonObject(), bag = pick(lv, "level", "name", "probity");
+                bag.addProperty("icon", "");
+                JsonArray list = new JsonArray();
+                for (JsonElement de : lv.getAsJsonArray("dolls")) {
+                    JsonObject one = find("dolls", "dollId", de.getAsString()), item = pick(one, "icon", "score");
+                    item.addProperty("dollName", str(one, "name"));
+                    item.addProperty("image2", str(one, "icon"));
+                    list.add(item);
+                }
+                bag.add("luckyBagDollList", list);
+                bags.add(bag);
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("roomId", room == null ? "" : str(room, "roomId"));
+            d.addProperty("rename", room == null ? "" : str(room, "roomName"));
+            d.addProperty("dollId", str(doll, "dollId"));
+            d.addProperty("dollName", str(doll, "name"));
+            d.addProperty("cover", str(doll, "icon"));
+            d.add("luckyBag", bags);
+            return ok(d);
+        });
+        routes.put("game/gameRecord/luckyBag", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject g : hits(null)) {
+                JsonObject room = find("rooms", "roomId", str(g, "roomId"));
+                if (!g.has("bagLevel") || !str(room, "roomName").equals(r.get("rename"))) continue;
+                JsonObject u = find("users", "userId", str(g, "userId")), item = new JsonObject();
+                item.addProperty("name", str(u, "nick"));
+                item.addProperty("avatar", str(u, "avatar"));
+                item.addProperty("level", num(g, "bagLevel"));
+                item.addProperty("dollLeveName", str(g, "bagName"));
+                item.addProperty("dollName", str(find("dolls", "dollId", str(g, "bagDollId")), "name"));
+                item.addProperty("levelIcon", "");
+                list.add(item);
+            }
+            return ok(page(reversed(list), r.num("pageNo", 1), r.num("pageSize", 20), "list"));
+        });
+        routes.put("show/manual/manualPool", r -> {
+            JsonObject doll = find("dolls", "dollId", r.get("dollId"));
+            if (doll == null) return fail(1005, "娃娃不存在");
+            JsonArray list = new JsonArray();
+            JsonObject l = find("lotteries", "lotteryId", str(doll, "dollId"));
+            for (JsonElement e : l == null ? new JsonArray() : l.getAsJsonArray("prizes")) {
+                JsonObject p = e.getAsJsonObject(), item = pick(p, "dollId", "dollName");
+                item.addProperty("rewName", str(p, "loRewName"));
+                item.addProperty("totalNum", num(p, "count"));
+                item.addProperty("prob", String.format("%.1f%%", 100.0 * num(p, "count") / poolSize(l)));
+                list.add(item);
+            }
+            if (l == null) {
+                JsonObject item = pick(doll, "dollId");
+                item.addProperty("dollName", str(doll, "name"));
+                item.addProperty("dollImg", str(doll, "icon"));
+                item.addProperty("totalNum", num(doll, "totalStock"));
+                item.addProperty("prob", "100%");
+                list.add(item);
+            }
+            JsonObject d = obj("list", list);
+            d.addProperty("ruleDesc", "抓中后报出号码，由小哥按号码出奖");
+            return ok(d);
+        });
+        routes.put("show/manual/manualCatchList", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject g : hits(null)) {
+                JsonObject room = find("rooms", "roomId", str(g, "roomId"));
+                if (!str(room, "machineId").equals(r.get("machineId"))) continue;
+                JsonObject u = find("users", "userId", str(g, "userId")), doll = find("dolls", "dollId", str(g, "dollId"));
+                JsonObject c = new JsonObject();
+                c.addProperty("id", str(g, "flow"));
+                c.addProperty("name", str(u, "nick"));
+                c.addProperty("username", str(u, "userId"));
+                c.addProperty("avatar", str(u, "avatar"));
+                c.addProperty("dollName", str(doll, "name"));
+                c.addProperty("dollIcon", str(doll, "icon"));
+                c.addProperty("startTime", g.get("startTime").getAsLong());
+                c.addProperty("awardTime", g.get("endTime").getAsLong());
+                list.add(c);
+            }
+            return ok(page(reversed(list), r.num("pageNo", 1), r.num("pageSize", 20), "list"));
+        });
+    }
+
+    /** The level a lucky bag opens at: levels in turn, each taking its share of every ten bags. */
+    private void openBag(JsonObject g, JsonObject doll) {
+        if (!db.getAsJsonObject("luckyBags").has(str(doll, "dollId"))) return;
+        List<JsonObject> turns = new ArrayList<>();
+        for (JsonElement e : db.getAsJsonObject("luckyBags").getAsJsonArray(str(doll, "dollId"))) {
+            JsonObject lv = e.getAsJsonObject();
+            for (int i = 0; i < Math.round(lv.get("probity").getAsDouble() * 10); i++) turns.add(lv);
+        }
+        if (turns.isEmpty()) return;
+        int opened = num(doll, "bagsOpened");
+        doll.addProperty("bagsOpened", opened + 1);
+        JsonObject lv = turns.get((opened * 3) % turns.size());
+        g.addProperty("bagLevel", num(lv, "level"));
+        g.addProperty("bagName", str(lv, "name"));
+        g.addProperty("bagDollId", lv.getAsJsonArray("dolls").get(0).getAsString());
     }
 
     private JsonObject poolView(JsonObject l, JsonObject u) {
@@ -2082,6 +2211,7 @@ public final class GameServer implements Closeable {
         if (hit) {
             room.addProperty("currentTradingValue", 0);
             doll.addProperty("totalStock", Math.max(0, num(doll, "totalStock") - 1));
+            openBag(g, doll);
             if (find("lotteries", "lotteryId", str(doll, "dollId")) != null) {
                 JsonObject draws = u.has("draws") ? u.getAsJsonObject("draws") : new JsonObject();
                 u.add("draws", draws);
