@@ -788,7 +788,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ITwoBtnC
 
 	public void showWxFeedBackDialog(HelperAdapter helperAdapter, boolean finishOnClose) {
 		// Needs App.myAccount.data.switchData to be non-null for the mini program name.
-		MessageDialog messageDialog = MessageDialog.newInstance().setTitle("微信支付说明").setMsg(String.format("即将跳转抓娃娃平台的微信小程序（%s）授权支付", App.myAccount.data.switchData.miniName))
+		MessageDialog messageDialog = (MessageDialog) MessageDialog.newInstance().setTitle("微信支付说明").setMsg(String.format("即将跳转抓娃娃平台的微信小程序（%s）授权支付", App.myAccount.data.switchData.miniName))
 			.singleButton().setTime(5).setButton("", "前往微信支付").setOnClickListener(v -> helperAdapter.onClickCenterButton())
 			.setNegativeListener(v -> helperAdapter.onClickCenterButton()).setOnDismissListening(dialog -> {
 				// The adapter is released on every dismiss. Both buttons call onClickCenterButton.
