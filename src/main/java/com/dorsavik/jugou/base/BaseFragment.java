@@ -1,5 +1,6 @@
 package com.dorsavik.jugou.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -18,10 +20,20 @@ import butterknife.Unbinder;
 public abstract class BaseFragment extends Fragment {
 
     private Unbinder unbinder;
+    /**
+     * The activity this fragment is attached to (set in onAttach).
+     */
+    protected FragmentActivity fragmentActivity;
 
     protected abstract int setContentView();
 
     protected void initData() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        fragmentActivity = (FragmentActivity) context;
     }
 
     @Nullable
@@ -55,6 +67,22 @@ public abstract class BaseFragment extends Fragment {
     public void hide(View... views) {
         for (View view : views) {
             if (view != null) view.setVisibility(View.GONE);
+        }
+    }
+
+    public void invisiable(View... views) {
+        inHide(views);
+    }
+
+    public void showLoadingProgress() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).showLoadingProgress();
+        }
+    }
+
+    public void dismissLoadingProgress() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).dismissLoadingProgress();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.dorsavik.jugou.base
 
+import android.content.DialogInterface
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -81,6 +82,24 @@ open  class CompatDialogK<T:ViewBinding>: ExposedDialogFragment() {
     }
 
     protected open fun doDissmiss() {}
+
+    private var dialogClickListener: DialogClickListener? = null
+
+    /**
+     * Told once the dialog is closed by its buttons (the host clears its reference then).
+     */
+    fun setDialogClickListener(listener: DialogClickListener?) {
+        dialogClickListener = listener
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        dialogClickListener?.onClick()
+    }
+
+    fun interface DialogClickListener {
+        fun onClick()
+    }
 
     fun showLoadingProgress() {
         (activity as? BaseActivity)?.showLoadingProgress()

@@ -1038,7 +1038,7 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
         fragmentActivity.finish();
     }
 
-    private void dismissHoldMachineAndShowBuy() {
+    private void dismissHoldAndBoxDialogs() {
         HoldMachineDialog iconDialog = this.holdMachineDialog;
         if (iconDialog != null) {
             iconDialog.stopCountDown();
@@ -1118,7 +1118,7 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
         updateOwnerView(false, false, "");
     }
 
-    private void clearLocalGameInfo() {
+    private void clearLocalGame() {
         mState.clearLocalGameInfo();
     }
 
@@ -1286,11 +1286,11 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
         rootViewGroup.start();
     }
 
-    private void onFlipDialogDismiss(DialogInterface dialog) {
+    private void onFlipCardDialogDismiss(DialogInterface dialog) {
         this.flipCardDialog = null;
     }
 
-    private void sendScrapeEnd() {
+    private void sendScrapeEndRequest() {
         // The IQ gets a random 8-character id and is addressed from the user's "@mk" id to the
         // machine's "@doll" id, carrying the current game's flow key.
         String randomId = AppUtils.getRandomCharAndNumr(8);
@@ -1309,7 +1309,7 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
     }
 
     // 碎片沿贝塞尔曲线飞入碎片栏，然后数量加一
-    private void playChipComposeAnimation(IChipComposeListener listener) {
+    private void playChipFlyAnimation(IChipComposeListener listener) {
         clChip.post(new Runnable() {
             @Override
             public void run() {
@@ -1421,7 +1421,7 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
         });
     }
 
-    private void exitOnTap(View view) {
+    private void onSoldOutConfirm(View view) {
         liveRoomActivity.setNeedFlush(true);
         liveRoomActivity.finish();
     }
@@ -1505,7 +1505,7 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
     }
 
     // 刮卡对话框关闭：没有剩余时间则弹出再来一次对话框并放弃本局，否则继续倒计时
-    private void onInputCardDialogDismiss(boolean baojia, DialogInterface dialog) {
+    private void onInputCardDismiss(boolean baojia, DialogInterface dialog) {
         // lastTime must be read before inputCardDialog is cleared below. Zero means no time is
         // left, so the retry dialog is shown and the round is given up. Otherwise the countdown
         // resumes from the remaining time.
@@ -1522,7 +1522,7 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
         inputCardDialog = null;
     }
 
-    private void sendGamePicture(String picture) {
+    private void uploadScreenshot(String picture) {
         App.dollRetrofit.create(DollService.class).reqSendGamePicture(cacheLogFlow, picture)
                 .enqueue(new Tcallback<BaseEntity<JSONObject>>() {
             @Override
@@ -1569,6 +1569,34 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
         if (ivJt != null && !ivJt.isSelected()) {
             ivJt.performClick();
         }
+    }
+
+    private void collapseJt() {
+        if (ivJt != null && ivJt.isSelected()) {
+            ivJt.performClick();
+        }
+    }
+
+    //霸机成功弹窗之前关掉的查询、小霸机弹窗
+    private void clearTempDialog() {
+        bajiQueryDialog = null;
+        smallBajiDialog = null;
+    }
+
+    //放弃霸机，下机
+    private void quitHoldGame() {
+        giveUp2();
+    }
+
+    //没有小霸机商品时走普通霸机
+    private void onNoSmallBaji(long time) {
+        enterBajiMode(time);
+    }
+
+    //下次再来：下机
+    private void handleConfirmAction() {
+        chooseDialog = null;
+        giveUp2();
     }
 
     private void exitOnClick(View view) {
@@ -1672,7 +1700,7 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
         }
     }
 
-    private void continueNextRound() {
+    private void continueHoldGame() {
         LogService.writeLog(App.mContext, "继续游戏下一局");
         startGame(10L);
     }
@@ -2662,7 +2690,7 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
         tvBeginText.setTextSize(TypedValue.COMPLEX_UNIT_PX, App.mContext.getResources().getDimension(R.dimen.s12));
         tvBeginRight.setText("0");
         // Stop any running timer first so two countdowns never write to the same digit fields.
-        stopPlayTimer();
+        cancelPlayTimer();
         // The timer is built from gameDurationMillis before it is reset to 30000 below. This round
         // uses whatever value was set beforehand, and later rounds use 30000 unless something sets
         // it again.
@@ -3123,7 +3151,7 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
     /**
      * 请求抓取失败时的房间广告
      */
-    private void requestRoomAd() {
+    private void showRoomAd() {
         EnterRoomInfo.RoomInfo roomInfo = enterRoomInfo.roomInfo;
         App.dollRetrofit.create(DollService.class)
                 .reqAdService2("hj", AdLiteral.Position.Room.ordinal(), AdLiteral.Scene.CatchFail.ordinal(),
@@ -3325,7 +3353,7 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
     /**
      * 弹出小爆机，没有小爆机信息时先请求
      */
-    private void showSmallBaji(long time) {
+    private void startBaji(long time) {
         // Without cached info this requests it once. On failure or null data an empty
         // NoviceHoldMachine is stored instead, so the recursive call does not request again and
         // falls through to onNoSmallBaji.
@@ -3341,7 +3369,7 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
                             if (noviceHoldMachine == null) {
                                 noviceHoldMachine = new NoviceHoldMachine();
                             }
-                            showSmallBaji(time);
+                            startBaji(time);
                         }
                     });
         } else if (!TextUtils.isEmpty(noviceHoldMachine.getProductId()) && !TextUtils.isEmpty(noviceHoldMachine.image)) {
@@ -4331,7 +4359,7 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
         }.setIgnoreCode(ignoreCodes));
     }
 
-    private void restoreControlState() {
+    private void resetCatchState() {
         toggleKeyboardMonitor(true);
         updateBeginText();
     }
@@ -4592,14 +4620,14 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
             handler.sendEmptyMessageDelayed(1000, 3000);
         } else if (btType == 998) {
             if (enterRoomInfo.roomInfo.roomType > 0) {
-                confirmCatch(true);
+                showCatchingState(true);
             } else if (enterRoomInfo.roomInfo.catchType == 11) {
                 if (pictureCatchDialog != null) {
                     // The end time is read before dismissing, because it is passed to
                     // handlePictureCatchEnd after the dialog is gone.
                     int endTime = (int) pictureCatchDialog.getButtonEndTime();
                     pictureCatchDialog.dismissAllowingStateLoss();
-                    handlePictureCatchEnd(false, endTime);
+                    showPictureDialog(false, endTime);
                 }
             }
         } else if (btType == 997) {//刮卡机发送结束指令
@@ -4676,7 +4704,7 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
         // super.onDestroy still runs.
         try {
             txVideoView.onDestroy();
-            stopPlayTimer();
+            cancelPlayTimer();
             cancelCountDown();
             handleMediaPlayerRelease();
         } catch (Exception e) {
