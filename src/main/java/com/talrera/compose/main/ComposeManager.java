@@ -195,6 +195,9 @@ public class ComposeManager {
      * 第三方登录，结果以 ThirdPartyRespond 发给 EventBus。没有安装微信时 code 3、user 为空。
      */
     public static void login(Activity activity, String platform) {
+        if (activity == null) {
+            return;
+        }
         keep(activity);
         IWXAPI api = WXAPIFactory.createWXAPI(activity, getInstance().getWechatAppId(), true);
         if (!"wx".equals(platform) || !api.isWXAppInstalled()) {

@@ -51,7 +51,7 @@ class InputCardAgainDialog : CompatDialogK<DialogInputCardAgainBinding>() {
                         val call = App.dollRetrofit.create(DollService::class.java).reqSendNumber(
                             machineId, etNumber.text.toString()
                         )
-                        call.enqueue(object : Tcallback<BaseEntity<JSONObject?>?>() {
+                        call.enqueue(object : Tcallback<BaseEntity<JSONObject?>>() {
                             override fun onCallback(result: BaseEntity<JSONObject?>, rc: Int) {
                                 stKj.isEnabled = true
                                 if (rc > 0) {

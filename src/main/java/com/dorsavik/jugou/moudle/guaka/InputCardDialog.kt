@@ -62,7 +62,7 @@ class InputCardDialog : CompatDialogK<DialogInputCardBinding>() {
                         val call = App.dollRetrofit.create(DollService::class.java).reqSendNumber(
                             machineId, etNumber.text.toString()
                         )
-                        call.enqueue(object : Tcallback<BaseEntity<JSONObject?>?>() {
+                        call.enqueue(object : Tcallback<BaseEntity<JSONObject?>>() {
                             override fun onCallback(result: BaseEntity<JSONObject?>, rc: Int) {
                                 stKj.isEnabled = true
                                 // Unlike the repeat-pick dialog, a failed reply never closes this

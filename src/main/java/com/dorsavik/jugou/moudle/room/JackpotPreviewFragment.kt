@@ -391,7 +391,7 @@ class JackpotPreviewFragment : BaseKtFragment<FrJackpotPreviewBinding?>() {
             val retrofit = App.dollRetrofit
             val service = retrofit.create(DollService::class.java)
             service.reqShangChi(lotteryId)
-                .enqueue(object : Tcallback<BaseEntity<JackpotPreviewDetailBean>?>() {
+                .enqueue(object : Tcallback<BaseEntity<JackpotPreviewDetailBean>>() {
                     override fun onCallback(answerBaseEntity: BaseEntity<JackpotPreviewDetailBean>, code: Int) {
                         if (code > 0) {
                             // Without a machineId only one pool is known, so it is wrapped in a
@@ -413,7 +413,7 @@ class JackpotPreviewFragment : BaseKtFragment<FrJackpotPreviewBinding?>() {
             val retrofit = App.dollRetrofit
             val service = retrofit.create(DollService::class.java)
             service.reqShangChiV2(machineId, rename)
-                .enqueue(object : Tcallback<BaseEntity<ShangChiGroupBean>?>() {
+                .enqueue(object : Tcallback<BaseEntity<ShangChiGroupBean>>() {
                     override fun onCallback(answerBaseEntity: BaseEntity<ShangChiGroupBean>, code: Int) {
                         if (code > 0) {
                             answerBaseEntity.data?.let { showData(it) }
