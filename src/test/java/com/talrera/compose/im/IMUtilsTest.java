@@ -52,7 +52,9 @@ public class IMUtilsTest {
         mn.roomid = "r9";
         mn.body = "第一行\n第二行 <抓到了> & 好";
         String xml = IMUtils.toXml(mn);
-        assertFalse(xml.contains("\n>") || xml.startsWith("<?xml"));
+        // one stanza a line: the only line break is the one in the body
+        assertEquals(2, xml.split("\n", -1).length);
+        assertFalse(xml.startsWith("<?xml"));
         MessageNew back = IMUtils.parseXml(xml, MessageNew.class);
         assertEquals("a1b2c3d4", back.message_id);
         assertEquals("groupchat", back.type);
