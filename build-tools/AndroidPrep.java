@@ -46,6 +46,10 @@ public class AndroidPrep {
         unpackAll(Paths.get(req(opt, "aars")), work.resolve("main"), Paths.get(req(opt, "classes")), resDirs, packages);
         unpackAll(Paths.get(req(opt, "test-aars")), work.resolve("test"), Paths.get(req(opt, "test-classes")), null, null);
 
+        // The maker's library package com.talrera.compose (compiled in this tree) reads its
+        // resources through its own R (com.talrera.compose.R.dimen.s8): aapt writes that R too.
+        packages.add("com.talrera.compose");
+
         Path rOut = Paths.get(req(opt, "r-out"));
         deleteTree(rOut);
         Files.createDirectories(rOut);
@@ -61,6 +65,9 @@ public class AndroidPrep {
             cmd.add("-S");
             cmd.add(r);
         }
+        // the app's assets (src/main/assets beside src/main/res) go into the package Robolectric reads
+        Path assets = Paths.get(req(opt, "res")).resolveSibling("assets");
+        if (Files.isDirectory(assets)) cmd.addAll(List.of("-A", assets.toString()));
         cmd.addAll(List.of("-J", rOut.toString(), "-F", apk.toString()));
         if (!packages.isEmpty()) {
             cmd.add("--extra-packages");

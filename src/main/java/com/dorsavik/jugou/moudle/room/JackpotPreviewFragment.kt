@@ -192,12 +192,12 @@ class JackpotPreviewFragment : BaseKtFragment<FrJackpotPreviewBinding?>() {
         })
 
         topBinding?.let { top ->
-            top.tvText.hide()
+            hide(top.tvText)
 
             info?.let {
                 if (it.complianceInfo != null) {
                     if (!TextUtils.isEmpty(it.complianceInfo.prizePoolDetail)) {
-                        top.tvContent.show()
+                        show(top.tvContent)
 
                         top.tvContent.setRichTextContent(it.complianceInfo.prizePoolDetail) {
                             WebViewActivity.toWebView(context, it)
@@ -208,14 +208,14 @@ class JackpotPreviewFragment : BaseKtFragment<FrJackpotPreviewBinding?>() {
                 // The tip appears only for a positive totalTradingValue. "{x}" in the configured
                 // text is replaced with that value, so 88 gives a text containing "88".
                 if (it.totalTradingValue > 0) {
-                    top.tvBaojiaTip.show()
+                    show(top.tvBaojiaTip)
                     top.tvBaojiaTip.text =
                         App.myAccount.data.switchData.guaranteedWinTipText.toString()
                             .replace("{x}", it.totalTradingValue.toString())
                 }
             }
         }
-        binding.tvAward.hide(binding.tvDesc, binding.svBottom)
+        hide(binding.tvAward, binding.tvDesc, binding.svBottom)
     }
 
     private fun initHeadAndFoot() {
@@ -391,7 +391,7 @@ class JackpotPreviewFragment : BaseKtFragment<FrJackpotPreviewBinding?>() {
             val retrofit = App.dollRetrofit
             val service = retrofit.create(DollService::class.java)
             service.reqShangChi(lotteryId)
-                .enqueue(object : Tcallback<BaseEntity<JackpotPreviewDetailBean>?>() {
+                .enqueue(object : Tcallback<BaseEntity<JackpotPreviewDetailBean>>() {
                     override fun onCallback(answerBaseEntity: BaseEntity<JackpotPreviewDetailBean>, code: Int) {
                         if (code > 0) {
                             // Without a machineId only one pool is known, so it is wrapped in a
@@ -413,7 +413,7 @@ class JackpotPreviewFragment : BaseKtFragment<FrJackpotPreviewBinding?>() {
             val retrofit = App.dollRetrofit
             val service = retrofit.create(DollService::class.java)
             service.reqShangChiV2(machineId, rename)
-                .enqueue(object : Tcallback<BaseEntity<ShangChiGroupBean>?>() {
+                .enqueue(object : Tcallback<BaseEntity<ShangChiGroupBean>>() {
                     override fun onCallback(answerBaseEntity: BaseEntity<ShangChiGroupBean>, code: Int) {
                         if (code > 0) {
                             answerBaseEntity.data?.let { showData(it) }
@@ -465,16 +465,16 @@ class JackpotPreviewFragment : BaseKtFragment<FrJackpotPreviewBinding?>() {
         currenInfo = lotteryList[currenPosition]
         // 控制可点击和不可点击
         if (currenPosition <= 0) {
-            binding.viewLeft.inHide(binding.ivLeft)
+            inHide(binding.viewLeft, binding.ivLeft)
             binding.viewLeft.isEnabled = false
         } else {
-            binding.viewLeft.show(binding.ivLeft)
+            show(binding.viewLeft, binding.ivLeft)
             binding.viewLeft.isEnabled = true
         }
         if (currenPosition >= lotteryList.size - 1) {
-            binding.viewRight.inHide(binding.ivRight)
+            inHide(binding.viewRight, binding.ivRight)
         } else {
-            binding.viewRight.show(binding.ivRight)
+            show(binding.viewRight, binding.ivRight)
             binding.viewRight.isEnabled = true
         }
         ImageUtil.loadImg(this, binding.cvWawaIcon, currenInfo?.lotteryIcon)
