@@ -82,6 +82,22 @@ open  class CompatDialogK<T:ViewBinding>: ExposedDialogFragment() {
 
     protected open fun doDissmiss() {}
 
+    private var isDim = true
+
+    /**
+     * false 时弹窗背后不变暗
+     */
+    fun setDim(dim: Boolean) {
+        isDim = dim
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (!isDim) {
+            dialog?.window?.setDimAmount(0f)
+        }
+    }
+
     fun showLoadingProgress() {
         (activity as? BaseActivity)?.showLoadingProgress()
     }

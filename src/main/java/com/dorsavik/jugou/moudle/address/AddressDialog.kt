@@ -100,7 +100,7 @@ class AddressDialog : CompatDialogK<DialogAddrBinding>() {
      * selected county.
      */
     private fun getTown(item: County, manually: Boolean) {
-        val service: DollService = api!!
+        val service: DollService = getApi()!!
         service.reqTownList(item.id).enqueue(object : Tcallback<BaseEntity<List<String>>>(this) {
             override fun onCallback(result: BaseEntity<List<String>>, code: Int) {
                 if (code > 0) {
@@ -267,12 +267,12 @@ class AddressDialog : CompatDialogK<DialogAddrBinding>() {
                         nameStr = level.regionName
                     }
                     titleView.textView.text = nameStr
-                    titleView.useBold = true
+                    titleView.setUseBold(true)
 
-                    titleView.normalSize = context.resources.getDimension(R.dimen.s14)
-                    titleView.selectedSize = context.resources.getDimension(R.dimen.s15)
-                    titleView.normalColor = 0xff646465.toInt()
-                    titleView.selectedColor = 0xffd3d3d4.toInt()
+                    titleView.setNormalSize(context.resources.getDimension(R.dimen.s14))
+                    titleView.setSelectedSize(context.resources.getDimension(R.dimen.s15))
+                    titleView.setNormalColor(0xff646465.toInt())
+                    titleView.setSelectedColor(0xffd3d3d4.toInt())
                     titleView.setOnClickListener {
                         // Blank tabs ignore clicks, so the user cannot jump past a level that is
                         // not chosen.

@@ -305,7 +305,7 @@ class OpenPackActivity : BaseKtActivity<AcOpenPackBinding>() {
         }
     }
 
-    private fun doCardShakeAnimation(it: AcOpenPackBinding) {
+    internal fun doCardShakeAnimation(it: AcOpenPackBinding) {
         //头部抖动动画
         fmAnimator = ObjectAnimator.ofFloat(
             it.ivFm, View.ROTATION, 10f,
@@ -332,11 +332,11 @@ class OpenPackActivity : BaseKtActivity<AcOpenPackBinding>() {
             user.isGuide = 0
             val guideDialog = OpenPackGuideDialog.newInstance(0)
             val data = vpAdapter.data[it.vpCard.currentItem]
-            guideDialog.setImage(data.img)
-            guideDialog.setSeriesId(data.seriesId)
-            guideDialog.setBodyImg(data.bottomImg)
-            guideDialog.setUserInfo(user)
-            guideDialog.setIllustratedF(
+            guideDialog.image = data.img
+            guideDialog.seriesId = data.seriesId
+            guideDialog.bodyImg = data.bottomImg
+            guideDialog.userInfo = user
+            guideDialog.IllustratedF = (
                 RectF(
                     it.ivIllustrated.left.toFloat(), it.ivIllustrated.top.toFloat(),
                     it.ivIllustrated.right.toFloat(), it.ivIllustrated.bottom.toFloat()
@@ -344,7 +344,7 @@ class OpenPackActivity : BaseKtActivity<AcOpenPackBinding>() {
             )
             val location = IntArray(2)
             it.ivDiamond.getLocationOnScreen(location)
-            guideDialog.setDiamondP(PointF(location[0].toFloat(), location[1].toFloat()))
+            guideDialog.DiamondP = PointF(location[0].toFloat(), location[1].toFloat())
             guideDialog.showAllowingLoss(supportFragmentManager, "")
         }
     }

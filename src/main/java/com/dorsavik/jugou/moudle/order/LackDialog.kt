@@ -33,7 +33,7 @@ class LackDialog : CompatDialogK<DialogLackBinding>() {
         viewBinding!!.title.post {
             // Caps the list at 37.6% of screen height, e.g. 2000 px gives 752 px; longer lists
             // scroll.
-            viewBinding!!.rvList.maxHeight = (0.376f * App.screen_height).toInt()
+            viewBinding!!.rvList.setMaxHeight((0.376f * App.screen_height).toInt())
             viewBinding!!.rvList.adapter = object : RecyclerAdapter<OrderGoodsVo>(context, R.layout.dialog_lack_item, list) {
                 override fun convert(helper: BaseViewHolder, item: OrderGoodsVo) {
                     helper.setImageUrlQuick(R.id.civ_avatar, item.image)

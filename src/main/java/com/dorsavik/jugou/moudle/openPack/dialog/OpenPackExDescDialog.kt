@@ -58,7 +58,7 @@ class OpenPackExDescDialog : CompatDialogK<DialogOpenPackExchangeDescBinding>() 
                         )
                         // Bounds take the bitmap's pixel size, e.g. 300x200.
                         drawable.setBounds(0, 0, of.intrinsicWidth, of.intrinsicHeight)
-                        drawable.drawable = of
+                        drawable.setDrawable(of)
                         //请求View重绘
                         viewBinding?.let {
                             it.tvDesc?.invalidate()

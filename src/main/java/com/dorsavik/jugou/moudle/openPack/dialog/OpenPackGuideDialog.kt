@@ -62,7 +62,7 @@ class OpenPackGuideDialog : CompatDialogK<DialogOpenPackGuideBinding>() {
         viewBinding.run {
             loadGuideImage()
             if (activity is OpenPackActivity) {
-                tvDiamond.text = (activity as OpenPackActivity).diamond
+                tvDiamond.text = (activity as OpenPackActivity).getDiamond()
             }
             if (consDiamond.layoutParams is ConstraintLayout.LayoutParams) {
                 // The margin is 3.4% of the height below the status bar, e.g. (2340 - 80) * 0.034
@@ -142,7 +142,7 @@ class OpenPackGuideDialog : CompatDialogK<DialogOpenPackGuideBinding>() {
                         consDiamond.setOnClickListener {
                             // The tap does nothing unless the host is OpenPackActivity.
                             if (activity is OpenPackActivity) {
-                                (activity as OpenPackActivity).diamond.let {
+                                (activity as OpenPackActivity).getDiamond().let {
                                     context?.let { it1 -> ExchangeActivity.start(it1, it) }
                                 }
                                 groupGuide4.performClick()

@@ -183,7 +183,7 @@ class OpenPackRecordDialog : CompatDialogK<DialogOpenPackRecordBinding>() {
     }
 
     private fun reqDiamondRec() {
-        App.dollRetrofit.create(DollService::class.java).reqDiamondRec(diamondAdapter.page, diamondAdapter.pageSize)
+        App.dollRetrofit.create(DollService::class.java).reqDiamondRec(diamondAdapter.nextPage, diamondAdapter.pageSize)
             .enqueue(object : Tcallback<BaseEntity<OpenPackDiamondRecVo>>() {
 
                 override fun onCallback(
@@ -200,7 +200,7 @@ class OpenPackRecordDialog : CompatDialogK<DialogOpenPackRecordBinding>() {
     }
 
     private fun reqExchangeRec() {
-        App.dollRetrofit.create(DollService::class.java).reqExchangeRec(exchangeAdapter.page, exchangeAdapter.pageSize)
+        App.dollRetrofit.create(DollService::class.java).reqExchangeRec(exchangeAdapter.nextPage, exchangeAdapter.pageSize)
             .enqueue(object : Tcallback<BaseEntity<OpenPackExchangeRecVo>>() {
 
                 override fun onCallback(

@@ -141,11 +141,11 @@ class OpenPackSureDialog : CompatDialogK<DialogOpenPackSureExchangeBinding>() {
         // means no per-item limit, so the cap is 99. For example, canLimit 5 gives 5 and canLimit
         // 150 gives 99.
         viewBinding.qvExchangeCount.maxValue = if (info.canLimit > 0) info.canLimit.coerceAtMost(99) else 99
-        viewBinding.qvExchangeCount.setOnePrice(info.diamond)
+        viewBinding.qvExchangeCount.onePrice = info.diamond
 
         // diamond must parse as an Int, or toInt throws.
-        viewBinding.qvExchangeCount.setAmount(diamond.toInt())
-        viewBinding.qvExchangeCount.setClickCallback { value ->
+        viewBinding.qvExchangeCount.amount = diamond.toInt()
+        viewBinding.qvExchangeCount.clickCallback = { value ->
             viewBinding.tvExchangeConsume.text = "${value * info.diamond})"
             true
         }
