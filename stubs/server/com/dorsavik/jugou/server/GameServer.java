@@ -58,6 +58,8 @@ public final class GameServer implements Closeable {
 
     /** BaseEntity.code the app's Tcallback takes as success. */
     public static final int OK = 200;
+    /** Seconds from one free card pack to the next. */
+    static final int FREE_PACK_SECONDS = 4 * 3600;
     /** Seconds a player has to move the claw before the machine catches by itself. */
     static final int PLAY_SECONDS = 30;
     /** Seconds the machine waits for its last player to play again before others may start. */
@@ -784,17 +786,16 @@ public final class GameServer implements Closeable {
             d.addProperty("xpTarget", 100);
             d.addProperty("avatar", str(u, "avatar"));
             d.addProperty("nickName", str(u, "nick"));
-            d.addProperty("freeTime", 0);
-            d.addProperty("sumTime", 0);
-            d.addProperty("isGuide", u.has("cards") ? 1 : 0);
+            d.addProperty("freeTime", freePackWait(u));
+            d.addProperty("sumTime", FREE_PACK_SECONDS);
+            d.addProperty("isGuide", u.has("cards") ? 0 : 1);
             return ok(d);
         });
         routes.put("activity/openPack/receivePack", r -> {
             JsonObject u = user(r);
-            String day = java.time.LocalDate.now().toString();
-            if (day.equals(str(u, "packReceivedOn"))) return fail(1014, "今天已经领过了");
+            if (freePackWait(u) > 0) return fail(1014, "免费卡包还在倒计时");
             if (find("series", "seriesId", r.get("seriesId")) == null) return fail(1015, "系列不存在");
-            u.addProperty("packReceivedOn", day);
+            u.addProperty("packReceivedAt", System.currentTimeMillis());
             packs(u).addProperty(r.get("seriesId"), num(packs(u), r.get("seriesId")) + 1);
             JsonObject d = new JsonObject();
             d.addProperty("packNum", num(packs(u), r.get("seriesId")));
@@ -894,14 +895,26 @@ public final class GameServer implements Closeable {
             return ok(d);
         });
         routes.put("activity/openPack/taskReward", r -> {
-            JsonObject u = user(r), t = find("cardTasks", "userTaskId", r.get("userTaskId"));
-            if (t == null) return fail(1018, "任务不存在");
-            JsonObject state = taskState(u, t);
-            if (num(state, "status") != 1) return fail(1019, num(state, "status") == 2 ? "奖励已领取" : "任务未完成");
-            state.addProperty("status", 2);
-            diamonds(u, num(t, "reward"), "任务奖励");
+            JsonObject u = user(r);
+            // userTaskId -1: every task that is done and not yet paid
+            List<JsonObject> claim = new ArrayList<>();
+            for (JsonElement e : db.getAsJsonArray("cardTasks")) {
+                JsonObject t = e.getAsJsonObject();
+                if ("-1".equals(r.get("userTaskId")) ? num(taskState(u, t), "status") == 1 : str(t, "userTaskId").equals(r.get("userTaskId"))) claim.add(t);
+            }
+            if (claim.isEmpty()) return fail(1018, "没有可领取的任务");
+            int reward = 0;
+            for (JsonObject t : claim) {
+                JsonObject state = taskState(u, t);
+                if (num(state, "status") != 1) return fail(1019, num(state, "status") == 2 ? "奖励已领取" : "任务未完成");
+            }
+            for (JsonObject t : claim) {
+                taskState(u, t).addProperty("status", 2);
+                reward += num(t, "reward");
+            }
+            diamonds(u, reward, "任务奖励");
             JsonObject d = new JsonObject();
-            d.addProperty("diamond", num(u, "diamond"));
+            d.addProperty("diamond", reward);
             d.addProperty("coin", str(u, "amount"));
             d.addProperty("packNum", packNum(u));
             return ok(d);
@@ -1865,6 +1878,13 @@ public final class GameServer implements Closeable {
         JsonObject d = obj("addrs", mine);
         if (def != null) d.add("defaultAddress", def);
         return d;
+    }
+
+    /** Seconds the user still waits for the next free card pack (0: it can be received). */
+    private static int freePackWait(JsonObject u) {
+        if (!u.has("packReceivedAt")) return 0;
+        long left = u.get("packReceivedAt").getAsLong() + FREE_PACK_SECONDS * 1000L - System.currentTimeMillis();
+        return (int) Math.max(0, (left + 999) / 1000);
     }
 
     private List<JsonObject> cartOf(Req r, boolean valid) {
