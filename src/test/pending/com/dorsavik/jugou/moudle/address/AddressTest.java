@@ -1,0 +1,139 @@
+package com.dorsavik.jugou.moudle.address;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorsavik.jugou.R;
+import com.dorsavik.jugou.base.App;
+import com.dorsavik.jugou.bean.AddressInfo.AddressItemInfo;
+import com.dorsavik.jugou.moudle.order.Host;
+import com.dorsavik.jugou.server.GameServer;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 71: addresses added with the four-level picker, listed, checked. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressTest {
+
+    private static GameServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Host.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    @Before
+    public void signIn() {
+        Host.signIn();
+    }
+
+    @After
+    public void closeScreens() {
+        Host.closeAll();
+    }
+
+    /** The row of a shown list whose text is the given one. */
+    private static View row(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            View v = root;
+            while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+            return v;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = row(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void pick(AddressDialog dialog, String name) throws InterruptedException {
+        View[] r = new View[1];
+        assertTrue(name, Host.waitFor(() -> dialog.getView() != null && (r[0] = row(dialog.getView(), name)) != null));
+        Host.pastClickGuard();
+        r[0].performClick();
+    }
+
+    @Test
+    public void newAddress_pickedInFourLevels_isListed() throws Exception {
+        EditAddressActivity edit = Host.open(EditAddressActivity.class, null);
+        ((EditText) edit.findViewById(R.id.et_name)).setText("李四");
+        ((EditText) edit.findViewById(R.id.et_phone)).setText("13800000002");
+        ((EditText) edit.findViewById(R.id.et_address_detail)).setText("科技园2号");
+        edit.findViewById(R.id.tv_address).performClick();
+        AddressDialog dialog = Host.shown(edit, AddressDialog.class);
+        pick(dialog, "广东省");
+        pick(dialog, "深圳市");
+        pick(dialog, "南山区");
+        pick(dialog, "蛇口街道");
+        TextView region = edit.findViewById(R.id.tv_address_info);
+        assertTrue(Host.waitFor(() -> "广东省深圳市南山区蛇口街道".contentEquals(region.getText())));
+        edit.findViewById(R.id.tv_save).performClick();
+        assertTrue(Host.waitFor(edit::isFinishing));
+
+        AddressListActivity list = Host.open(AddressListActivity.class, new Intent().putExtra("position", 0));
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        assertTrue(Host.waitFor(() -> row(rows, "李四") != null && row(rows, "张三") != null));
+    }
+
+    @Test
+    public void save_withoutName_isRefused() throws Exception {
+        EditAddressActivity edit = Host.open(EditAddressActivity.class, null);
+        ((EditText) edit.findViewById(R.id.et_phone)).setText("13800000002");
+        edit.findViewById(R.id.tv_save).performClick();
+        assertEquals("请输入收件人姓名", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+    }
+
+    /** Takes the checker's answers off the EventBus. */
+    public static class Answers {
+        public AddressChecker.AddressValidate last;
+
+        public void onEvent(AddressChecker.AddressValidate v) {
+            last = v;
+        }
+    }
+
+    @Test
+    public void checker_flagsAnAddressOutsideTheRegions() {
+        Answers answers = new Answers();
+        EventBus.getDefault().register(answers);
+        AddressItemInfo a = new AddressItemInfo();
+        a.toname = "张三";
+        a.phone = "13800000001";
+        a.addr = "科技园1号";
+        a.province = "广东省";
+        a.city = "深圳市";
+        a.area = "南山区";
+        new AddressChecker(App.mContext, a).run();
+        assertFalse(answers.last.isValidate());
+        a.area = "罗湖区";
+        new AddressChecker(App.mContext, a).run();
+        assertTrue(answers.last.isValidate());
+        EventBus.getDefault().unregister(answers);
+    }
+}

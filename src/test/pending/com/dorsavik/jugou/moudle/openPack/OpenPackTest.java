@@ -1,0 +1,123 @@
+package com.dorsavik.jugou.moudle.openPack;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorsavik.jugou.R;
+import com.dorsavik.jugou.base.App;
+import com.dorsavik.jugou.moudle.main.DollService;
+import com.dorsavik.jugou.moudle.openPack.dialog.CardTaskFinishDialog;
+import com.dorsavik.jugou.moudle.openPack.dialog.OpenPackSureDialog;
+import com.dorsavik.jugou.moudle.openPack.dialog.OpenResultDialog;
+import com.dorsavik.jugou.moudle.order.Host;
+import com.dorsavik.jugou.server.GameServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 74, 76, 77: card packs received and opened, card tasks paid, diamonds exchanged. */
+@RunWith(RobolectricTestRunner.class)
+public class OpenPackTest {
+
+    private static GameServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Host.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    @Before
+    public void signIn() {
+        Host.signIn();
+    }
+
+    @After
+    public void closeScreens() {
+        Host.closeAll();
+    }
+
+    private static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The view of the given id in the list row that shows the given text. */
+    private static View inRow(View root, String text, int id) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            View v = root;
+            while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+            return v.findViewById(id);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = inRow(((ViewGroup) root).getChildAt(i), text, id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void freePack_received_thenCountsDown_andAPackOpens() throws Exception {
+        OpenPackActivity screen = Host.open(OpenPackActivity.class, null);
+        View root = screen.getWindow().getDecorView();
+        assertTrue(Host.waitFor(() -> "萌宠系列".equals(text(root, R.id.tv_series_name))));
+        assertTrue(Host.waitFor(() -> "点击领取免费卡包".equals(text(root, R.id.tv_countdown))));
+        Host.pastClickGuard();
+        screen.findViewById(R.id.v_lq_touch).performClick();
+        assertTrue(Host.waitFor(() -> text(root, R.id.tv_countdown).startsWith("3小时59分")));
+
+        Host.pastClickGuard();
+        screen.findViewById(R.id.iv_open).performClick();
+        assertNotNull(Host.shown(screen, OpenResultDialog.class));
+    }
+
+    @Test
+    public void finishedTask_paysOnce() throws Exception {
+        DollService api = App.dollRetrofit.create(DollService.class);
+        assertEquals(200, api.reqOpen("s1").execute().body().code);
+        CardTaskActivity screen = Host.open(CardTaskActivity.class, null);
+        View list = screen.findViewById(R.id.rv_list);
+        View[] claim = new View[1];
+        assertTrue(Host.waitFor(() -> (claim[0] = inRow(list, "开一次卡包", R.id.st_lq)) != null));
+        Host.pastClickGuard();
+        claim[0].performClick();
+        CardTaskFinishDialog paid = Host.shown(screen, CardTaskFinishDialog.class);
+        assertEquals("5", ((TextView) paid.getView().findViewById(R.id.st_count)).getText().toString());
+        assertNotEquals(200, api.reqTaskFinish(2).execute().body().code);
+    }
+
+    @Test
+    public void exchange_refusedWithTooFewDiamonds() throws Exception {
+        ExchangeActivity screen = Host.open(ExchangeActivity.class, new Intent().putExtra("data", "5"));
+        View list = screen.findViewById(R.id.rv_list);
+        View[] go = new View[1];
+        assertTrue(Host.waitFor(() -> (go[0] = inRow(list, "10乐币", R.id.tv_go_exchange)) != null));
+        Host.pastClickGuard();
+        go[0].performClick();
+        OpenPackSureDialog sure = Host.shown(screen, OpenPackSureDialog.class);
+        Host.pastClickGuard();
+        sure.getView().findViewById(R.id.cons_sure).performClick();
+        assertTrue(Host.waitFor(() -> "钻石不足".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(sure.isAdded());
+    }
+}
