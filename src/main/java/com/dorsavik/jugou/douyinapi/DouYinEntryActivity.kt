@@ -1,4 +1,4 @@
-package com.zalnelin.quzhua.douyinapi
+package com.dorsavik.jugou.douyinapi
 
 import android.app.Activity
 import android.content.Intent
@@ -12,7 +12,7 @@ import com.bytedance.sdk.open.aweme.share.Share
 import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
 import com.bytedance.sdk.open.douyin.ShareToContact
 import com.bytedance.sdk.open.douyin.api.DouYinOpenApi
-import com.zalnelin.quzhua.thirdparty.HighlightShareCallbacks
+import com.dorsavik.jugou.thirdparty.HighlightShareCallbacks
 import com.talrera.compose.bean.ShareRespond
 import com.talrera.compose.bean.ThirdPartyRespond
 import com.talrera.compose.bean.ThirdPartyUser
