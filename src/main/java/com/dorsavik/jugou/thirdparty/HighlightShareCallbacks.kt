@@ -1,4 +1,4 @@
-package com.zalnelin.quzhua.thirdparty
+package com.dorsavik.jugou.thirdparty
 
 import android.os.Handler
 import android.os.Looper
