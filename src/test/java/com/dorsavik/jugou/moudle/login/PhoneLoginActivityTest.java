@@ -1,0 +1,146 @@
+package com.dorsavik.jugou.moudle.login;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorsavik.jugou.R;
+import com.dorsavik.jugou.base.App;
+import com.dorsavik.jugou.bean.PhoneTime;
+import com.dorsavik.jugou.moudle.main.HomeActivity;
+import com.dorsavik.jugou.moudle.person.SettingActivity;
+import com.dorsavik.jugou.server.GameServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The phone number screen: log in with an SMS code, bind a phone, and the rules the code button keeps. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneLoginActivityTest {
+
+    private static GameServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = GameServer.start();
+        System.setProperty("jugou.dispatch", server.dispatchUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    @Before
+    public void noCountdownLeft() {
+        // the countdown is kept in a static across screens, as in the app
+        PhoneLoginActivity.loginTime = new PhoneTime();
+    }
+
+    /** Opens the phone screen the way the given screen opens it. */
+    private static PhoneLoginActivity openFrom(android.app.Activity from) throws InterruptedException {
+        Intent intent = Steps.nextScreen(from);
+        assertEquals(PhoneLoginActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(PhoneLoginActivity.class, intent).setup().get();
+    }
+
+    private static void type(PhoneLoginActivity phone, int id, String text) {
+        ((EditText) phone.findViewById(id)).setText(text);
+    }
+
+    private static String codeButton(PhoneLoginActivity phone) {
+        return ((TextView) phone.findViewById(R.id.tv_code)).getText().toString();
+    }
+
+    @Test
+    public void phoneLogin_smsCode_thenHome() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.iv_check).performClick();
+        login.findViewById(R.id.iv_phone_login).performClick();
+        PhoneLoginActivity phone = openFrom(login);
+
+        type(phone, R.id.et_phone, "138 0000 0001");
+        phone.findViewById(R.id.tv_code).performClick();
+        assertTrue(Steps.waitFor(() -> server.smsCode("13800000001") != null));
+        assertTrue(codeButton(phone), codeButton(phone).endsWith("秒后重新获取"));
+
+        type(phone, R.id.et_code, server.smsCode("13800000001"));
+        phone.findViewById(R.id.tv_login).performClick();
+
+        Intent next = Steps.nextScreen(phone);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("10001", App.myAccount.data.userId);
+        assertEquals("13800000001", App.myAccount.data.phone);
+    }
+
+    @Test
+    public void wrongPhoneFormat_noCodeIsSent() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.iv_check).performClick();
+        login.findViewById(R.id.iv_phone_login).performClick();
+        PhoneLoginActivity phone = openFrom(login);
+
+        type(phone, R.id.et_phone, "2380000000");
+        phone.findViewById(R.id.tv_code).performClick();
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        type(phone, R.id.et_phone, "");
+        phone.findViewById(R.id.tv_code).performClick();
+        assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(300);
+        assertNull(server.smsCode("2380000000"));
+    }
+
+    @Test
+    public void codeCountdown_blocksResendFor60s_thenOffersResend() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.iv_check).performClick();
+        login.findViewById(R.id.iv_phone_login).performClick();
+        PhoneLoginActivity phone = openFrom(login);
+        type(phone, R.id.et_phone, "13800000077");
+        phone.findViewById(R.id.tv_code).performClick();
+        assertTrue(Steps.waitFor(() -> server.smsCode("13800000077") != null));
+        String first = server.smsCode("13800000077");
+
+        phone.findViewById(R.id.tv_code).performClick();
+        assertEquals(phone.getString(R.string.get_code_too_much), ShadowToast.getTextOfLatestToast());
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        assertEquals("重新获取", codeButton(phone));
+        phone.findViewById(R.id.tv_code).performClick();
+        assertTrue(Steps.waitFor(() -> !first.equals(server.smsCode("13800000077"))));
+        assertNotEquals(first, server.smsCode("13800000077"));
+    }
+
+    @Test
+    public void bindPhone_fromSettings() throws Exception {
+        Steps.signedIn();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.st_phone).performClick();
+        Intent intent = shadowOf(setting).getNextStartedActivityForResult().intent;
+        PhoneLoginActivity phone = Robolectric.buildActivity(PhoneLoginActivity.class, intent).setup().get();
+        assertEquals(phone.getString(R.string.change_phone), ((TextView) phone.findViewById(R.id.tv_title)).getText().toString());
+
+        type(phone, R.id.et_phone, "13900000002");
+        phone.findViewById(R.id.tv_code).performClick();
+        assertTrue(Steps.waitFor(() -> server.smsCode("13900000002") != null));
+        type(phone, R.id.et_code, server.smsCode("13900000002"));
+        phone.findViewById(R.id.tv_login).performClick();
+
+        assertTrue(Steps.waitFor(phone::isFinishing));
+        assertEquals("13900000002", App.myAccount.data.phone);
+        shadowOf(setting).receiveResult(intent, android.app.Activity.RESULT_CANCELED, null);
+        assertEquals("139****0002", ((TextView) setting.findViewById(R.id.tv_phone)).getText().toString());
+    }
+}
