@@ -39,6 +39,8 @@ public class QuietLoginRunner implements Runnable{
         lock.locking = true;
         //静默登录
         if(App.myAccount == null || App.myAccount.data == null || TextUtils.isEmpty(App.myAccount.data.token)){
+            // Released here too: a lock left set would skip every later quiet login and keep restartIM from reconnecting.
+            lock.locking = false;
             LoginActivity.startNewTask(App.mContext);
             return;
         }
