@@ -1,6 +1,7 @@
 package com.dorsavik.jugou.moudle.login;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.EditText;
@@ -72,6 +73,7 @@ public class LoginActivityTest {
     public void wechat_noWechatHere_thenTheSdkAnswerLogsInToHome() throws Exception {
         LoginActivity login = open();
         login.findViewById(R.id.iv_check).performClick();
+        Steps.pastClickGuard();
         login.findViewById(R.id.iv_wx_login).performClick();
         Steps.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
@@ -91,14 +93,17 @@ public class LoginActivityTest {
     public void douyin_theSdkAnswersNotInstalled_thenTheSdkAnswerLogsInANewUser() throws Exception {
         LoginActivity login = open();
         login.findViewById(R.id.iv_check).performClick();
+        Steps.pastClickGuard();
         login.findViewById(R.id.iv_douyin_login).performClick();
         assertEquals("请前往应用商店安装抖音APP", ShadowToast.getTextOfLatestToast());
 
         // with the Douyin app on the phone the SDK is asked, and answers through the entry page
         PackageInfo douyin = new PackageInfo();
         douyin.packageName = "com.ss.android.ugc.aweme";
+        douyin.applicationInfo = new ApplicationInfo();
+        douyin.applicationInfo.packageName = douyin.packageName;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(douyin);
-        Thread.sleep(600); // past the fast-click guard
+        Steps.pastClickGuard();
         login.findViewById(R.id.iv_douyin_login).performClick();
         Intent entry = Steps.nextScreen(login);
         assertEquals(DouYinEntryActivity.class.getName(), entry.getComponent().getClassName());

@@ -41,6 +41,11 @@ public final class Steps {
         return next[0];
     }
 
+    /** Waits out the app's guard against a second tap within a second (a static clock shared by all screens). */
+    public static void pastClickGuard() throws InterruptedException {
+        Thread.sleep(1100);
+    }
+
     /** The dialog of the given type once the screen shows it. */
     @SuppressWarnings("unchecked")
     public static <T extends Fragment> T shown(FragmentActivity screen, Class<T> type) throws InterruptedException {

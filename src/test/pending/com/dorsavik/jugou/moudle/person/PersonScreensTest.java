@@ -74,6 +74,7 @@ public class PersonScreensTest {
         assertTrue(Steps.waitFor(() -> home.findViewById(R.id.tv_id) != null
                 && text(home, R.id.tv_id).equals("ID:10001")));
         assertEquals("小抓手", text(home, R.id.tv_nick));
+        Steps.pastClickGuard();
         home.findViewById(R.id.iv_setting).performClick();
         assertEquals(SettingActivity.class.getName(), Steps.nextScreen(home).getComponent().getClassName());
     }
