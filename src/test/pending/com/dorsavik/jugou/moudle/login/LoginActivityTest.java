@@ -19,11 +19,11 @@ import com.tencent.mmkv.MMKV;
 
 import de.greenrobot.event.EventBus;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -45,13 +45,18 @@ public class LoginActivityTest {
         System.setProperty("jugou.dispatch", server.dispatchUrl());
     }
 
+    @After
+    public void closeScreens() {
+        Steps.closeAll();
+    }
+
     @AfterClass
     public static void stopServer() {
         server.close();
     }
 
     private static LoginActivity open() throws InterruptedException {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = Steps.open(LoginActivity.class);
         Steps.waitFor(() -> !AppConfig.USERAGREEMENT_URL.isEmpty());
         return login;
     }
@@ -107,7 +112,7 @@ public class LoginActivityTest {
         login.findViewById(R.id.iv_douyin_login).performClick();
         Intent entry = Steps.nextScreen(login);
         assertEquals(DouYinEntryActivity.class.getName(), entry.getComponent().getClassName());
-        DouYinEntryActivity page = Robolectric.buildActivity(DouYinEntryActivity.class, entry).setup().get();
+        DouYinEntryActivity page = Steps.open(DouYinEntryActivity.class, entry);
         assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
         assertTrue(page.isFinishing());
 

@@ -11,12 +11,12 @@ import com.dorsavik.jugou.moudle.main.HomeActivity;
 import com.dorsavik.jugou.moudle.person.SettingActivity;
 import com.dorsavik.jugou.server.GameServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +38,11 @@ public class PhoneLoginActivityTest {
         System.setProperty("jugou.dispatch", server.dispatchUrl());
     }
 
+    @After
+    public void closeScreens() {
+        Steps.closeAll();
+    }
+
     @AfterClass
     public static void stopServer() {
         server.close();
@@ -53,7 +58,7 @@ public class PhoneLoginActivityTest {
     private static PhoneLoginActivity openFrom(android.app.Activity from) throws InterruptedException {
         Intent intent = Steps.nextScreen(from);
         assertEquals(PhoneLoginActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(PhoneLoginActivity.class, intent).setup().get();
+        return Steps.open(PhoneLoginActivity.class, intent);
     }
 
     private static void type(PhoneLoginActivity phone, int id, String text) {
@@ -66,7 +71,7 @@ public class PhoneLoginActivityTest {
 
     @Test
     public void phoneLogin_smsCode_thenHome() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = Steps.open(LoginActivity.class);
         login.findViewById(R.id.iv_check).performClick();
         login.findViewById(R.id.iv_phone_login).performClick();
         PhoneLoginActivity phone = openFrom(login);
@@ -87,7 +92,7 @@ public class PhoneLoginActivityTest {
 
     @Test
     public void wrongPhoneFormat_noCodeIsSent() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = Steps.open(LoginActivity.class);
         login.findViewById(R.id.iv_check).performClick();
         login.findViewById(R.id.iv_phone_login).performClick();
         PhoneLoginActivity phone = openFrom(login);
@@ -104,7 +109,7 @@ public class PhoneLoginActivityTest {
 
     @Test
     public void codeCountdown_blocksResendFor60s_thenOffersResend() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = Steps.open(LoginActivity.class);
         login.findViewById(R.id.iv_check).performClick();
         login.findViewById(R.id.iv_phone_login).performClick();
         PhoneLoginActivity phone = openFrom(login);
@@ -126,10 +131,10 @@ public class PhoneLoginActivityTest {
     @Test
     public void bindPhone_fromSettings() throws Exception {
         Steps.signedIn();
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity setting = Steps.open(SettingActivity.class);
         setting.findViewById(R.id.st_phone).performClick();
         Intent intent = shadowOf(setting).getNextStartedActivityForResult().intent;
-        PhoneLoginActivity phone = Robolectric.buildActivity(PhoneLoginActivity.class, intent).setup().get();
+        PhoneLoginActivity phone = Steps.open(PhoneLoginActivity.class, intent);
         assertEquals(phone.getString(R.string.change_phone), ((TextView) phone.findViewById(R.id.tv_title)).getText().toString());
 
         type(phone, R.id.et_phone, "13900000002");

@@ -16,11 +16,11 @@ import com.tencent.mmkv.MMKV;
 
 import de.greenrobot.event.EventBus;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -44,6 +44,11 @@ public class SessionTest {
         System.setProperty("jugou.dispatch", server.dispatchUrl());
     }
 
+    @After
+    public void closeScreens() {
+        Steps.closeAll();
+    }
+
     @AfterClass
     public static void stopServer() {
         server.close();
@@ -58,7 +63,7 @@ public class SessionTest {
     @Test
     public void splash_reportsTheInstallOnce() throws Exception {
         MMKV.defaultMMKV().encode("privacy_policy", true);
-        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        Steps.open(WelcomeActivity.class);
         assertTrue(Steps.waitFor(() -> MMKV.defaultMMKV().decodeBool("active")));
     }
 
@@ -66,7 +71,7 @@ public class SessionTest {
     public void aSessionTheServerNoLongerKnows_304_logsOffToLogin() throws Exception {
         Steps.signedIn();
         App.myAccount.data.sessionId = "gone";
-        PersonaAvatarActivity screen = Robolectric.buildActivity(PersonaAvatarActivity.class).setup().get();
+        PersonaAvatarActivity screen = Steps.open(PersonaAvatarActivity.class);
 
         Intent next = Steps.nextScreen(screen);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
@@ -78,7 +83,7 @@ public class SessionTest {
     @Test
     public void code300_onlyTells() throws Exception {
         Steps.signedIn();
-        PersonaAvatarActivity screen = Robolectric.buildActivity(PersonaAvatarActivity.class).setup().get();
+        PersonaAvatarActivity screen = Steps.open(PersonaAvatarActivity.class);
         EventBus.getDefault().post(new ErrorCode(300, "操作太频繁"));
         assertEquals("操作太频繁", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
@@ -88,7 +93,7 @@ public class SessionTest {
     @Test
     public void imSignal_loggedInElsewhere_logsOff() throws Exception {
         Steps.signedIn();
-        PersonaAvatarActivity screen = Robolectric.buildActivity(PersonaAvatarActivity.class).setup().get();
+        PersonaAvatarActivity screen = Steps.open(PersonaAvatarActivity.class);
         EventBus.getDefault().post(new IMSignalInfo(0));
         assertEquals(LoginActivity.class.getName(), Steps.nextScreen(screen).getComponent().getClassName());
         assertTrue(AppUtils.checkAccountIsNull());
@@ -97,7 +102,7 @@ public class SessionTest {
     @Test
     public void imSignal_quietReLogin_newSession() throws Exception {
         Steps.signedIn();
-        Robolectric.buildActivity(PersonaAvatarActivity.class).setup();
+        Steps.open(PersonaAvatarActivity.class);
         EventBus.getDefault().post(new IMSignalInfo(1));
         assertTrue(Steps.waitFor(() -> !"s-10001-1".equals(App.myAccount.data.sessionId)));
         assertTrue(App.myAccount.data.sessionId.startsWith("s-10001-"));
@@ -107,7 +112,7 @@ public class SessionTest {
     @Test
     public void exitTheApp_fromHome() throws Exception {
         Steps.signedIn();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Steps.open(HomeActivity.class);
         home.onBackPressed();
         MessageDialog confirm = Steps.shown(home, MessageDialog.class);
         assertFalse(home.isFinishing());

@@ -13,7 +13,13 @@ import com.dorsavik.jugou.bean.Data;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 
+import de.greenrobot.event.EventBus;
+
+import org.robolectric.Robolectric;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +28,27 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Steps {
 
     private Steps() {
+    }
+
+    private static final List<Activity> opened = new ArrayList<>();
+
+    /** Opens a screen as the system would (created, started, resumed, laid out). */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T a = Robolectric.buildActivity(screen, intent).setup().get();
+        opened.add(a);
+        return a;
+    }
+
+    public static <T extends Activity> T open(Class<T> screen) {
+        return open(screen, null);
+    }
+
+    /** Takes the screens a test opened off the process-wide EventBus (the next test's app never destroys them). */
+    public static void closeAll() {
+        for (Activity a : opened) {
+            if (EventBus.getDefault().isRegistered(a)) EventBus.getDefault().unregister(a);
+        }
+        opened.clear();
     }
 
     /** Runs the main looper (its clock moving on) until done holds, for at most about 5 s. */

@@ -2,6 +2,7 @@ package com.dorsavik.jugou.moudle.person;
 
 import android.content.Intent;
 import android.widget.CompoundButton;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -24,12 +25,12 @@ import com.tencent.mmkv.MMKV;
 
 import de.greenrobot.event.EventBus;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +53,11 @@ public class PersonScreensTest {
         System.setProperty("jugou.dispatch", server.dispatchUrl());
     }
 
+    @After
+    public void closeScreens() {
+        Steps.closeAll();
+    }
+
     @AfterClass
     public static void stopServer() {
         server.close();
@@ -68,9 +74,9 @@ public class PersonScreensTest {
 
     @Test
     public void myPage_showsTheServersUser() throws Exception {
-        // the third tab, as HomeActivity.start(context, 2) picks it
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup()
-                .newIntent(new Intent().putExtra("position", 2)).get();
+        HomeActivity home = Steps.open(HomeActivity.class);
+        // the user taps the third tab
+        ((TabHost) home.findViewById(R.id.tabhost)).getTabWidget().getChildTabViewAt(2).performClick();
         assertTrue(Steps.waitFor(() -> home.findViewById(R.id.tv_id) != null
                 && text(home, R.id.tv_id).equals("ID:10001")));
         assertEquals("小抓手", text(home, R.id.tv_nick));
@@ -81,7 +87,7 @@ public class PersonScreensTest {
 
     @Test
     public void settings_showTheAccount_pushSwitch_andDataLists() throws Exception {
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity setting = Steps.open(SettingActivity.class);
         assertEquals("小抓手", text(setting, R.id.tv_nick));
         assertEquals("10001", text(setting, R.id.tv_id));
         assertEquals("138****0001", text(setting, R.id.tv_phone));
@@ -101,7 +107,7 @@ public class PersonScreensTest {
     @Test
     public void personInfo_showsTheAccount_andOpensTheAvatars() throws Exception {
         App.myAccount.data.phone = "0";
-        PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        PersonInfoActivity info = Steps.open(PersonInfoActivity.class);
         assertEquals("去绑定", text(info, R.id.tv_phone));
         assertEquals("10001", text(info, R.id.tv_id));
         info.findViewById(R.id.st_head).performClick();
@@ -110,7 +116,7 @@ public class PersonScreensTest {
 
     @Test
     public void pickAnAvatar_theServerKeepsIt() throws Exception {
-        PersonaAvatarActivity avatars = Robolectric.buildActivity(PersonaAvatarActivity.class).setup().get();
+        PersonaAvatarActivity avatars = Steps.open(PersonaAvatarActivity.class);
         RecyclerView list = avatars.findViewById(R.id.rv_list);
         assertTrue(Steps.waitFor(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(1) != null));
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -123,7 +129,7 @@ public class PersonScreensTest {
 
     @Test
     public void copyNickAndAvatarFromWechat() throws Exception {
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity setting = Steps.open(SettingActivity.class);
         ChangeAvatarDialog.newInstance().showAllowingLoss(setting.getSupportFragmentManager(), null);
         ChangeAvatarDialog dialog = Steps.shown(setting, ChangeAvatarDialog.class);
         dialog.requireView().findViewById(R.id.tv_wx).performClick();
@@ -148,7 +154,7 @@ public class PersonScreensTest {
 
     @Test
     public void youthMode_offersToTurnItOn_andTellsWhenItsPageCantLoad() throws Exception {
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity setting = Steps.open(SettingActivity.class);
         YouthModeDialog.newInstance().showAllowingLoss(setting.getSupportFragmentManager(), null);
         YouthModeDialog dialog = Steps.shown(setting, YouthModeDialog.class);
         TextView mode = dialog.requireView().findViewById(R.id.tv_mode);
@@ -160,7 +166,7 @@ public class PersonScreensTest {
 
     @Test
     public void logOut_confirmed_backToLogin() throws Exception {
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity setting = Steps.open(SettingActivity.class);
         setting.findViewById(R.id.st_log_out).performClick();
         MessageDialog confirm = Steps.shown(setting, MessageDialog.class);
         confirm.requireView().findViewById(R.id.positive).performClick();
@@ -173,7 +179,7 @@ public class PersonScreensTest {
 
     @Test
     public void deleteTheAccount_confirmed_backToLogin() throws Exception {
-        LogoffActivity logoff = Robolectric.buildActivity(LogoffActivity.class).setup().get();
+        LogoffActivity logoff = Steps.open(LogoffActivity.class);
         MessageDialog warning = Steps.shown(logoff, MessageDialog.class);
         assertNotNull(warning);
         warning.requireView().findViewById(R.id.positive).performClick();
