@@ -204,8 +204,8 @@ public final class GameServer implements Closeable {
             if (req.session == null) req.session = ex.getRequestHeaders().getFirst(h);
         }
         if (req.session == null) req.session = req.get("sessionId");
-        if (path.equals("view") || path.startsWith("h5/")) {
-            // the web pages the app opens (AppConfig's H5 addresses): a plain page naming itself
+        if (path.equals("view") || path.startsWith("h5/") || path.startsWith("protocol/")) {
+            // the web pages the app opens (AppConfig's H5 addresses, the settings' data lists): a plain page naming itself
             String name = path.equals("view") ? req.get("name") : path;
             send(ex, "text/html; charset=utf-8", ("<html><head><meta charset=\"utf-8\"><title>" + esc(name)
                     + "</title></head><body><h1>" + esc(name) + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
