@@ -1,6 +1,7 @@
 package com.dorsavik.jugou.moudle.login;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,17 +12,21 @@ import com.dorsavik.jugou.moudle.main.HomeActivity;
 import com.dorsavik.jugou.moudle.person.SettingActivity;
 import com.dorsavik.jugou.server.GameServer;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,24 +113,30 @@ public class PhoneLoginActivityTest {
     }
 
     @Test
-    public void codeCountdown_blocksResendFor60s_thenOffersResend() throws Exception {
+    public void codeCountdown_holdsAcrossScreensFor60s_thenOffersResend() throws Exception {
         LoginActivity login = Steps.open(LoginActivity.class);
         login.findViewById(R.id.iv_check).performClick();
         login.findViewById(R.id.iv_phone_login).performClick();
-        PhoneLoginActivity phone = openFrom(login);
-        type(phone, R.id.et_phone, "13800000077");
-        phone.findViewById(R.id.tv_code).performClick();
+        Intent intent = Steps.nextScreen(login);
+        ActivityController<PhoneLoginActivity> first = Robolectric.buildActivity(PhoneLoginActivity.class, intent).setup();
+        type(first.get(), R.id.et_phone, "13800000077");
+        first.get().findViewById(R.id.tv_code).performClick();
         assertTrue(Steps.waitFor(() -> server.smsCode("13800000077") != null));
-        String first = server.smsCode("13800000077");
+        String sent = server.smsCode("13800000077");
+        assertFalse(first.get().findViewById(R.id.tv_code).isClickable());
 
-        phone.findViewById(R.id.tv_code).performClick();
-        assertEquals(phone.getString(R.string.get_code_too_much), ShadowToast.getTextOfLatestToast());
+        // back, and in again: the countdown goes on
+        first.pause().stop().destroy();
+        PhoneLoginActivity again = Steps.open(PhoneLoginActivity.class, intent);
+        type(again, R.id.et_phone, "13800000077");
+        again.findViewById(R.id.tv_code).performClick();
+        assertEquals(again.getString(R.string.get_code_too_much), ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, server.smsCode("13800000077"));
 
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
-        assertEquals("重新获取", codeButton(phone));
-        phone.findViewById(R.id.tv_code).performClick();
-        assertTrue(Steps.waitFor(() -> !first.equals(server.smsCode("13800000077"))));
-        assertNotEquals(first, server.smsCode("13800000077"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("重新获取", codeButton(again));
+        again.findViewById(R.id.tv_code).performClick();
+        assertTrue(Steps.waitFor(() -> !sent.equals(server.smsCode("13800000077"))));
     }
 
     @Test
