@@ -2,6 +2,8 @@ package com.dorsavik.jugou.moudle.login;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dorsavik.jugou.R;
 import com.dorsavik.jugou.base.App;
 import com.dorsavik.jugou.bean.ErrorCode;
@@ -61,7 +63,7 @@ public class SessionTest {
     }
 
     @Test
-    public void splash_reportsTheInstallOnce() throws Exception {
+    public void splash_reportsTheInstall_andMarksItDone() throws Exception {
         MMKV.defaultMMKV().encode("privacy_policy", true);
         Steps.open(WelcomeActivity.class);
         assertTrue(Steps.waitFor(() -> MMKV.defaultMMKV().decodeBool("active")));
@@ -72,6 +74,10 @@ public class SessionTest {
         Steps.signedIn();
         App.myAccount.data.sessionId = "gone";
         PersonaAvatarActivity screen = Steps.open(PersonaAvatarActivity.class);
+        RecyclerView list = screen.findViewById(R.id.rv_list);
+        assertTrue(Steps.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        screen.findViewById(R.id.tv_sure).performClick();
 
         Intent next = Steps.nextScreen(screen);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

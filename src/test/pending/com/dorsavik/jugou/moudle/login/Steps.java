@@ -95,6 +95,7 @@ public final class Steps {
         account.data.token = "t-10001";
         account.data.nick = "小抓手";
         account.data.phone = "13800000001";
+        account.data.switchData = new Data.SwitchData();
         App.myAccount = account;
         MMKV.defaultMMKV().encode("privacy_policy", true);
         MMKV.defaultMMKV().encode("save_my_account_data", new Gson().toJson(account));
