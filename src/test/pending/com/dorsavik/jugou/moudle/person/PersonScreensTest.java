@@ -19,6 +19,8 @@ import com.dorsavik.jugou.moudle.main.dialog.ChangeAvatarDialog;
 import com.dorsavik.jugou.server.GameServer;
 import com.dorsavik.jugou.util.AppUtils;
 import com.dorsavik.jugou.view.MessageDialog;
+import com.dorsavik.minisdk.MiniEvent;
+import com.alibaba.fastjson.JSONObject;
 import com.talrera.compose.bean.ThirdPartyRespond;
 import com.talrera.compose.bean.ThirdPartyUser;
 import com.tencent.mmkv.MMKV;
@@ -162,6 +164,14 @@ public class PersonScreensTest {
         mode.performClick();
         assertTrue(Steps.waitFor(() -> !dialog.isAdded()));
         assertEquals(setting.getString(R.string.mini_laod_fail), ShadowToast.getTextOfLatestToast());
+
+        // the mini program's teen-mode page reports the mode turned on
+        JSONObject on = new JSONObject();
+        on.put("isOpen", true);
+        EventBus.getDefault().post(MiniEvent.obtain("updateTeenModel", on, null));
+        YouthModeDialog.newInstance().showAllowingLoss(setting.getSupportFragmentManager(), null);
+        TextView offer = Steps.shown(setting, YouthModeDialog.class).requireView().findViewById(R.id.tv_mode);
+        assertEquals(setting.getString(R.string.young_mode_change, "关闭"), offer.getText().toString());
     }
 
     @Test
