@@ -1,5 +1,7 @@
 package com.dorsavik.jugou.moudle.person;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.CompoundButton;
 import android.widget.TabHost;
@@ -104,6 +106,11 @@ public class PersonScreensTest {
         Intent page = shadowOf(setting).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").contains("protocol/dataCollectionList?appName="));
+
+        setting.findViewById(R.id.filings).performClick();
+        ClipboardManager clip = (ClipboardManager) setting.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(setting.getString(R.string.filing_number), clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("备案号已复制到剪切板", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
