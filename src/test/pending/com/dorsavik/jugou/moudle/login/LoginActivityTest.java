@@ -164,6 +164,7 @@ public class LoginActivityTest {
             assertEquals("10001", App.myAccount.data.userId);
         } finally {
             AppConfig.IS_SHOW_LOG = false;
+            AppConfig.environment = AppConfig.Environment.OPERATION;
         }
     }
 }
