@@ -1,0 +1,103 @@
+package com.dorsavik.jugou.moudle.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dorsavik.jugou.base.App;
+import com.dorsavik.jugou.bean.Account;
+import com.dorsavik.jugou.bean.Data;
+import com.google.gson.Gson;
+import com.tencent.mmkv.MMKV;
+
+import de.greenrobot.event.EventBus;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the host does between a user's steps: runs the main looper while the network threads answer. */
+public final class Steps {
+
+    private Steps() {
+    }
+
+    private static final List<Activity> opened = new ArrayList<>();
+
+    /** Opens a screen as the system would (created, started, resumed, laid out). */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T a = Robolectric.buildActivity(screen, intent).setup().get();
+        opened.add(a);
+        return a;
+    }
+
+    public static <T extends Activity> T open(Class<T> screen) {
+        return open(screen, null);
+    }
+
+    /** Takes the screens a test opened off the process-wide EventBus (the next test's app never destroys them). */
+    public static void closeAll() {
+        for (Activity a : opened) {
+            if (EventBus.getDefault().isRegistered(a)) EventBus.getDefault().unregister(a);
+        }
+        opened.clear();
+    }
+
+    /** Runs the main looper (its clock moving on) until done holds, for at most about 5 s. */
+    public static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    /** The next activity that the given one started, waiting for it. */
+    public static Intent nextScreen(Activity from) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Waits out the app's guard against a second tap within a second (a static clock shared by all screens). */
+    public static void pastClickGuard() throws InterruptedException {
+        Thread.sleep(1100);
+    }
+
+    /** The dialog of the given type once the screen shows it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T shown(FragmentActivity screen, Class<T> type) throws InterruptedException {
+        Object[] found = new Object[1];
+        waitFor(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) found[0] = f;
+            }
+            return found[0] != null;
+        });
+        return (T) found[0];
+    }
+
+    /** A stored session of the seed's user 10001, as a login leaves it. */
+    public static void signedIn() {
+        Account account = new Account();
+        account.data = new Data();
+        account.data.userId = "10001";
+        account.data.sessionId = "s-10001-1";
+        account.data.token = "t-10001";
+        account.data.nick = "小抓手";
+        account.data.phone = "13800000001";
+        account.data.switchData = new Data.SwitchData();
+        App.myAccount = account;
+        MMKV.defaultMMKV().encode("privacy_policy", true);
+        MMKV.defaultMMKV().encode("save_my_account_data", new Gson().toJson(account));
+    }
+}
