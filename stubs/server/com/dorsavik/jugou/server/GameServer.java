@@ -383,6 +383,44 @@ public final class GameServer implements Closeable {
             return ok(new JsonPrimitive(r.get("avatar")));
         });
 
+        // shop home (normal users): banner, activity icons and the week's picks share one seed list
+        routes.put("home/banner", r -> ok(obj("bannerList", db.getAsJsonArray("shopBanners"))));
+        routes.put("home/getActiveIconList", r -> ok(obj("acts", db.getAsJsonArray("shopBanners"))));
+        routes.put("home/recommend", r -> ok(obj("recommendList", db.getAsJsonArray("shopBanners"))));
+        routes.put("home/productType", r -> ok(obj("typeList", db.getAsJsonArray("goodsTypes"))));
+        routes.put("home/getProductList", r -> {
+            // index: 0 as listed, 1 newest first, 2 best sellers first, 3 price low to high, 4 high to low
+            int typeId = r.num("productTypeId", 0), index = r.num("index", 0);
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonElement e : db.getAsJsonArray("goods")) {
+                JsonObject g = e.getAsJsonObject();
+                if (typeId != 0 && num(g, "typeId") != typeId) continue;
+                JsonObject item = new JsonObject();
+                item.addProperty("id", num(g, "productId"));
+                item.addProperty("name", str(g, "name"));
+                item.addProperty("images", str(g, "image"));
+                item.addProperty("stock", str(g, "stock"));
+                item.addProperty("price", str(g, "price"));
+                item.addProperty("originalPrice", str(g, "originalPrice"));
+                item.addProperty("sales", num(g, "sales"));
+                items.add(item);
+            }
+            java.util.Comparator<JsonObject> byPrice = java.util.Comparator.comparingDouble(x -> Double.parseDouble(str(x, "price")));
+            if (index == 1) items.sort(java.util.Comparator.comparingInt((JsonObject x) -> num(x, "id")).reversed());
+            if (index == 2) items.sort(java.util.Comparator.comparingInt((JsonObject x) -> num(x, "sales")).reversed());
+            if (index == 3) items.sort(byPrice);
+            if (index == 4) items.sort(byPrice.reversed());
+            JsonArray all = new JsonArray();
+            items.forEach(all::add);
+            JsonObject d = page(all, r.num("pageNo", 1), r.num("pageSize", 20), "productList");
+            String title = "全部";
+            for (JsonElement e : db.getAsJsonArray("goodsTypes")) {
+                if (num(e.getAsJsonObject(), "id") == typeId) title = str(e.getAsJsonObject(), "goodsType");
+            }
+            d.addProperty("title", title);
+            return ok(d);
+        });
+
         // home feed
         routes.put("show/home/icon", r -> ok(obj("list", db.getAsJsonArray("homeIcons"))));
         routes.put("show/banner/list", r -> {
