@@ -1,6 +1,7 @@
 package com.dorsavik.jugou.moudle.login;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.EditText;
@@ -18,11 +19,11 @@ import com.tencent.mmkv.MMKV;
 
 import de.greenrobot.event.EventBus;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -44,13 +45,18 @@ public class LoginActivityTest {
         System.setProperty("jugou.dispatch", server.dispatchUrl());
     }
 
+    @After
+    public void closeScreens() {
+        Steps.closeAll();
+    }
+
     @AfterClass
     public static void stopServer() {
         server.close();
     }
 
     private static LoginActivity open() throws InterruptedException {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = Steps.open(LoginActivity.class);
         Steps.waitFor(() -> !AppConfig.USERAGREEMENT_URL.isEmpty());
         return login;
     }
@@ -72,6 +78,7 @@ public class LoginActivityTest {
     public void wechat_noWechatHere_thenTheSdkAnswerLogsInToHome() throws Exception {
         LoginActivity login = open();
         login.findViewById(R.id.iv_check).performClick();
+        Steps.pastClickGuard();
         login.findViewById(R.id.iv_wx_login).performClick();
         Steps.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
@@ -91,18 +98,21 @@ public class LoginActivityTest {
     public void douyin_theSdkAnswersNotInstalled_thenTheSdkAnswerLogsInANewUser() throws Exception {
         LoginActivity login = open();
         login.findViewById(R.id.iv_check).performClick();
+        Steps.pastClickGuard();
         login.findViewById(R.id.iv_douyin_login).performClick();
         assertEquals("请前往应用商店安装抖音APP", ShadowToast.getTextOfLatestToast());
 
         // with the Douyin app on the phone the SDK is asked, and answers through the entry page
         PackageInfo douyin = new PackageInfo();
         douyin.packageName = "com.ss.android.ugc.aweme";
+        douyin.applicationInfo = new ApplicationInfo();
+        douyin.applicationInfo.packageName = douyin.packageName;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(douyin);
-        Thread.sleep(600); // past the fast-click guard
+        Steps.pastClickGuard();
         login.findViewById(R.id.iv_douyin_login).performClick();
         Intent entry = Steps.nextScreen(login);
         assertEquals(DouYinEntryActivity.class.getName(), entry.getComponent().getClassName());
-        DouYinEntryActivity page = Robolectric.buildActivity(DouYinEntryActivity.class, entry).setup().get();
+        DouYinEntryActivity page = Steps.open(DouYinEntryActivity.class, entry);
         assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
         assertTrue(page.isFinishing());
 
@@ -154,6 +164,7 @@ public class LoginActivityTest {
             assertEquals("10001", App.myAccount.data.userId);
         } finally {
             AppConfig.IS_SHOW_LOG = false;
+            AppConfig.environment = AppConfig.Environment.OPERATION;
         }
     }
 }
