@@ -215,12 +215,65 @@ public class AndroidPrep {
                 if (!target.startsWith(root)) throw new IOException("bad zip entry " + e.getName());
                 if (e.isDirectory()) {
                     Files.createDirectories(target);
+                } else if (skipMetaInf && e.getName().endsWith(".class")) {
+                    Files.createDirectories(target.getParent());
+                    Files.write(target, jetify(zin.readAllBytes()));
                 } else {
                     Files.createDirectories(target.getParent());
                     Files.copy(zin, target, StandardCopyOption.REPLACE_EXISTING);
                 }
             }
         }
+    }
+
+    /** Support-library names that AARs built before AndroidX still use, and their AndroidX names. */
+    private static final String[][] JETIFIER_MAP = {
+            {"android/support/annotation/", "androidx/annotation/"},
+            {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+            {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+            {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
+            {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+            {"android/support/v4/view/", "androidx/core/view/"},
+            {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+            {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+    };
+
+    /**
+     * What Gradle's jetifier does for such an AAR (SmartRefresh's kernel): rewrites the support
+     * names of JETIFIER_MAP in the class file's UTF-8 constants, copying the rest as it is.
+     */
+    static byte[] jetify(byte[] cls) throws IOException {
+        String all = new String(cls, java.nio.charset.StandardCharsets.ISO_8859_1);
+        if (!all.contains("android/support/") || cls.length < 10) return cls;
+        java.io.DataInputStream in = new java.io.DataInputStream(new java.io.ByteArrayInputStream(cls));
+        java.io.ByteArrayOutputStream buf = new java.io.ByteArrayOutputStream(cls.length + 256);
+        java.io.DataOutputStream out = new java.io.DataOutputStream(buf);
+        out.writeInt(in.readInt());
+        out.writeInt(in.readInt());
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            switch (tag) {
+                case 1 -> {
+                    byte[] b = new byte[in.readUnsignedShort()];
+                    in.readFully(b);
+                    String text = new String(b, java.nio.charset.StandardCharsets.ISO_8859_1);
+                    for (String[] m : JETIFIER_MAP) text = text.replace(m[0], m[1]);
+                    byte[] nb = text.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+                    out.writeShort(nb.length);
+                    out.write(nb);
+                }
+                case 7, 8, 16, 19, 20 -> out.writeShort(in.readUnsignedShort());
+                case 15 -> { out.writeByte(in.readUnsignedByte()); out.writeShort(in.readUnsignedShort()); }
+                case 3, 4, 9, 10, 11, 12, 17, 18 -> out.writeInt(in.readInt());
+                case 5, 6 -> { out.writeLong(in.readLong()); i++; }
+                default -> throw new IOException("constant pool tag " + tag);
+            }
+        }
+        out.write(in.readAllBytes());
+        return buf.toByteArray();
     }
 
     private static void deleteTree(Path dir) throws IOException {
