@@ -2001,7 +2001,8 @@ public final class GameServer implements Closeable {
     // GameStartSendIq, operatDoll -> ControlIq, gameResult -> GameResultIq (the query's content:
     // hit, flow, leftCount, leftTime), startNotice -> StartNoticeIq,
     // gameStatus -> GameStatusIq, jabber:iq:room:shutUp -> ShutUpIq. <message> stanzas are chat
-    // (MessageNew): a groupchat goes on to every other connection and is kept for the room's entry.
+    // (MessageNew): a groupchat goes on to every other connection and is kept for the room's entry;
+    // a catch sends the winner a system message.
 
     final class ImConn implements Closeable {
         final Socket socket;
@@ -2247,6 +2248,14 @@ public final class GameServer implements Closeable {
                         + "\" ret=\"" + hit + "\" resultCode=\"0\" catchType=\"" + num(doll, "catchType") + "\"/><flow>"
                         + esc(flow) + "</flow><leftCount>" + str(u, "amount") + "</leftCount><leftTime>0</leftTime></query>"));
         broadcast(iq(null, "set", machine, null, roomId, null, "<query xmlns=\"jabber:iq:doll:gameStatus\"/>"));
+        if (hit) {
+            // the winner's inbox: a system message (the app answers it with a result message)
+            String note = "<message type=\"system\" id=\"sys-" + esc(flow) + "\" from=\"system@mk\" to=\"" + esc(str(u, "userId"))
+                    + "@mk\" at=\"" + System.currentTimeMillis() / 1000 + "\"><subject>抓中啦</subject><body>恭喜抓中"
+                    + esc(str(doll, "name")) + "，已放入您的娃娃</body><orderid>" + esc(flow) + "</orderid>"
+                    + "<systemMessageType>notification</systemMessageType></message>";
+            for (ImConn c : conns) if (str(u, "userId").equals(c.userId)) c.send(note);
+        }
     }
 
     private synchronized void chat(ImConn sender, Element msg, String xml) {
