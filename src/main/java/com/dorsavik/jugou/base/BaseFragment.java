@@ -74,18 +74,6 @@ public abstract class BaseFragment extends Fragment {
         inHide(views);
     }
 
-    public void showLoadingProgress() {
-        if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).showLoadingProgress();
-        }
-    }
-
-    public void dismissLoadingProgress() {
-        if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).dismissLoadingProgress();
-        }
-    }
-
     /**
      * Hidden but keeping its space.
      */

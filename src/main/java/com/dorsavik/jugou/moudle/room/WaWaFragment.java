@@ -1577,6 +1577,18 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
         }
     }
 
+    private void showLoadingProgress() {
+        if (fragmentActivity instanceof BaseActivity) {
+            ((BaseActivity) fragmentActivity).showLoadingProgress();
+        }
+    }
+
+    private void dismissLoadingProgress() {
+        if (fragmentActivity instanceof BaseActivity) {
+            ((BaseActivity) fragmentActivity).dismissLoadingProgress();
+        }
+    }
+
     //霸机成功弹窗之前关掉的查询、小霸机弹窗
     private void clearTempDialog() {
         bajiQueryDialog = null;
