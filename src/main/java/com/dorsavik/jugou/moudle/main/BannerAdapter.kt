@@ -9,6 +9,7 @@ import com.dorsavik.jugou.bean.BannerInfo
 import com.dorsavik.jugou.util.AppUtils
 import com.dorsavik.jugou.util.ImageUtil
 import com.dorsavik.jugou.view.CRNavigator
+import com.dorsavik.jugou.view.LoopAdapterHelper
 import com.dorsavik.jugou.view.CusImageView
 import com.dorsavik.jugou.view.LoopViewPager
 import java.util.LinkedList
@@ -127,7 +128,7 @@ class BannerAdapter(mContext: Context?) : PagerAdapter(), LoopViewPager.LoopAdap
 
 
     override fun fillData(data: MutableList<BannerInfo>?, target: List<BannerInfo>?) {
-        super.fillData(data, target)
+        LoopAdapterHelper.fillData(this, data, target)
     }
 
     /**
@@ -136,8 +137,8 @@ class BannerAdapter(mContext: Context?) : PagerAdapter(), LoopViewPager.LoopAdap
      */
     override fun getItemPosition(`object`: Any): Int = POSITION_NONE
 
-    override fun getShowingCount(): Int = super.getShowingCount()
+    override fun getShowingCount(): Int = LoopAdapterHelper.getShowingCount(this)
 
-    override fun getShowingPos(realPos: Int): Int = super.getShowingPos(realPos)
+    override fun getShowingPos(realPos: Int): Int = LoopAdapterHelper.getShowingPos(this, realPos)
 
 }

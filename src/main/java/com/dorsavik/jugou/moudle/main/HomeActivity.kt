@@ -113,13 +113,13 @@ class HomeActivity : BaseKtActivity<AcHomeBinding>(), IgnorFirstConnect, TabHost
             url?.run {
                 substring(lastIndexOf("/") + 1, length)// 获取新下载的文件的名称
             }
-        MiniManager.getInstance().appName = filename
+        MiniManager.getInstance().setAppName(filename)
         App.phpRetrofit.create(DollService::class.java).reqMiniMd5(filename)
             .enqueue(object : Tcallback<BaseEntity<String>>() {
                 override fun onCallback(result: BaseEntity<String>?, code: Int) {
                     // The MD5 is set only on success; the download below runs either way.
                     if (code > 0) {
-                        MiniManager.getInstance().realFileMD5 = result!!.data
+                        MiniManager.getInstance().setRealFileMD5(result!!.data)
                     }
                     MiniManager.getInstance().downloadRemoteUni(true)
                     if (AppUtils.checkIsBusiness()) { //是会员 处理push跳转

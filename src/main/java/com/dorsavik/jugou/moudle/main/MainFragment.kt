@@ -62,10 +62,6 @@ class MainFragment : BaseKtFragment<FragMainBinding>() {
             vp.adapter = GoodsPagerAdapter()
             setUpIndicator()
             ivMsg.setOnClickListener { AppUtils.jumpUrl(context, "app://messagePage") }
-            swipeLayout.setOnRefreshListener {
-                requestData()
-                it.finishRefresh()
-            }
             requestData()
         }
     }

@@ -5,8 +5,6 @@ import android.os.CountDownTimer
 import android.text.TextUtils
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.isGone
-import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -465,7 +463,7 @@ class WawaHomeChildFragment : BaseKtFragment<FrWawaHomeChildBinding>(), OnLoadMo
                         if (code > 0) {
                             // Exposure is tracked only when the image goes from hidden to shown,
                             // so repeated refreshes do not count it again.
-                            if (it.civImg.isGone) {
+                            if (it.civImg.visibility == View.GONE) {
                                 AppUtils.eventTrack(0, 1)
                             }
                             show(it.civImg)
@@ -728,7 +726,7 @@ class WawaHomeChildFragment : BaseKtFragment<FrWawaHomeChildBinding>(), OnLoadMo
             // when the refresh returns at least one doll.
             mNextRequestPage = 1
             model = mAdp?.loadMoreModule
-            model?.setEnableLoadMore(false)
+            model?.isEnableLoadMore = false
         }
         App.dollRetrofit.create(DollService::class.java)
             .getWaWaData(mNextRequestPage, 20, mType!!.dollType)
@@ -757,7 +755,7 @@ class WawaHomeChildFragment : BaseKtFragment<FrWawaHomeChildBinding>(), OnLoadMo
                             if (isRef) {
                                 mAdp?.replaceData(dolls)
                                 model = mAdp?.loadMoreModule
-                                model?.setEnableLoadMore(true)
+                                model?.isEnableLoadMore = true
                             } else {
                                 mAdp?.addData(dolls)
                             }
@@ -901,7 +899,7 @@ class WawaHomeChildFragment : BaseKtFragment<FrWawaHomeChildBinding>(), OnLoadMo
                     }
                     // This must run after the show/hide above. The second step is labelled "2"
                     // only while the first block is visible, otherwise "1".
-                    if (binding.svSignOne.isVisible) {
+                    if (binding.svSignOne.visibility == View.VISIBLE) {
                         binding.ctvSignTwo.setLeftText("2")
                     } else {
                         binding.ctvSignTwo.setLeftText("1")

@@ -117,9 +117,9 @@ class SignChargeDialog : CompatDialogK<DialogSignChargeBinding>() {
                         // This dialog stays open; PayCoinDialog gets the raw rewardDesc1, not the
                         // ×10 value, and the seconds left.
                         PayCoinDialog.newInstance(this@SignChargeDialog.info.purchaseItem).apply {
-                            setSignCount(this@SignChargeDialog.info.rewardDesc1.toInt())
-                            setChargeCount(this@SignChargeDialog.info.purchaseItem.amount + this@SignChargeDialog.info.purchaseItem.awardAmount)
-                            setTime(this@SignChargeDialog.leftTime)
+                            this.signCount = this@SignChargeDialog.info.rewardDesc1.toInt()
+                            this.chargeCount = this@SignChargeDialog.info.purchaseItem.amount + this@SignChargeDialog.info.purchaseItem.awardAmount
+                            this.time = this@SignChargeDialog.leftTime
                         }.showAllowingLoss(parentFragmentManager, null)
                     }
                 }
