@@ -1,18 +1,25 @@
 package com.dorsavik.jugou.moudle.main;
 
+import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.dorsavik.jugou.R;
 import com.dorsavik.jugou.base.App;
 import com.dorsavik.jugou.bean.GameRestoreMode;
 import com.dorsavik.jugou.bean.Version;
 import com.dorsavik.jugou.moudle.login.Steps;
+import com.dorsavik.jugou.moudle.wawaList.WaWaListActivity;
+import com.dorsavik.jugou.moudle.wawaList.WaWaListAdapter;
+import com.dorsavik.jugou.moudle.zzshang.ZzshangActivity;
 import com.dorsavik.jugou.util.AppUtils;
 import com.dorsavik.jugou.util.EventTypes;
 import com.dorsavik.jugou.server.GameServer;
+import com.talrera.module.main.ZzshangChildFragment;
+import com.talrera.module.main.ZzshangListAdapter;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.AfterClass;
@@ -147,7 +154,30 @@ public class HomeActivityTest {
         // a word searched again keeps its place
         assertEquals("[\"兔\",\"熊\"]", MMKV.defaultMMKV().decodeString("save_search_dolls_list"));
         RecyclerView results = search.viewBinding.rvList;
-        assertTrue(Steps.waitFor(() -> ((MainChildAdapter) results.getAdapter()).getData().size() == 1
-                && "小熊公仔".equals(((MainChildAdapter) results.getAdapter()).getData().get(0).getName())));
+        MainChildAdapter found = (MainChildAdapter) results.getAdapter();
+        assertTrue(Steps.waitFor(() -> found.getData().size() == 1 && "小熊公仔".equals(found.getData().get(0).getName())));
+
+        // a doll with two rooms opens the list of its rooms
+        found.getOnItemClickListener().onItemClick(found, results, 0);
+        Intent next = Steps.nextScreen(search);
+        assertEquals(WaWaListActivity.class.getName(), next.getComponent().getClassName());
+        WaWaListActivity rooms = Robolectric.buildActivity(WaWaListActivity.class, next).setup().get();
+        RecyclerView roomList = rooms.findViewById(R.id.rv_list);
+        assertTrue(Steps.waitFor(() -> ((WaWaListAdapter) roomList.getAdapter()).getData().size() == 2));
+    }
+
+    @Test
+    public void lotteryHall_firstCategoryListsTheThemes() throws Exception {
+        ZzshangActivity hall = Robolectric.buildActivity(ZzshangActivity.class).setup().get();
+        RecyclerView[] themes = new RecyclerView[1];
+        assertTrue(Steps.waitFor(() -> {
+            for (Fragment f : hall.getSupportFragmentManager().getFragments()) {
+                for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                    if (c instanceof ZzshangChildFragment && c.getView() != null) themes[0] = c.requireView().findViewById(R.id.recyclerView);
+                }
+            }
+            return themes[0] != null && ((ZzshangListAdapter) themes[0].getAdapter()).getDataSize() == 1;
+        }));
+        assertEquals("一番赏", ((ZzshangListAdapter) themes[0].getAdapter()).getItem(0).lotteryName);
     }
 }
