@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorsavik.jugou.R;
@@ -15,6 +16,7 @@ import com.dorsavik.jugou.moudle.openPack.dialog.OpenPackSureDialog;
 import com.dorsavik.jugou.moudle.openPack.dialog.OpenResultDialog;
 import com.dorsavik.jugou.moudle.order.Host;
 import com.dorsavik.jugou.server.GameServer;
+import com.dorsavik.jugou.util.AppUtils;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -29,6 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 74, 76, 77: card packs received and opened, card tasks paid, diamonds exchanged. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +81,11 @@ public class OpenPackTest {
 
     @Test
     public void freePack_received_thenCountsDown_andAPackOpens() throws Exception {
-        OpenPackActivity screen = Host.open(OpenPackActivity.class, null);
+        FragmentActivity from = Host.open(FragmentActivity.class, null);
+        AppUtils.jumpUrl(from, "app://openPack");
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(OpenPackActivity.class.getName(), started.getComponent().getClassName());
+        OpenPackActivity screen = Host.open(OpenPackActivity.class, started);
         View root = screen.getWindow().getDecorView();
         assertTrue(Host.waitFor(() -> "萌宠系列".equals(text(root, R.id.tv_series_name))));
         assertTrue(Host.waitFor(() -> "点击领取免费卡包".equals(text(root, R.id.tv_countdown))));
