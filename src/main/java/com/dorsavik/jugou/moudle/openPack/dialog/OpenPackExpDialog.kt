@@ -10,7 +10,7 @@ import com.dorsavik.jugou.databinding.DialogOpenExpBinding
 import com.dorsavik.jugou.moudle.openPack.OpenPackActivity
 
 /**
- * 开卡后的经验弹窗：显示获得的经验和等级，关闭后提示新增图鉴；新手引导时接着走引导
+ * 开卡后的经验弹窗：显示获得的经验和等级，关闭后显示新增图鉴数量；新手引导时接着走引导
  */
 class OpenPackExpDialog : CompatDialogK<DialogOpenExpBinding>() {
     private lateinit var userLevel: OpenPackOpenVo.UserLevel
@@ -46,7 +46,6 @@ class OpenPackExpDialog : CompatDialogK<DialogOpenExpBinding>() {
         val host = activity
         if (host is OpenPackActivity) {
             host.showItvIllustratedCount(userLevel.illustratedCount)
-            host.scaleAnim()
             if (isGuide > 0) {
                 OpenPackGuideDialog.newInstance(1).showAllowingLoss(host.supportFragmentManager, "")
             }
