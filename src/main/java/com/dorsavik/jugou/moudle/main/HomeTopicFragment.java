@@ -83,7 +83,7 @@ public class HomeTopicFragment extends RefreshFragment {
                     topicAdapter.onLoadSuccess(entity.data.getThematicDollList());
                 }else
                     topicAdapter.onLoadError();
-                HomeTopicFragment.this.finishRefresh();
+                HomeTopicFragment.this.endRefresh();
             }
         });
     }
