@@ -19,6 +19,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivityManager
@@ -30,7 +32,9 @@ import retrofit2.converter.gson.GsonConverterFactory
  * a new adapter. Each test uses its own account, and a loopback server stands in for log/crash,
  * log/index and the upload token (refused, so no crash-time upload leaves this machine).
  */
+// The collector on its own, without the app's Application installing it first.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class CrashManagerTest {
 
     private val crash = CrashManager.getInstance()

@@ -1,5 +1,8 @@
 package com.talrera.compose.im;
 
+import android.app.Application;
+import org.robolectric.annotation.Config;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,7 +26,9 @@ import java.util.concurrent.TimeUnit;
 
 import de.greenrobot.event.EventBus;
 
+/** The library on its own, without the app's Application starting its IM connection. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class IMClientTest {
     private final BlockingQueue<Object> received = new LinkedBlockingQueue<>();
 
