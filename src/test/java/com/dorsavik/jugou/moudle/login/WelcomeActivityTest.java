@@ -1,0 +1,93 @@
+package com.dorsavik.jugou.moudle.login;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.dorsavik.jugou.R;
+import com.dorsavik.jugou.bean.Account;
+import com.dorsavik.jugou.bean.Data;
+import com.dorsavik.jugou.moudle.main.HomeActivity;
+import com.dorsavik.jugou.server.GameServer;
+import com.google.gson.Gson;
+import com.tencent.mmkv.MMKV;
+
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The start: App + WelcomeActivity against the game server's stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class WelcomeActivityTest {
+
+    private static GameServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = GameServer.start();
+        System.setProperty("jugou.dispatch", server.dispatchUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    /** Runs what the network threads post to the main looper while the splash's clock moves on. */
+    private static Intent nextScreen(ActivityController<WelcomeActivity> welcome) throws InterruptedException {
+        for (int i = 0; i < 60; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(welcome.get()).getNextStartedActivity();
+            if (next != null) return next;
+        }
+        return null;
+    }
+
+    @Test
+    public void freshInstall_privacyGateFirst_thenLoginWithNoSession() throws Exception {
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
+
+        assertNull("no screen before consent", nextScreen(welcome));
+        PrivacyPolicyDialog gate = null;
+        for (Fragment f : welcome.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof PrivacyPolicyDialog) gate = (PrivacyPolicyDialog) f;
+        }
+        assertNotNull("privacy-policy gate shows first", gate);
+
+        gate.requireView().findViewById(R.id.tv_agree).performClick();
+
+        Intent next = nextScreen(welcome);
+        assertNotNull(next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void storedSession_reachesHome() throws Exception {
+        Account account = new Account();
+        account.data = new Data();
+        account.data.userId = "10001";
+        // the seed's user (stubs/server/seed.json) and the token it keeps
+        account.data.sessionId = "s-10001-1";
+        account.data.token = "t-10001";
+        MMKV.defaultMMKV().encode("privacy_policy", true);
+        MMKV.defaultMMKV().encode("save_my_account_data", new Gson().toJson(account));
+
+        Intent next = nextScreen(Robolectric.buildActivity(WelcomeActivity.class).setup());
+
+        assertNotNull(next);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
