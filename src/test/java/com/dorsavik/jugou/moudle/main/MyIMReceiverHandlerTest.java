@@ -11,11 +11,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
 /** System messages from the IM socket: stored once per id in the inbox, counted unread per type. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
 public class MyIMReceiverHandlerTest {
 
     private static String stanza(String id, String type) {
@@ -24,8 +26,7 @@ public class MyIMReceiverHandlerTest {
                 + "><subject>标题" + id + "</subject><body>内容</body></message>";
     }
 
-    private static MsgType unread(String type) throws InterruptedException {
-        Thread.sleep(300);
+    private static MsgType unread(String type) {
         return AppDatabase.getInstance(App.mContext).unreadDao().get("10001", type);
     }
 
@@ -40,6 +41,8 @@ public class MyIMReceiverHandlerTest {
         handler.handleMsgReceived(stanza("m2", MessageNew.Order));
         handler.handleMsgReceived(stanza("m3", MessageNew.Activity));
         handler.handleMsgReceived(stanza("m4", null));
+        // the inbox is written on the disk thread, in the order the messages came
+        for (int i = 0; i < 100 && unread(MessageNew.Inform) == null; i++) Thread.sleep(100);
 
         assertEquals(2, unread(MessageNew.Order).getUnread());
         assertEquals(1, LitePal.where("message_id = ? and to = ?", "m1", "10001@mk").find(MessageNew.class).size());
