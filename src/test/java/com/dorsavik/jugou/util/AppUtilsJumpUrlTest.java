@@ -1,0 +1,73 @@
+package com.dorsavik.jugou.util;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dorsavik.jugou.base.App;
+import com.dorsavik.jugou.base.AppConfig;
+import com.dorsavik.jugou.bean.Account;
+import com.dorsavik.jugou.bean.Data;
+import com.dorsavik.jugou.moudle.hightlight.MyHighlightListActivity;
+import com.dorsavik.jugou.moudle.main.HomeActivity;
+import com.dorsavik.jugou.moudle.main.TopicActivity;
+import com.dorsavik.jugou.moudle.main.WebViewActivity;
+import com.dorsavik.jugou.moudle.msg.MsgCenterActivity;
+import com.dorsavik.jugou.moudle.openPack.OpenPackActivity;
+import com.dorsavik.jugou.moudle.person.SettingActivity;
+import com.dorsavik.jugou.moudle.zzshang.ZzshangActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The deep links the pages, messages and banners send: each app:// key opens its screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class AppUtilsJumpUrlTest {
+
+    private static Intent jump(Activity from, String url) {
+        AppUtils.jumpUrl(from, url);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void opens(Activity from, String url, Class<?> screen) {
+        Intent next = jump(from, url);
+        assertEquals(url, screen.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void eachKeyStartsItsScreen() {
+        App.myAccount = new Account();
+        App.myAccount.data = new Data();
+        App.myAccount.data.userId = "10001";
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        opens(from, "app://settings", SettingActivity.class);
+        opens(from, "app://homepage", HomeActivity.class);
+        opens(from, "app://jump_dollpage", HomeActivity.class);
+        opens(from, "app://personalCenter", SettingActivity.class);
+        opens(from, "app://messagePage", MsgCenterActivity.class);
+        opens(from, "app://goodTypeList?typeId=3", TopicActivity.class);
+        opens(from, "app://openPack", OpenPackActivity.class);
+        opens(from, "app://lipstick_machine", ZzshangActivity.class);
+        opens(from, "app://myHightlight", MyHighlightListActivity.class);
+
+        assertEquals(AppConfig.H5_Kefu, jump(from, "app://kefuPage").getStringExtra("url"));
+        assertEquals(String.format(AppConfig.H5_Shop_Goods_Detail, "77"),
+                jump(from, "app://goodDetail?spuId=77").getStringExtra("url"));
+        assertEquals(String.format(AppConfig.H5_Shop_Order_List, 0), jump(from, "app://orderList").getStringExtra("url"));
+        assertEquals(AppConfig.PHP_API_URL + "view?name=invite_friends.html",
+                jump(from, "app://invitePage").getStringExtra("url"));
+
+        // a web address opens in the app's browser, or in the system's when it asks to leave
+        assertEquals("http://127.0.0.1/a", jump(from, "http://127.0.0.1/a").getStringExtra("url"));
+        Intent out = jump(from, "http://127.0.0.1/a?webOutSide=1");
+        assertEquals(Intent.ACTION_VIEW, out.getAction());
+        assertEquals("http://127.0.0.1/a?webOutSide=1", out.getDataString());
+    }
+}
