@@ -1,6 +1,7 @@
 package com.dorsavik.jugou.moudle.main;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +23,8 @@ import com.talrera.module.main.ZzshangChildFragment;
 import com.talrera.module.main.ZzshangListAdapter;
 import com.tencent.mmkv.MMKV;
 
+import java.time.Duration;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -34,6 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The home screen a stored session reaches from the start, against the game server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,25 +110,30 @@ public class HomeActivityTest {
         queue.push(new HomeDialogManager.DialogModel(new GameRestoreMode(), true, true, HomeDialogManager.GameRestore));
         queue.push(new HomeDialogManager.DialogModel(optional));
         queue.run();
-        Steps.waitFor(() -> false);
+        idle();
         assertNull("the update waits while level 8 is unanswered", find(home, UpdateDialog.class));
 
         queue.clearToken(GameRestoreMode.class, HomeDialogManager.GameRestore);
         assertTrue(Steps.waitFor(() -> find(home, UpdateDialog.class) != null));
         find(home, UpdateDialog.class).dismissAllowingStateLoss();
-        Steps.waitFor(() -> false);
+        idle();
 
         // an optional update is offered once a day, a forced one every time
         queue.onEventMainThread(update(optional));
         assertTrue(Steps.waitFor(() -> find(home, UpdateDialog.class) != null));
         find(home, UpdateDialog.class).dismissAllowingStateLoss();
-        Steps.waitFor(() -> false);
+        idle();
         queue.onEventMainThread(update(optional));
-        Steps.waitFor(() -> false);
+        idle();
         assertNull(find(home, UpdateDialog.class));
         optional.mustUpdate = 2;
         queue.onEventMainThread(update(optional));
         assertTrue(Steps.waitFor(() -> find(home, UpdateDialog.class) != null));
+    }
+
+    /** Lets the queue's posted runs (200 ms, 300 ms) and fragment removals go through. */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static EventTypes.UpdateEvent update(Version v) {
