@@ -1,0 +1,67 @@
+package com.dorsavik.jugou.moudle.main.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dorsavik.jugou.R;
+import com.dorsavik.jugou.bean.PurchaseEntity;
+import com.dorsavik.jugou.moudle.order.Host;
+import com.dorsavik.jugou.server.GameServer;
+import com.dorsavik.jugou.base.App;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The coin-package dialog shows the pay buttons the account's pay types and fold switch allow. */
+@RunWith(RobolectricTestRunner.class)
+public class PayCoinDialogTest {
+
+    private GameServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Host.startServer();
+        Host.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        Host.closeAll();
+        server.close();
+    }
+
+    private View show(int wechatPay, int zfbType, int fold, int defaultPayType) throws Exception {
+        App.myAccount.data.switchData.wechatPay = wechatPay;
+        App.myAccount.data.switchData.zfbType = zfbType;
+        App.myAccount.data.switchData.popFoldWechat = fold;
+        AppCompatActivity screen = Host.open(AppCompatActivity.class, null);
+        PurchaseEntity entity = new PurchaseEntity();
+        entity.setRmb(30);
+        entity.defaultPayType = defaultPayType;
+        PayCoinDialog dialog = PayCoinDialog.newInstance(entity);
+        dialog.showAllowingLoss(screen.getSupportFragmentManager(), null);
+        return Host.shown(screen, PayCoinDialog.class).requireView();
+    }
+
+    @Test
+    public void foldedWechatLeavesAlipayChosenAndShowsMore() throws Exception {
+        View v = show(0, 0, 1, 2);
+        assertEquals(View.GONE, v.findViewById(R.id.cl_wx).getVisibility());
+        assertEquals(View.VISIBLE, v.findViewById(R.id.cl_more).getVisibility());
+        assertTrue(v.findViewById(R.id.iv_ali_check).isSelected());
+    }
+
+    @Test
+    public void wechatOnlyHidesAlipayAndChoosesWechat() throws Exception {
+        View v = show(0, -1, 0, 1);
+        assertEquals(View.GONE, v.findViewById(R.id.cl_alipay).getVisibility());
+        assertTrue(v.findViewById(R.id.iv_wx_check).isSelected());
+    }
+}
