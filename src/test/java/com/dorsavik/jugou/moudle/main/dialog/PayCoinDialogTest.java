@@ -45,7 +45,7 @@ public class PayCoinDialogTest {
         PurchaseEntity entity = new PurchaseEntity();
         entity.setRmb(30);
         entity.defaultPayType = defaultPayType;
-        PayCoinDialog dialog = PayCoinDialog.newInstance(entity);
+        PayCoinDialog dialog = PayCoinDialog.Companion.newInstance(entity);
         dialog.showAllowingLoss(screen.getSupportFragmentManager(), null);
         return Host.shown(screen, PayCoinDialog.class).requireView();
     }
