@@ -12,8 +12,15 @@ import com.dorsavik.jugou.bean.PurchaseEntity;
 import com.dorsavik.jugou.moudle.order.Host;
 import com.dorsavik.jugou.server.GameServer;
 import com.dorsavik.jugou.base.App;
+import com.talrera.compose.bean.MsgEvent;
+
+import de.greenrobot.event.EventBus;
+
+import android.widget.TextView;
 
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,18 +30,26 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PayCoinDialogTest {
 
-    private GameServer server;
+    private static GameServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Host.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
 
     @Before
-    public void setUp() throws Exception {
-        server = Host.startServer();
+    public void signIn() {
         Host.signIn();
     }
 
     @After
-    public void tearDown() {
+    public void closeScreens() {
         Host.closeAll();
-        server.close();
     }
 
     private View show(int wechatPay, int zfbType, int fold, int defaultPayType) throws Exception {
@@ -63,5 +78,16 @@ public class PayCoinDialogTest {
         View v = show(0, -1, 0, 1);
         assertEquals(View.GONE, v.findViewById(R.id.cl_alipay).getVisibility());
         assertTrue(v.findViewById(R.id.iv_wx_check).isSelected());
+    }
+
+    @Test
+    public void theLargestAwardIsChosenUntilAnotherCouponIsPicked() throws Exception {
+        View v = show(0, 0, 0, 1);
+        TextView coupon = v.findViewById(R.id.tv_coupon);
+        assertTrue(Host.waitFor(() -> coupon.getText().toString().contains("加送8乐币")));
+        EventBus.getDefault().post(MsgEvent.obtainInt(2061, 0));
+        assertEquals("满30.0元加送5乐币", coupon.getText().toString());
+        EventBus.getDefault().post(MsgEvent.obtainInt(2061, 2));
+        assertEquals("不使用优惠券", coupon.getText().toString());
     }
 }
