@@ -20,6 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import com.talrera.compose.util.AppExecutors;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -105,7 +106,9 @@ public class AppConfig {
     }
 
     static Retrofit buildRetrofit(String baseUrl) {
+        // answers come back on the main thread, as the screens that handle them expect
         return new Retrofit.Builder().baseUrl(baseUrl)
+                .callbackExecutor(AppExecutors.mainThread())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(provideOkHttpClient())
                 .build();
