@@ -32,14 +32,15 @@ public final class Steps {
 
     private static final List<Activity> opened = new ArrayList<>();
 
-    /** Opens a screen as the system would (created, started, resumed, laid out). */
-    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+    /** Opens a screen as the system would (created, started, resumed, laid out), once the dispatch address has answered. */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) throws InterruptedException {
         T a = Robolectric.buildActivity(screen, intent).setup().get();
         opened.add(a);
+        waitFor(() -> App.dollRetrofit == null || !App.dollRetrofit.baseUrl().encodedPath().endsWith("/dispatch/"));
         return a;
     }
 
-    public static <T extends Activity> T open(Class<T> screen) {
+    public static <T extends Activity> T open(Class<T> screen) throws InterruptedException {
         return open(screen, null);
     }
 
