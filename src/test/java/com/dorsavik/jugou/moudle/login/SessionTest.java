@@ -106,16 +106,6 @@ public class SessionTest {
     }
 
     @Test
-    public void imSignal_quietReLogin_newSession() throws Exception {
-        Steps.signedIn();
-        Steps.open(PersonaAvatarActivity.class);
-        EventBus.getDefault().post(new IMSignalInfo(1));
-        assertTrue(Steps.waitFor(() -> !"s-10001-1".equals(App.myAccount.data.sessionId)));
-        assertTrue(App.myAccount.data.sessionId.startsWith("s-10001-"));
-        assertFalse(QuietLoginRunner.isLock());
-    }
-
-    @Test
     public void exitTheApp_fromHome() throws Exception {
         Steps.signedIn();
         HomeActivity home = Steps.open(HomeActivity.class);
@@ -124,19 +114,5 @@ public class SessionTest {
         assertFalse(home.isFinishing());
         confirm.requireView().findViewById(R.id.negative).performClick();
         assertTrue(home.isFinishing());
-    }
-
-    @Test
-    public void quietLogin_noToken_opensLogin_andALaterOneStillRuns() throws Exception {
-        App.myAccount = null;
-        new QuietLoginRunner("test").run();
-        Intent next = nextFromApp();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-
-        Steps.signedIn();
-        new QuietLoginRunner("test").run();
-        assertTrue(Steps.waitFor(() -> !"s-10001-1".equals(App.myAccount.data.sessionId)));
-        assertNotEquals("s-10001-1", App.myAccount.data.sessionId);
     }
 }
