@@ -2,6 +2,7 @@ package com.dorsavik.jugou.moudle.order;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -14,11 +15,15 @@ import com.dorsavik.jugou.server.GameServer;
 
 import de.greenrobot.event.EventBus;
 
+import okhttp3.OkHttpClient;
+
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +51,16 @@ public final class Host {
         account.data.sessionId = "s-10001-1";
         account.data.token = "t-10001";
         App.myAccount = account;
+        answersOnMainThread();
+    }
+
+    /** Waits out the start's dispatch answer, then hands the answers to the main looper as Retrofit does on a device. */
+    private static void answersOnMainThread() {
+        okhttp3.Dispatcher calls = ((OkHttpClient) App.dispatchRetrofit.callFactory()).dispatcher();
+        for (int i = 0; i < 100 && calls.runningCallsCount() > 0; i++) LockSupport.parkNanos(50_000_000L);
+        Executor main = new Handler(Looper.getMainLooper())::post;
+        App.retrofit = App.dollRetrofit = App.chargeRetrofit = App.ipv6Retrofit = App.retrofit.newBuilder().callbackExecutor(main).build();
+        App.phpRetrofit = App.activateRetrofit = App.phpRetrofit.newBuilder().callbackExecutor(main).build();
     }
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {

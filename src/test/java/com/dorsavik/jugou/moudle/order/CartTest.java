@@ -52,6 +52,11 @@ public class CartTest {
 
     /** The view of the given id in the list row that shows the given text. */
     private static View inRow(View root, String text, int id) {
+        if (root instanceof RecyclerView) {
+            // the list is shorter than its rows: lay every row out, as scrolling would bring each in
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getTop() + root.getMeasuredHeight());
+        }
         if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
             View v = root;
             while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
