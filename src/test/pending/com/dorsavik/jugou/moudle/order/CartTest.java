@@ -1,6 +1,7 @@
 package com.dorsavik.jugou.moudle.order;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorsavik.jugou.R;
 import com.dorsavik.jugou.moudle.main.ShopCarFragment;
 import com.dorsavik.jugou.server.GameServer;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -81,6 +84,7 @@ public class CartTest {
         return false;
     }
 
+
     @Test
     public void cart_countStopsAtStock_selectAllTotals_thenCheckout() throws Exception {
         FragmentActivity home = Host.open(FragmentActivity.class, null);
@@ -88,6 +92,8 @@ public class CartTest {
         View root = home.getWindow().getDecorView();
         View[] add = new View[1];
         assertTrue(Host.waitFor(() -> (add[0] = inRow(root, "兔子抱枕", R.id.iv_add)) != null && add[0].isEnabled()));
+        // past the cart's half-second guard on count edits (the clock starts near 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         add[0].performClick();
         // 3 of a stock of 3: no more can be added
         assertTrue(Host.waitFor(() -> "3".contentEquals(((TextView) inRow(root, "兔子抱枕", R.id.st_count)).getText())));
