@@ -107,7 +107,7 @@ public class CartTest {
         Intent[] next = new Intent[1];
         assertTrue(Host.waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null));
         CommitOrderActivity order = Host.open(CommitOrderActivity.class, next[0]);
-        assertTrue(Host.waitFor(() -> "张三".contentEquals(((TextView) order.findViewById(R.id.tv_name)).getText())));
+        assertTrue(Host.waitFor(() -> "张三".contentEquals(order.getViewBinding().tvName.getText())));
         Host.pastClickGuard();
         Host.waitFor(() -> true);
         order.findViewById(R.id.st_pay).performClick();
