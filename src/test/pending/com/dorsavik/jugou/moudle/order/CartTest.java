@@ -1,6 +1,7 @@
 package com.dorsavik.jugou.moudle.order;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorsavik.jugou.R;
 import com.dorsavik.jugou.moudle.main.ShopCarFragment;
 import com.dorsavik.jugou.server.GameServer;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -52,6 +55,11 @@ public class CartTest {
 
     /** The view of the given id in the list row that shows the given text. */
     private static View inRow(View root, String text, int id) {
+        if (root instanceof RecyclerView) {
+            // the list is shorter than its rows: lay every row out, as scrolling would bring each in
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getTop() + root.getMeasuredHeight());
+        }
         if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
             View v = root;
             while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
@@ -76,6 +84,7 @@ public class CartTest {
         return false;
     }
 
+
     @Test
     public void cart_countStopsAtStock_selectAllTotals_thenCheckout() throws Exception {
         FragmentActivity home = Host.open(FragmentActivity.class, null);
@@ -83,6 +92,8 @@ public class CartTest {
         View root = home.getWindow().getDecorView();
         View[] add = new View[1];
         assertTrue(Host.waitFor(() -> (add[0] = inRow(root, "兔子抱枕", R.id.iv_add)) != null && add[0].isEnabled()));
+        // past the cart's half-second guard on count edits (the clock starts near 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         add[0].performClick();
         // 3 of a stock of 3: no more can be added
         assertTrue(Host.waitFor(() -> "3".contentEquals(((TextView) inRow(root, "兔子抱枕", R.id.st_count)).getText())));
@@ -96,7 +107,7 @@ public class CartTest {
         Intent[] next = new Intent[1];
         assertTrue(Host.waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null));
         CommitOrderActivity order = Host.open(CommitOrderActivity.class, next[0]);
-        assertTrue(Host.waitFor(() -> "张三".contentEquals(((TextView) order.findViewById(R.id.tv_name)).getText())));
+        assertTrue(Host.waitFor(() -> "张三".contentEquals(order.getViewBinding().tvName.getText())));
         Host.pastClickGuard();
         Host.waitFor(() -> true);
         order.findViewById(R.id.st_pay).performClick();
