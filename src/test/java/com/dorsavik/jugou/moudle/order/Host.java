@@ -2,7 +2,6 @@ package com.dorsavik.jugou.moudle.order;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
@@ -54,13 +52,10 @@ public final class Host {
         answersOnMainThread();
     }
 
-    /** Waits out the start's dispatch answer, then hands the answers to the main looper as Retrofit does on a device. */
+    /** Waits out the start's dispatch answer (AppConfig's clients already answer on the main looper). */
     private static void answersOnMainThread() {
         okhttp3.Dispatcher calls = ((OkHttpClient) App.dispatchRetrofit.callFactory()).dispatcher();
         for (int i = 0; i < 100 && calls.runningCallsCount() > 0; i++) LockSupport.parkNanos(50_000_000L);
-        Executor main = new Handler(Looper.getMainLooper())::post;
-        App.retrofit = App.dollRetrofit = App.chargeRetrofit = App.ipv6Retrofit = App.retrofit.newBuilder().callbackExecutor(main).build();
-        App.phpRetrofit = App.activateRetrofit = App.phpRetrofit.newBuilder().callbackExecutor(main).build();
     }
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
