@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorsavik.jugou.R;
 import com.dorsavik.jugou.base.App;
 import com.dorsavik.jugou.bean.AddressInfo.AddressItemInfo;
-import com.dorsavik.jugou.moudle.order.Host;
 import com.dorsavik.jugou.server.GameServer;
+import com.dorsavik.jugou.tools.Steps;
 
 import de.greenrobot.event.EventBus;
 
@@ -37,7 +37,7 @@ public class AddressTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = Host.startServer();
+        server = Steps.startServer();
     }
 
     @AfterClass
@@ -47,12 +47,12 @@ public class AddressTest {
 
     @Before
     public void signIn() {
-        Host.signIn();
+        Steps.signedIn();
     }
 
     @After
     public void closeScreens() {
-        Host.closeAll();
+        Steps.closeAll();
     }
 
     /** The row of a shown list whose text is the given one. */
@@ -73,36 +73,36 @@ public class AddressTest {
 
     private static void pick(AddressDialog dialog, String name) throws InterruptedException {
         View[] r = new View[1];
-        assertTrue(name, Host.waitFor(() -> dialog.getView() != null && (r[0] = row(dialog.getView(), name)) != null));
-        Host.pastClickGuard();
+        assertTrue(name, Steps.waitFor(() -> dialog.getView() != null && (r[0] = row(dialog.getView(), name)) != null));
+        Steps.pastClickGuard();
         r[0].performClick();
     }
 
     @Test
     public void newAddress_pickedInFourLevels_isListed() throws Exception {
-        EditAddressActivity edit = Host.open(EditAddressActivity.class, null);
+        EditAddressActivity edit = Steps.open(EditAddressActivity.class, null);
         ((EditText) edit.findViewById(R.id.et_name)).setText("李四");
         ((EditText) edit.findViewById(R.id.et_phone)).setText("13800000002");
         ((EditText) edit.findViewById(R.id.et_address_detail)).setText("科技园2号");
         edit.findViewById(R.id.tv_address).performClick();
-        AddressDialog dialog = Host.shown(edit, AddressDialog.class);
+        AddressDialog dialog = Steps.shown(edit, AddressDialog.class);
         pick(dialog, "广东省");
         pick(dialog, "深圳市");
         pick(dialog, "南山区");
         pick(dialog, "蛇口街道");
         TextView region = edit.findViewById(R.id.tv_address_info);
-        assertTrue(Host.waitFor(() -> "广东省深圳市南山区蛇口街道".contentEquals(region.getText())));
+        assertTrue(Steps.waitFor(() -> "广东省深圳市南山区蛇口街道".contentEquals(region.getText())));
         edit.findViewById(R.id.tv_save).performClick();
-        assertTrue(Host.waitFor(edit::isFinishing));
+        assertTrue(Steps.waitFor(edit::isFinishing));
 
-        AddressListActivity list = Host.open(AddressListActivity.class, new Intent().putExtra("position", 0));
+        AddressListActivity list = Steps.open(AddressListActivity.class, new Intent().putExtra("position", 0));
         RecyclerView rows = list.findViewById(R.id.rv_list);
-        assertTrue(Host.waitFor(() -> row(rows, "李四") != null && row(rows, "张三") != null));
+        assertTrue(Steps.waitFor(() -> row(rows, "李四") != null && row(rows, "张三") != null));
     }
 
     @Test
     public void save_withoutName_isRefused() throws Exception {
-        EditAddressActivity edit = Host.open(EditAddressActivity.class, null);
+        EditAddressActivity edit = Steps.open(EditAddressActivity.class, null);
         ((EditText) edit.findViewById(R.id.et_phone)).setText("13800000002");
         edit.findViewById(R.id.tv_save).performClick();
         assertEquals("请输入收件人姓名", ShadowToast.getTextOfLatestToast());

@@ -13,6 +13,7 @@ import com.dorsavik.jugou.douyinapi.DouYinEntryActivity;
 import com.dorsavik.jugou.moudle.main.HomeActivity;
 import com.dorsavik.jugou.moudle.main.WebViewActivity;
 import com.dorsavik.jugou.server.GameServer;
+import com.dorsavik.jugou.tools.Steps;
 import com.talrera.compose.bean.ThirdPartyRespond;
 import com.talrera.compose.bean.ThirdPartyUser;
 import com.tencent.mmkv.MMKV;
@@ -41,8 +42,7 @@ public class LoginActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = GameServer.start();
-        System.setProperty("jugou.dispatch", server.dispatchUrl());
+        server = Steps.startServer();
     }
 
     @After

@@ -11,6 +11,7 @@ import com.dorsavik.jugou.bean.PhoneTime;
 import com.dorsavik.jugou.moudle.main.HomeActivity;
 import com.dorsavik.jugou.moudle.person.SettingActivity;
 import com.dorsavik.jugou.server.GameServer;
+import com.dorsavik.jugou.tools.Steps;
 
 import java.time.Duration;
 
@@ -39,8 +40,7 @@ public class PhoneLoginActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = GameServer.start();
-        System.setProperty("jugou.dispatch", server.dispatchUrl());
+        server = Steps.startServer();
     }
 
     @After

@@ -13,6 +13,7 @@ import com.dorsavik.jugou.server.GameServer;
 import com.dorsavik.jugou.util.AppUtils;
 import com.dorsavik.jugou.util.QuietLoginRunner;
 import com.dorsavik.jugou.view.MessageDialog;
+import com.dorsavik.jugou.tools.Steps;
 import com.talrera.compose.bean.IMSignalInfo;
 import com.tencent.mmkv.MMKV;
 
@@ -42,8 +43,7 @@ public class SessionTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = GameServer.start();
-        System.setProperty("jugou.dispatch", server.dispatchUrl());
+        server = Steps.startServer();
     }
 
     @After

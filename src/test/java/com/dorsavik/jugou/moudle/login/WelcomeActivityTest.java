@@ -10,6 +10,7 @@ import com.dorsavik.jugou.bean.Account;
 import com.dorsavik.jugou.bean.Data;
 import com.dorsavik.jugou.moudle.main.HomeActivity;
 import com.dorsavik.jugou.server.GameServer;
+import com.dorsavik.jugou.tools.Steps;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 
@@ -36,8 +37,7 @@ public class WelcomeActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = GameServer.start();
-        System.setProperty("jugou.dispatch", server.dispatchUrl());
+        server = Steps.startServer();
     }
 
     @AfterClass

@@ -14,9 +14,9 @@ import com.dorsavik.jugou.moudle.main.DollService;
 import com.dorsavik.jugou.moudle.openPack.dialog.CardTaskFinishDialog;
 import com.dorsavik.jugou.moudle.openPack.dialog.OpenPackSureDialog;
 import com.dorsavik.jugou.moudle.openPack.dialog.OpenResultDialog;
-import com.dorsavik.jugou.moudle.order.Host;
 import com.dorsavik.jugou.server.GameServer;
 import com.dorsavik.jugou.util.AppUtils;
+import com.dorsavik.jugou.tools.Steps;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -41,7 +41,7 @@ public class OpenPackTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = Host.startServer();
+        server = Steps.startServer();
     }
 
     @AfterClass
@@ -51,12 +51,12 @@ public class OpenPackTest {
 
     @Before
     public void signIn() {
-        Host.signIn();
+        Steps.signedIn();
     }
 
     @After
     public void closeScreens() {
-        Host.closeAll();
+        Steps.closeAll();
     }
 
     private static String text(View screen, int id) {
@@ -86,50 +86,50 @@ public class OpenPackTest {
 
     @Test
     public void freePack_received_thenCountsDown_andAPackOpens() throws Exception {
-        FragmentActivity from = Host.open(FragmentActivity.class, null);
+        FragmentActivity from = Steps.open(FragmentActivity.class, null);
         AppUtils.jumpUrl(from, "app://openPack");
         Intent started = shadowOf(from).getNextStartedActivity();
         assertEquals(OpenPackActivity.class.getName(), started.getComponent().getClassName());
-        OpenPackActivity screen = Host.open(OpenPackActivity.class, started);
+        OpenPackActivity screen = Steps.open(OpenPackActivity.class, started);
         View root = screen.getWindow().getDecorView();
-        assertTrue(Host.waitFor(() -> "萌宠系列".equals(text(root, R.id.tv_series_name))));
-        assertTrue(Host.waitFor(() -> "点击领取免费卡包".equals(text(root, R.id.tv_countdown))));
-        Host.pastClickGuard();
+        assertTrue(Steps.waitFor(() -> "萌宠系列".equals(text(root, R.id.tv_series_name))));
+        assertTrue(Steps.waitFor(() -> "点击领取免费卡包".equals(text(root, R.id.tv_countdown))));
+        Steps.pastClickGuard();
         screen.findViewById(R.id.v_lq_touch).performClick();
-        assertTrue(Host.waitFor(() -> text(root, R.id.tv_countdown).startsWith("3小时59分")));
+        assertTrue(Steps.waitFor(() -> text(root, R.id.tv_countdown).startsWith("3小时59分")));
 
-        Host.pastClickGuard();
+        Steps.pastClickGuard();
         screen.findViewById(R.id.iv_open).performClick();
-        assertNotNull(Host.shown(screen, OpenResultDialog.class));
+        assertNotNull(Steps.shown(screen, OpenResultDialog.class));
     }
 
     @Test
     public void finishedTask_paysOnce() throws Exception {
         DollService api = App.dollRetrofit.create(DollService.class);
         assertEquals(200, api.reqOpen("s1").execute().body().code);
-        CardTaskActivity screen = Host.open(CardTaskActivity.class, null);
+        CardTaskActivity screen = Steps.open(CardTaskActivity.class, null);
         View list = screen.findViewById(R.id.rv_list);
         View[] claim = new View[1];
-        assertTrue(Host.waitFor(() -> (claim[0] = inRow(list, "开一次卡包", R.id.st_lq)) != null));
-        Host.pastClickGuard();
+        assertTrue(Steps.waitFor(() -> (claim[0] = inRow(list, "开一次卡包", R.id.st_lq)) != null));
+        Steps.pastClickGuard();
         claim[0].performClick();
-        CardTaskFinishDialog paid = Host.shown(screen, CardTaskFinishDialog.class);
+        CardTaskFinishDialog paid = Steps.shown(screen, CardTaskFinishDialog.class);
         assertEquals("5", ((TextView) paid.getView().findViewById(R.id.st_count)).getText().toString());
         assertNotEquals(200, api.reqTaskFinish(2).execute().body().code);
     }
 
     @Test
     public void exchange_refusedWithTooFewDiamonds() throws Exception {
-        ExchangeActivity screen = Host.open(ExchangeActivity.class, new Intent().putExtra("data", "5"));
+        ExchangeActivity screen = Steps.open(ExchangeActivity.class, new Intent().putExtra("data", "5"));
         View list = screen.findViewById(R.id.rv_list);
         View[] go = new View[1];
-        assertTrue(Host.waitFor(() -> (go[0] = inRow(list, "10乐币", R.id.tv_go_exchange)) != null));
-        Host.pastClickGuard();
+        assertTrue(Steps.waitFor(() -> (go[0] = inRow(list, "10乐币", R.id.tv_go_exchange)) != null));
+        Steps.pastClickGuard();
         go[0].performClick();
-        OpenPackSureDialog sure = Host.shown(screen, OpenPackSureDialog.class);
-        Host.pastClickGuard();
+        OpenPackSureDialog sure = Steps.shown(screen, OpenPackSureDialog.class);
+        Steps.pastClickGuard();
         sure.getView().findViewById(R.id.cons_sure).performClick();
-        assertTrue(Host.waitFor(() -> "钻石不足".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Steps.waitFor(() -> "钻石不足".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(sure.isAdded());
     }
 }

@@ -14,7 +14,6 @@ import com.dorsavik.jugou.R;
 import com.dorsavik.jugou.base.App;
 import com.dorsavik.jugou.moudle.common.YouthModeDialog;
 import com.dorsavik.jugou.moudle.login.LoginActivity;
-import com.dorsavik.jugou.moudle.login.Steps;
 import com.dorsavik.jugou.moudle.main.HomeActivity;
 import com.dorsavik.jugou.moudle.main.WebViewActivity;
 import com.dorsavik.jugou.moudle.main.dialog.ChangeAvatarDialog;
@@ -22,6 +21,7 @@ import com.dorsavik.jugou.server.GameServer;
 import com.dorsavik.jugou.util.AppUtils;
 import com.dorsavik.jugou.view.MessageDialog;
 import com.dorsavik.minisdk.MiniEvent;
+import com.dorsavik.jugou.tools.Steps;
 import com.alibaba.fastjson.JSONObject;
 import com.talrera.compose.bean.ThirdPartyRespond;
 import com.talrera.compose.bean.ThirdPartyUser;
@@ -53,8 +53,7 @@ public class PersonScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = GameServer.start();
-        System.setProperty("jugou.dispatch", server.dispatchUrl());
+        server = Steps.startServer();
     }
 
     @After

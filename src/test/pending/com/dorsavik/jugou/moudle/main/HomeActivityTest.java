@@ -12,13 +12,13 @@ import com.dorsavik.jugou.R;
 import com.dorsavik.jugou.base.App;
 import com.dorsavik.jugou.bean.GameRestoreMode;
 import com.dorsavik.jugou.bean.Version;
-import com.dorsavik.jugou.moudle.login.Steps;
 import com.dorsavik.jugou.moudle.wawaList.WaWaListActivity;
 import com.dorsavik.jugou.moudle.wawaList.WaWaListAdapter;
 import com.dorsavik.jugou.moudle.zzshang.ZzshangActivity;
 import com.dorsavik.jugou.util.AppUtils;
 import com.dorsavik.jugou.util.EventTypes;
 import com.dorsavik.jugou.server.GameServer;
+import com.dorsavik.jugou.tools.Steps;
 import com.talrera.module.main.ZzshangChildFragment;
 import com.talrera.module.main.ZzshangListAdapter;
 import com.tencent.mmkv.MMKV;
@@ -47,8 +47,7 @@ public class HomeActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = GameServer.start();
-        System.setProperty("jugou.dispatch", server.dispatchUrl());
+        server = Steps.startServer();
     }
 
     @AfterClass

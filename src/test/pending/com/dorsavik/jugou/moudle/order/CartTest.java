@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorsavik.jugou.R;
 import com.dorsavik.jugou.moudle.main.ShopCarFragment;
 import com.dorsavik.jugou.server.GameServer;
+import com.dorsavik.jugou.tools.Steps;
 
 import java.time.Duration;
 
@@ -35,7 +36,7 @@ public class CartTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = Host.startServer();
+        server = Steps.startServer();
     }
 
     @AfterClass
@@ -45,12 +46,12 @@ public class CartTest {
 
     @Before
     public void signIn() {
-        Host.signIn();
+        Steps.signedIn();
     }
 
     @After
     public void closeScreens() {
-        Host.closeAll();
+        Steps.closeAll();
     }
 
     /** The view of the given id in the list row that shows the given text. */
@@ -87,31 +88,31 @@ public class CartTest {
 
     @Test
     public void cart_countStopsAtStock_selectAllTotals_thenCheckout() throws Exception {
-        FragmentActivity home = Host.open(FragmentActivity.class, null);
+        FragmentActivity home = Steps.open(FragmentActivity.class, null);
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ShopCarFragment()).commitNow();
         View root = home.getWindow().getDecorView();
         View[] add = new View[1];
-        assertTrue(Host.waitFor(() -> (add[0] = inRow(root, "兔子抱枕", R.id.iv_add)) != null && add[0].isEnabled()));
+        assertTrue(Steps.waitFor(() -> (add[0] = inRow(root, "兔子抱枕", R.id.iv_add)) != null && add[0].isEnabled()));
         // past the cart's half-second guard on count edits (the clock starts near 0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         add[0].performClick();
         // 3 of a stock of 3: no more can be added
-        assertTrue(Host.waitFor(() -> "3".contentEquals(((TextView) inRow(root, "兔子抱枕", R.id.st_count)).getText())));
+        assertTrue(Steps.waitFor(() -> "3".contentEquals(((TextView) inRow(root, "兔子抱枕", R.id.st_count)).getText())));
         assertFalse(inRow(root, "兔子抱枕", R.id.iv_add).isEnabled());
 
         root.findViewById(R.id.tv_check_all).performClick();
         // 19.90 + 3 × 29.90
-        assertTrue(Host.waitFor(() -> shows(root.findViewById(R.id.ctv_price), "109.60")));
+        assertTrue(Steps.waitFor(() -> shows(root.findViewById(R.id.ctv_price), "109.60")));
 
         root.findViewById(R.id.st_settlement).performClick();
         Intent[] next = new Intent[1];
-        assertTrue(Host.waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null));
-        CommitOrderActivity order = Host.open(CommitOrderActivity.class, next[0]);
-        assertTrue(Host.waitFor(() -> "张三".contentEquals(order.getViewBinding().tvName.getText())));
-        Host.pastClickGuard();
-        Host.waitFor(() -> true);
+        assertTrue(Steps.waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null));
+        CommitOrderActivity order = Steps.open(CommitOrderActivity.class, next[0]);
+        assertTrue(Steps.waitFor(() -> "张三".contentEquals(order.getViewBinding().tvName.getText())));
+        Steps.pastClickGuard();
+        Steps.waitFor(() -> true);
         order.findViewById(R.id.st_pay).performClick();
-        for (int i = 0; i < 20; i++) Host.waitFor(() -> true);
+        for (int i = 0; i < 20; i++) Steps.waitFor(() -> true);
         // the payment stand-in answers unpaid: the order stays, no success screen
         Intent after = shadowOf(order).getNextStartedActivity();
         assertTrue(after == null || !OrderSuccessActivity.class.getName().equals(after.getComponent().getClassName()));

@@ -9,9 +9,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dorsavik.jugou.R;
 import com.dorsavik.jugou.bean.PurchaseEntity;
-import com.dorsavik.jugou.moudle.order.Host;
 import com.dorsavik.jugou.server.GameServer;
 import com.dorsavik.jugou.base.App;
+import com.dorsavik.jugou.tools.Steps;
 import com.talrera.compose.bean.MsgEvent;
 
 import de.greenrobot.event.EventBus;
@@ -34,7 +34,7 @@ public class PayCoinDialogTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = Host.startServer();
+        server = Steps.startServer();
     }
 
     @AfterClass
@@ -44,25 +44,25 @@ public class PayCoinDialogTest {
 
     @Before
     public void signIn() {
-        Host.signIn();
+        Steps.signedIn();
     }
 
     @After
     public void closeScreens() {
-        Host.closeAll();
+        Steps.closeAll();
     }
 
     private View show(int wechatPay, int zfbType, int fold, int defaultPayType) throws Exception {
         App.myAccount.data.switchData.wechatPay = wechatPay;
         App.myAccount.data.switchData.zfbType = zfbType;
         App.myAccount.data.switchData.popFoldWechat = fold;
-        AppCompatActivity screen = Host.open(AppCompatActivity.class, null);
+        AppCompatActivity screen = Steps.open(AppCompatActivity.class, null);
         PurchaseEntity entity = new PurchaseEntity();
         entity.setRmb(30);
         entity.defaultPayType = defaultPayType;
         PayCoinDialog dialog = PayCoinDialog.Companion.newInstance(entity);
         dialog.showAllowingLoss(screen.getSupportFragmentManager(), null);
-        return Host.shown(screen, PayCoinDialog.class).requireView();
+        return Steps.shown(screen, PayCoinDialog.class).requireView();
     }
 
     @Test
@@ -84,7 +84,7 @@ public class PayCoinDialogTest {
     public void theLargestAwardIsChosenUntilAnotherCouponIsPicked() throws Exception {
         View v = show(0, 0, 0, 1);
         TextView coupon = v.findViewById(R.id.tv_coupon);
-        assertTrue(Host.waitFor(() -> coupon.getText().toString().contains("加送8乐币")));
+        assertTrue(Steps.waitFor(() -> coupon.getText().toString().contains("加送8乐币")));
         EventBus.getDefault().post(MsgEvent.obtainInt(2061, 0));
         assertEquals("满30.0元加送5乐币", coupon.getText().toString());
         EventBus.getDefault().post(MsgEvent.obtainInt(2061, 2));

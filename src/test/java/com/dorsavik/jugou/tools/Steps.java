@@ -1,4 +1,4 @@
-package com.dorsavik.jugou.moudle.order;
+package com.dorsavik.jugou.tools;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,25 +11,24 @@ import com.dorsavik.jugou.base.App;
 import com.dorsavik.jugou.bean.Account;
 import com.dorsavik.jugou.bean.Data;
 import com.dorsavik.jugou.server.GameServer;
+import com.google.gson.Gson;
+import com.tencent.mmkv.MMKV;
 
 import de.greenrobot.event.EventBus;
-
-import okhttp3.OkHttpClient;
 
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The host's part for the shop and card screens: the stand-in server, the signed-in user, the main looper. */
-public final class Host {
+/** What the host does between a user's steps: runs the main looper while the network threads answer. */
+public final class Steps {
 
-    private Host() {
+    private Steps() {
     }
 
     private static final List<Activity> opened = new ArrayList<>();
@@ -41,30 +40,19 @@ public final class Host {
         return server;
     }
 
-    /** The seed's user 10001, signed in. */
-    public static void signIn() {
-        Account account = new Account();
-        account.data = new Data();
-        account.data.userId = "10001";
-        account.data.sessionId = "s-10001-1";
-        account.data.token = "t-10001";
-        App.myAccount = account;
-        answersOnMainThread();
-    }
-
-    /** Waits out the start's dispatch answer (AppConfig's clients already answer on the main looper). */
-    private static void answersOnMainThread() {
-        okhttp3.Dispatcher calls = ((OkHttpClient) App.dispatchRetrofit.callFactory()).dispatcher();
-        for (int i = 0; i < 100 && calls.runningCallsCount() > 0; i++) LockSupport.parkNanos(50_000_000L);
-    }
-
-    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+    /** Opens a screen as the system would (created, started, resumed, laid out), once the dispatch address has answered. */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) throws InterruptedException {
         T a = Robolectric.buildActivity(screen, intent).setup().get();
         opened.add(a);
+        waitFor(() -> App.dollRetrofit == null || !App.dollRetrofit.baseUrl().encodedPath().endsWith("/dispatch/"));
         return a;
     }
 
-    /** Takes the opened screens off the process-wide EventBus. */
+    public static <T extends Activity> T open(Class<T> screen) throws InterruptedException {
+        return open(screen, null);
+    }
+
+    /** Takes the screens a test opened off the process-wide EventBus (the next test's app never destroys them). */
     public static void closeAll() {
         for (Activity a : opened) {
             if (EventBus.getDefault().isRegistered(a)) EventBus.getDefault().unregister(a);
@@ -72,7 +60,7 @@ public final class Host {
         opened.clear();
     }
 
-    /** Runs the main looper until done holds, for at most about 5 s. */
+    /** Runs the main looper (its clock moving on) until done holds, for at most about 5 s. */
     public static boolean waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -82,7 +70,14 @@ public final class Host {
         return false;
     }
 
-    /** Waits out the app's one-second guard against a second tap. */
+    /** The next activity that the given one started, waiting for it. */
+    public static Intent nextScreen(Activity from) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Waits out the app's guard against a second tap within a second (a static clock shared by all screens). */
     public static void pastClickGuard() throws InterruptedException {
         Thread.sleep(1100);
     }
@@ -98,5 +93,20 @@ public final class Host {
             return found[0] != null;
         });
         return (T) found[0];
+    }
+
+    /** A stored session of the seed's user 10001, as a login leaves it. */
+    public static void signedIn() {
+        Account account = new Account();
+        account.data = new Data();
+        account.data.userId = "10001";
+        account.data.sessionId = "s-10001-1";
+        account.data.token = "t-10001";
+        account.data.nick = "小抓手";
+        account.data.phone = "13800000001";
+        account.data.switchData = new Data.SwitchData();
+        App.myAccount = account;
+        MMKV.defaultMMKV().encode("privacy_policy", true);
+        MMKV.defaultMMKV().encode("save_my_account_data", new Gson().toJson(account));
     }
 }
