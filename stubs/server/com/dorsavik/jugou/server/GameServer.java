@@ -140,6 +140,15 @@ public final class GameServer implements Closeable {
         return e == null ? null : e.getAsString();
     }
 
+    /** The values of each logged call (log/crash, log/index, the dots, the upload tokens) to the given path. */
+    public synchronized List<JsonObject> logs(String path) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement l : db.getAsJsonArray("logs")) {
+            if (path.equals(str(l.getAsJsonObject(), "path"))) found.add(l.getAsJsonObject());
+        }
+        return found;
+    }
+
     @Override
     public void close() {
         http.stop(0);
@@ -229,6 +238,11 @@ public final class GameServer implements Closeable {
                     answer = fail(500, "服务器错误");
                 }
             }
+        }
+        if (path.endsWith("PhotoServlet")) {
+            // upload tokens (logs, pictures): the stand-in keeps no files and hands out none, so no upload leaves this machine
+            send(ex, "text/plain", new byte[0]);
+            return;
         }
         send(ex, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
     }
@@ -583,7 +597,7 @@ public final class GameServer implements Closeable {
         };
         // logs, and the calls that only tell the machine's staff (confirm a result, a guarantee, a number)
         for (String p : new String[]{"game/game/gameLog", "game/game/holdMachineLog", "game/game/submitPicture",
-                "log/crash", "log/index", "service/dotStatistics/report", "client/dot", "game/game/checkResutCall",
+                "log/crash", "log/index", "service/dotStatistics/report", "client/dot", "PhotoServlet", "upload/PhotoServlet", "game/game/checkResutCall",
                 "game/game/manualTradingCall", "game/game/submitRewardNum"}) {
             routes.put(p, log);
         }

@@ -187,6 +187,8 @@ public class ComposeManager {
 
     public static void injectBuglyInfo(String imei, String userId) {
         LogUtil.dx("设备:" + imei + " 用户:" + userId);
+        // 登录后：崩溃采集按该账号重试报警、补传日志
+        if (userId != null) CrashManager.getInstance().onLoginSuccess(userId);
     }
 
     // ---------------- 登录 ----------------

@@ -148,6 +148,21 @@ class CrashManagerTest {
         assertNoRequest("/log/crash", "u3")
     }
 
+    /** The broadcast rule matches the system's description; the finalizer rule matches it with no frames. */
+    @Test
+    fun earlierExitsOnTheAllowlistAreNotAlerted() {
+        user = "u11"
+        addExit(411, ApplicationExitInfo.REASON_CRASH, 3_700_000, "scheduleCrash for 'can't deliver broadcast' failed|J:12")
+        addExit(
+            411, ApplicationExitInfo.REASON_CRASH, 3_650_000,
+            "java.util.concurrent.TimeoutException: android.view.ThreadedRenderer.finalize() timed out after 10 seconds",
+        )
+        addExit(411, ApplicationExitInfo.REASON_CRASH, 3_600_000, "java.lang.RuntimeException: claw jam")
+        CrashManager.Api30Impl.collectPreviousExits(crash, "u11", session(411, "u11"))
+        assertTrue(await("/log/crash").contains("reason=JAVA_CRASH: java.lang.RuntimeException: claw jam"))
+        assertNoRequest("/log/crash", "u11")
+    }
+
     @Test
     fun slowUploadDoesNotHoldTheCrashBeyondItsBudget() {
         user = "u9"
