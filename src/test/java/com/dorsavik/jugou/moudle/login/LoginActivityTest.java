@@ -75,6 +75,56 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void wechat_noWechatHere_thenTheSdkAnswerLogsInToHome() throws Exception {
+        LoginActivity login = open();
+        login.findViewById(R.id.iv_check).performClick();
+        Steps.pastClickGuard();
+        login.findViewById(R.id.iv_wx_login).performClick();
+        Steps.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        // what the WeChat SDK posts once its user has signed in
+        EventBus.getDefault().post(signedInWith("wx", "wx-union-10001", "小抓手"));
+
+        Intent next = Steps.nextScreen(login);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("10001", App.myAccount.data.userId);
+        assertTrue(MMKV.defaultMMKV().decodeString("save_my_account_data").contains("\"userId\":\"10001\""));
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void douyin_theSdkAnswersNotInstalled_thenTheSdkAnswerLogsInANewUser() throws Exception {
+        LoginActivity login = open();
+        login.findViewById(R.id.iv_check).performClick();
+        Steps.pastClickGuard();
+        login.findViewById(R.id.iv_douyin_login).performClick();
+        assertEquals("请前往应用商店安装抖音APP", ShadowToast.getTextOfLatestToast());
+
+        // with the Douyin app on the phone the SDK is asked, and answers through the entry page
+        PackageInfo douyin = new PackageInfo();
+        douyin.packageName = "com.ss.android.ugc.aweme";
+        douyin.applicationInfo = new ApplicationInfo();
+        douyin.applicationInfo.packageName = douyin.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(douyin);
+        Steps.pastClickGuard();
+        login.findViewById(R.id.iv_douyin_login).performClick();
+        Intent entry = Steps.nextScreen(login);
+        assertEquals(DouYinEntryActivity.class.getName(), entry.getComponent().getClassName());
+        DouYinEntryActivity page = Steps.open(DouYinEntryActivity.class, entry);
+        assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
+
+        EventBus.getDefault().post(signedInWith("douyin", "dy-union-1", ""));
+
+        Intent next = Steps.nextScreen(login);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(Integer.parseInt(App.myAccount.data.userId) > 20000);
+        assertEquals(" ", App.myAccount.data.nick);
+    }
+
+    @Test
     public void agreementUnchecked_noLoginStarts() throws Exception {
         LoginActivity login = open();
         login.findViewById(R.id.iv_wx_login).performClick();
