@@ -113,6 +113,35 @@ public class PhoneLoginActivityTest {
     }
 
     @Test
+    public void codeCountdown_holdsAcrossScreensFor60s_thenOffersResend() throws Exception {
+        LoginActivity login = Steps.open(LoginActivity.class);
+        login.findViewById(R.id.iv_check).performClick();
+        login.findViewById(R.id.iv_phone_login).performClick();
+        Intent intent = Steps.nextScreen(login);
+        ActivityController<PhoneLoginActivity> first = Robolectric.buildActivity(PhoneLoginActivity.class, intent).setup();
+        type(first.get(), R.id.et_phone, "13800000077");
+        first.get().findViewById(R.id.tv_code).performClick();
+        assertTrue(Steps.waitFor(() -> server.smsCode("13800000077") != null));
+        String sent = server.smsCode("13800000077");
+        assertFalse(first.get().findViewById(R.id.tv_code).isClickable());
+
+        // back, and in again: the countdown goes on
+        first.pause().stop().destroy();
+        PhoneLoginActivity again = Steps.open(PhoneLoginActivity.class, intent);
+        type(again, R.id.et_phone, "13800000077");
+        again.findViewById(R.id.tv_code).performClick();
+        assertEquals(again.getString(R.string.get_code_too_much), ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, server.smsCode("13800000077"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        // the screen reckons the wait by the wall clock (System.currentTimeMillis), which the looper's clock doesn't move
+        PhoneLoginActivity.loginTime.setEndTime(PhoneLoginActivity.loginTime.getEndTime() - 61_000);
+        assertEquals("重新获取", codeButton(again));
+        again.findViewById(R.id.tv_code).performClick();
+        assertTrue(Steps.waitFor(() -> !sent.equals(server.smsCode("13800000077"))));
+    }
+
+    @Test
     public void bindPhone_fromSettings() throws Exception {
         Steps.signedIn();
         SettingActivity setting = Steps.open(SettingActivity.class);

@@ -106,6 +106,18 @@ public class SessionTest {
     }
 
     @Test
+    public void imSignal_quietReLogin_newSession() throws Exception {
+        Steps.signedIn();
+        // the session the IM found dead (the stand-in's own count starts at s-10001-1)
+        App.myAccount.data.sessionId = "s-10001-0";
+        Steps.open(PersonaAvatarActivity.class);
+        EventBus.getDefault().post(new IMSignalInfo(1));
+        assertTrue(Steps.waitFor(() -> !"s-10001-0".equals(App.myAccount.data.sessionId)));
+        assertTrue(App.myAccount.data.sessionId.startsWith("s-10001-"));
+        assertFalse(QuietLoginRunner.isLock());
+    }
+
+    @Test
     public void exitTheApp_fromHome() throws Exception {
         Steps.signedIn();
         HomeActivity home = Steps.open(HomeActivity.class);
@@ -114,5 +126,19 @@ public class SessionTest {
         assertFalse(home.isFinishing());
         confirm.requireView().findViewById(R.id.negative).performClick();
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void quietLogin_noToken_opensLogin_andALaterOneStillRuns() throws Exception {
+        App.myAccount = null;
+        new QuietLoginRunner("test").run();
+        Intent next = nextFromApp();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+
+        Steps.signedIn();
+        App.myAccount.data.sessionId = "s-10001-0";
+        new QuietLoginRunner("test").run();
+        assertTrue(Steps.waitFor(() -> !"s-10001-0".equals(App.myAccount.data.sessionId)));
     }
 }
