@@ -140,6 +140,19 @@ public final class GameServer implements Closeable {
         return e == null ? null : e.getAsString();
     }
 
+    /**
+     * The operator changes a user's row (e.g. newUser, view "A" normal / "B" business); a change of
+     * view is told to the user's IM connections (jabber:iq:user:viewChange, read as ViewChangeIq).
+     */
+    public synchronized void setUser(String userId, String field, String value) {
+        find("users", "userId", userId).addProperty(field, value);
+        if (!"view".equals(field)) return;
+        for (ImConn c : conns) {
+            if (c.authed && userId.equals(c.userId)) c.send(iq(null, "set", null, userId + "@mk", null, null,
+                    "<query xmlns=\"jabber:iq:user:viewChange\"><req>" + esc(value) + "</req></query>"));
+        }
+    }
+
     @Override
     public void close() {
         http.stop(0);
@@ -434,7 +447,8 @@ public final class GameServer implements Closeable {
             d.add("recommends", new JsonArray());
             return ok(d);
         });
-        routes.put("show/home/dollType", r -> ok(obj("list", db.getAsJsonArray("dollTypes"))));
+        // the lottery hall's kinds (its last: the records, "999") or the doll home's
+        routes.put("show/home/dollType", r -> ok(obj("list", db.getAsJsonArray("lottery".equals(r.get("homeType")) ? "lotteryTypes" : "dollTypes"))));
         routes.put("show/home/dollList", r -> {
             String type = r.get("dollType");
             JsonObject d = page(dolls(x -> type == null || type.isEmpty() || "all".equals(type) || type.equals(str(x, "dollType"))),
@@ -1099,7 +1113,8 @@ public final class GameServer implements Closeable {
         routes.put("service/Ad/popUp", noAds);
         routes.put("show/home/floatIcon", r -> {
             JsonObject d = new JsonObject();
-            for (String k : new String[]{"homepage", "gashapon", "lipstick", "userpage"}) d.add(k, new JsonArray());
+            JsonObject floats = db.has("floats") ? db.getAsJsonObject("floats") : new JsonObject();
+            for (String k : new String[]{"homepage", "gashapon", "lipstick", "userpage"}) d.add(k, floats.has(k) ? floats.get(k) : new JsonArray());
             return ok(d);
         });
         for (String p : new String[]{"show/popUp/closeRegisterAward", "show/popUp/closeRegressionAward", "show/popUp/regressionAward"}) {
@@ -1466,6 +1481,8 @@ public final class GameServer implements Closeable {
                 info.addProperty("roomId", str(room, "roomId"));
                 info.addProperty("stock", poolLeft(l));
                 info.addProperty("totalStock", poolSize(l));
+                info.addProperty("themeNumber", poolLeft(l));
+                info.addProperty("themeCount", poolSize(l));
                 list.add(info);
             }
             return ok(obj("list", list));

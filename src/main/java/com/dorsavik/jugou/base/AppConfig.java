@@ -8,6 +8,7 @@ import com.dorsavik.jugou.bean.Distributor;
 import com.dorsavik.jugou.moudle.main.DollService;
 import com.dorsavik.jugou.moudle.main.MyIMReceiverHandler;
 import com.dorsavik.jugou.moudle.repository.AppDatabase;
+import com.dorsavik.jugou.util.EventTypes;
 import com.dorsavik.jugou.util.MyConstants;
 import com.google.gson.Gson;
 import com.talrera.compose.bean.BaseEntity;
@@ -15,6 +16,8 @@ import com.talrera.compose.main.ComposeManager;
 import com.talrera.compose.net.Tcallback;
 import com.talrera.compose.util.LogUtil;
 import com.tencent.mmkv.MMKV;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.concurrent.TimeUnit;
 
@@ -130,6 +133,12 @@ public class AppConfig {
                         if (code > 0 && entity != null && entity.data != null && entity.data.infoMap != null) {
                             MMKV.defaultMMKV().encode(MyConstants.Dispatcher, new Gson().toJson(entity.data.infoMap));
                             applyAddresses(entity.data.infoMap);
+                            if (entity.data.versionInfo != null) {
+                                // the home screen's queue offers the update (sticky: it may open later)
+                                EventTypes.UpdateEvent update = new EventTypes.UpdateEvent();
+                                update.versionInfo = entity.data.versionInfo;
+                                EventBus.getDefault().postSticky(update);
+                            }
                         } else {
                             LogUtil.e("分发地址获取失败");
                         }

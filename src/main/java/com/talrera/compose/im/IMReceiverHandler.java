@@ -38,6 +38,7 @@ public abstract class IMReceiverHandler {
         IQ_BEANS.put("jabber:iq:doll:machineError", "MachineErrorIq");
         IQ_BEANS.put("jabber:iq:room:shutUp", "ShutUpIq");
         QUERY_BEANS.put("jabber:iq:doll:gameResult", "GameResultIq");
+        QUERY_BEANS.put("jabber:iq:user:viewChange", "ViewChangeIq");
     }
 
     private String beanPackage = "";

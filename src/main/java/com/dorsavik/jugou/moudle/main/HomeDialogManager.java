@@ -135,7 +135,7 @@ public class HomeDialogManager implements Runnable {
 
     public void onEventMainThread(EventTypes.UpdateEvent updateEvent) {
         // 删除本地的粘性事件
-        EventBus.getDefault().removeStickyEvent(new EventTypes.UpdateEvent());
+        EventBus.getDefault().removeStickyEvent(updateEvent);
         Version v = updateEvent.versionInfo;
         if (TextUtils.isEmpty(v.newestVersion)) return;
         // A forced update is queued on every event, without the once-per-day check.

@@ -11,6 +11,7 @@ import com.dorsavik.jugou.R
 import com.dorsavik.jugou.bean.MainDolls
 import com.dorsavik.jugou.util.AppUtils
 import com.dorsavik.jugou.util.ImageUtil
+import com.dorsavik.jugou.view.ComposeTextView
 
 /**
  * The doll cards of the home lists and of the search. typeName is the doll kind the list shows;
@@ -37,7 +38,7 @@ class MainChildAdapter(val typeName: String?) :
             ImageUtil.loadImg(context, holder.getView<ImageView>(R.id.iv_marketingIcon), item.marketingIcon)
         }
         holder.setGone(R.id.cl_vip_price, item.vipPrice <= 0)
-        holder.setText(R.id.ctv_vip_price, item.vipPrice.toString())
+        holder.getView<ComposeTextView>(R.id.ctv_vip_price).setLeftText(item.vipPrice.toString())
         holder.setGone(R.id.tv_presale_time, item.preSale != 1)
         holder.setGone(R.id.tv_sign, !item.showScore())
         holder.setText(R.id.tv_sign, item.score.toString())

@@ -9,29 +9,30 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.dorsavik.jugou.R;
+import com.dorsavik.jugou.adapter.RecyclerAdapter;
 import com.dorsavik.jugou.base.App;
 import com.dorsavik.jugou.bean.GameRestoreMode;
 import com.dorsavik.jugou.bean.Version;
 import com.dorsavik.jugou.moudle.wawaList.WaWaListActivity;
 import com.dorsavik.jugou.moudle.wawaList.WaWaListAdapter;
 import com.dorsavik.jugou.moudle.zzshang.ZzshangActivity;
+import com.talrera.compose.im.IMClient;
 import com.dorsavik.jugou.util.AppUtils;
 import com.dorsavik.jugou.util.EventTypes;
 import com.dorsavik.jugou.server.GameServer;
 import com.dorsavik.jugou.tools.Steps;
-import com.talrera.module.main.ZzshangChildFragment;
-import com.talrera.module.main.ZzshangListAdapter;
 import com.tencent.mmkv.MMKV;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,6 +59,18 @@ public class HomeActivityTest {
     @Before
     public void signIn() {
         Steps.signedIn();
+        server.setUser("10001", "view", "A");
+        server.setUser("10001", "newUser", "false");
+    }
+
+    @After
+    public void closeScreens() {
+        Steps.closeAll();
+    }
+
+    /** Home as the splash opens it for a stored session (HomeActivity.startIntent: a fresh login first). */
+    private static HomeActivity home() throws InterruptedException {
+        return Steps.open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("jump", true));
     }
 
     private static <T extends Fragment> T find(HomeActivity home, Class<T> type) {
@@ -71,8 +84,15 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void normalUser_shopHome_listsTheGoodsOfTheFirstCategory() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    public void silentLogin_newSessionAndSwitches_normalUserGetsTheShopHome() throws Exception {
+        HomeActivity home = home();
+        assertTrue(Steps.waitFor(() -> home.isLoginSuccess()));
+        assertEquals(App.curVersion, App.myAccount.data.version);
+        assertEquals("保夹", App.myAccount.data.switchData.guaranteedWinAlias);
+        assertTrue(MMKV.defaultMMKV().decodeString("save_my_account_data").contains(App.myAccount.data.sessionId));
+        assertTrue(Steps.waitFor(() -> IMClient.getIns().isIMConnected()));
+        System.out.println("DBG tabs " + home.getViewBinding().tabhost.getTabWidget().getChildCount() + " " + home.getViewBinding().tabhost.getTabWidget() + " frags " + home.getSupportFragmentManager().getFragments() + " destroyed " + home.isDestroyed());
+        assertEquals(3, home.getViewBinding().tabhost.getTabWidget().getTabCount());
         MainFragment shop = find(home, MainFragment.class);
         // the seed's goods of category 1: 小熊公仔 and 旧款钥匙扣
         assertTrue(Steps.waitFor(() -> shop.getBinding().vp.getChildCount() > 0
@@ -81,8 +101,8 @@ public class HomeActivityTest {
 
     @Test
     public void businessUser_dollHome_pagesStopAtTheLast() throws Exception {
-        MMKV.defaultMMKV().encode("10001isBusiness", true);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        server.setUser("10001", "view", "B");
+        HomeActivity home = home();
         WawaHomeChildFragment[] feed = new WawaHomeChildFragment[1];
         RecyclerView[] list = new RecyclerView[1];
         // the first kind ("all") holds the seed's six dolls: one page of 20
@@ -95,11 +115,84 @@ public class HomeActivityTest {
         feed[0].onLoadMore();
         assertTrue(Steps.waitFor(() -> dolls.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End));
         assertEquals(6, dolls.getData().size());
+        // business set-up after the login: the invite link kept for sharing
+        assertTrue(Steps.waitFor(() -> MMKV.defaultMMKV().decodeString("ivt_qrcd", "").endsWith("code=I10001")));
+        assertTrue(MMKV.defaultMMKV().decodeBool("10001isBusiness", false));
+
+        // the next kind ("plush") is a plain list of its three dolls
+        WawaHomeFragment tabs = find(home, WawaHomeFragment.class);
+        tabs.getBinding().viewpager.setCurrentItem(1);
+        WawaHomeChildOtherFragment[] plush = new WawaHomeChildOtherFragment[1];
+        assertTrue(Steps.waitFor(() -> (plush[0] = find(home, WawaHomeChildOtherFragment.class)) != null
+                && plush[0].getBinding().recyclerView.getAdapter() != null
+                && ((MainChildAdapter) plush[0].getBinding().recyclerView.getAdapter()).getData().size() == 3));
+
+        // a topic of the feed lists its dolls
+        HomeTopicActivity.start(home, "t1", "萌物专场");
+        HomeTopicActivity topic = Steps.open(HomeTopicActivity.class, Steps.nextScreen(home));
+        RecyclerView topicDolls = topic.findViewById(R.id.recycle);
+        assertTrue(Steps.waitFor(() -> ((HomeTopicAdapter) topicDolls.getAdapter()).getDataSize() == 3));
+    }
+
+    @Test
+    public void newUser_threeDaySignIn_firstDayCardSignsAndShowsTheReward() throws Exception {
+        server.setUser("10001", "newUser", "true");
+        server.setUser("10001", "view", "B");
+        HomeActivity home = home();
+        WawaHomeChildFragment[] feed = new WawaHomeChildFragment[1];
+        RecyclerView[] days = new RecyclerView[1];
+        // the feed's head holds the three days' cards
+        assertTrue(Steps.waitFor(() -> (feed[0] = find(home, WawaHomeChildFragment.class)) != null && feed[0].getView() != null
+                && feed[0].getBinding().recyclerView.getAdapter() instanceof MainChildAdapter
+                && (days[0] = ((MainChildAdapter) feed[0].getBinding().recyclerView.getAdapter()).getHeaderLayout().findViewById(R.id.rv_sign_hb)) != null
+                && ((RecyclerAdapter<?>) days[0].getAdapter()).getDataSize() == 3));
+        assertEquals("新人3天惊喜红包", ((android.widget.TextView) days[0].getRootView().findViewById(R.id.tv_sign_hb_title)).getText().toString());
+        days[0].measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), 0);
+        days[0].layout(0, 0, 1080, 1000);
+
+        days[0].getChildAt(0).performClick();
+        assertTrue(Steps.waitFor(() -> {
+            for (Fragment f : feed[0].getChildFragmentManager().getFragments()) {
+                if (f instanceof com.dorsavik.jugou.moudle.main.dialog.SignCustomDialog && f.getView() != null) return true;
+            }
+            return false;
+        }));
+    }
+
+    @Test
+    public void viewChange_fromTheServer_swapsTheTabSets() throws Exception {
+        HomeActivity home = home();
+        assertTrue(Steps.waitFor(() -> home.isLoginSuccess() && IMClient.getIns().isIMConnected()));
+        assertEquals(3, home.getViewBinding().tabhost.getTabWidget().getTabCount());
+
+        // the operator makes the user a business user: the IM tells the app (ViewChangeIq)
+        assertTrue(Steps.waitFor(() -> {
+            server.setUser("10001", "view", "B");
+            return home.getViewBinding().tabhost.getTabWidget().getTabCount() == 5;
+        }));
+        assertTrue(MMKV.defaultMMKV().decodeBool("10001isBusiness", false));
+        assertTrue(Steps.waitFor(() -> find(home, WawaHomeFragment.class) != null));
+
+        server.setUser("10001", "view", "A");
+        assertTrue(Steps.waitFor(() -> home.getViewBinding().tabhost.getTabWidget().getTabCount() == 3));
+        assertFalse(MMKV.defaultMMKV().decodeBool("10001isBusiness", true));
+    }
+
+    @Test
+    public void floatingAd_showsTheHomeAd_tapOpensItsLink() throws Exception {
+        HomeActivity home = home();
+        assertTrue(Steps.waitFor(() -> home.isLoginSuccess()));
+        HomeFloatFrag ad = new HomeFloatFrag();
+        home.getSupportFragmentManager().beginTransaction().add(ad, "float").commitNow();
+        ad.reqFloat();
+        assertTrue(Steps.waitFor(() -> ad.floatPhoto.getVisibility() == android.view.View.VISIBLE));
+        ad.onViewClicked();
+        assertEquals(ZzshangActivity.class.getName(), Steps.nextScreen(home).getComponent().getClassName());
     }
 
     @Test
     public void popUpQueue_laterDialogWaitsForAnEarlierLevel_updateOfferedOncePerDay() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = home();
         HomeDialogManager queue = home.homeDailogManager;
         App.curVersion = "V1.0.0";
         Version optional = new Version();
@@ -153,15 +246,15 @@ public class HomeActivityTest {
 
     @Test
     public void search_findsDolls_historyNewestFirst() throws Exception {
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity search = Steps.open(SearchActivity.class);
         for (String word : new String[]{"熊", "兔", "熊"}) {
-            search.viewBinding.etSearch.setText(word);
-            search.viewBinding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            assertTrue(Steps.waitFor(() -> !search.viewBinding.swipe.isRefreshing()));
+            search.getViewBinding().etSearch.setText(word);
+            search.getViewBinding().etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            assertTrue(Steps.waitFor(() -> !search.getViewBinding().swipe.isRefreshing()));
         }
         // a word searched again keeps its place
         assertEquals("[\"兔\",\"熊\"]", MMKV.defaultMMKV().decodeString("save_search_dolls_list"));
-        RecyclerView results = search.viewBinding.rvList;
+        RecyclerView results = search.getViewBinding().rvList;
         MainChildAdapter found = (MainChildAdapter) results.getAdapter();
         assertTrue(Steps.waitFor(() -> found.getData().size() == 1 && "小熊公仔".equals(found.getData().get(0).getName())));
 
@@ -169,23 +262,8 @@ public class HomeActivityTest {
         found.getOnItemClickListener().onItemClick(found, results, 0);
         Intent next = Steps.nextScreen(search);
         assertEquals(WaWaListActivity.class.getName(), next.getComponent().getClassName());
-        WaWaListActivity rooms = Robolectric.buildActivity(WaWaListActivity.class, next).setup().get();
+        WaWaListActivity rooms = Steps.open(WaWaListActivity.class, next);
         RecyclerView roomList = rooms.findViewById(R.id.rv_list);
         assertTrue(Steps.waitFor(() -> ((WaWaListAdapter) roomList.getAdapter()).getData().size() == 2));
-    }
-
-    @Test
-    public void lotteryHall_firstCategoryListsTheThemes() throws Exception {
-        ZzshangActivity hall = Robolectric.buildActivity(ZzshangActivity.class).setup().get();
-        RecyclerView[] themes = new RecyclerView[1];
-        assertTrue(Steps.waitFor(() -> {
-            for (Fragment f : hall.getSupportFragmentManager().getFragments()) {
-                for (Fragment c : f.getChildFragmentManager().getFragments()) {
-                    if (c instanceof ZzshangChildFragment && c.getView() != null) themes[0] = c.requireView().findViewById(R.id.recyclerView);
-                }
-            }
-            return themes[0] != null && ((ZzshangListAdapter) themes[0].getAdapter()).getDataSize() == 1;
-        }));
-        assertEquals("一番赏", ((ZzshangListAdapter) themes[0].getAdapter()).getItem(0).lotteryName);
     }
 }
