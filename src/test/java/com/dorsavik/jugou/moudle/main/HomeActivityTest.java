@@ -86,7 +86,9 @@ public class HomeActivityTest {
     @Test
     public void silentLogin_newSessionAndSwitches_normalUserGetsTheShopHome() throws Exception {
         HomeActivity home = home();
+        System.out.println("DBG0 tabs " + home.getViewBinding().tabhost.getTabWidget().getTabCount() + " tag " + home.getViewBinding().tabhost.getCurrentTabTag());
         assertTrue(Steps.waitFor(() -> home.isLoginSuccess()));
+        System.out.println("DBG1 tabs " + home.getViewBinding().tabhost.getTabWidget().getTabCount() + " tag " + home.getViewBinding().tabhost.getCurrentTabTag());
         assertEquals(App.curVersion, App.myAccount.data.version);
         assertEquals("保夹", App.myAccount.data.switchData.guaranteedWinAlias);
         assertTrue(MMKV.defaultMMKV().decodeString("save_my_account_data").contains(App.myAccount.data.sessionId));
