@@ -1228,6 +1228,7 @@ public final class GameServer implements Closeable {
                 }
             }
             d.addProperty("status", 0);
+            d.addProperty("extra", ids);
             d.addProperty("leftTime", 0);
             d.addProperty("coin", str(u, "amount"));
             d.addProperty("amount", str(u, "amount"));

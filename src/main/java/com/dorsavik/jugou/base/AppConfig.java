@@ -173,6 +173,7 @@ public class AppConfig {
         App.retrofit = buildRetrofit(java);
         App.dollRetrofit = App.retrofit;
         App.chargeRetrofit = App.retrofit;
+        ComposeManager.injectPay(App.chargeRetrofit);
         App.ipv6Retrofit = App.retrofit;
         App.phpRetrofit = buildRetrofit(php);
         App.activateRetrofit = App.phpRetrofit;

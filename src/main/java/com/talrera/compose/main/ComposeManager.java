@@ -54,6 +54,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import retrofit2.Retrofit;
 
 /**
  * 组件入口：IM、设备标识、微信登录、支付、分享、下载、上传。
@@ -216,6 +217,13 @@ public class ComposeManager {
     }
 
     // ---------------- 支付 ----------------
+
+    /**
+     * 支付接口所在的服务器，宿主在地址确定后给出。
+     */
+    public static void injectPay(Retrofit retrofit) {
+        payService = retrofit.create(PayService.class);
+    }
 
     /**
      * 支付：payType 0 支付宝，1 / 3 微信，22 云闪付。
