@@ -799,7 +799,8 @@ public final class GameServer implements Closeable {
             d.addProperty("totalNum", count);
             d.add("goodList", goods);
             d.add("noStockList", noStock);
-            return ok(d);
+            // short of stock: refused, with the goods that are short (the screens list them)
+            return noStock.size() > 0 ? entity(3500, "库存不足", d) : ok(d);
         });
 
         // card packs: open (3 cards a pack, in turn through the series), receive, tasks, diamonds, exchange
@@ -986,7 +987,7 @@ public final class GameServer implements Closeable {
             rec.addProperty("name", str(g, "name"));
             rec.addProperty("num", n);
             rec.addProperty("diamond", n * num(g, "diamond"));
-            rec.addProperty("createTime", System.currentTimeMillis());
+            rec.addProperty("createTime", System.currentTimeMillis() / 1000);
             u.getAsJsonArray("exchanges").add(rec);
             JsonObject d = new JsonObject();
             d.addProperty("diamond", String.valueOf(num(u, "diamond")));
@@ -1818,11 +1819,11 @@ public final class GameServer implements Closeable {
         if (!u.has("diamondRec")) u.add("diamondRec", new JsonArray());
         JsonObject rec = new JsonObject();
         rec.addProperty("desc", desc);
-        rec.addProperty("operType", delta >= 0 ? 1 : 2);
+        rec.addProperty("operType", delta >= 0 ? 2 : 1);
         rec.addProperty("num", Math.abs(delta));
         rec.addProperty("diamond", Math.abs(delta));
         rec.addProperty("leftDiamond", num(u, "diamond"));
-        rec.addProperty("createTime", System.currentTimeMillis());
+        rec.addProperty("createTime", System.currentTimeMillis() / 1000);
         u.getAsJsonArray("diamondRec").add(rec);
     }
 
