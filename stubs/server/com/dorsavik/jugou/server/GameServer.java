@@ -902,9 +902,9 @@ public final class GameServer implements Closeable {
                     if (have != null) {
                         c.addProperty("userCardId", str(have, "userCardId"));
                         c.add("hasNew", have.get("hasNew"));
-                    } else {
-                        no.add(str(card, "cardNo"));
                     }
+                    // the series' numbers, in order: the album shows a place for each
+                    no.add(str(card, "cardNo"));
                     catalog.add(c);
                 }
                 out.add("catalogList", catalog);

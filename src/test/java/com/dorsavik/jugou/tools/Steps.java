@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.dorsavik.jugou.base.App;
 import com.dorsavik.jugou.bean.Account;
@@ -83,11 +84,20 @@ public final class Steps {
     }
 
     /** The dialog of the given type once the screen shows it. */
-    @SuppressWarnings("unchecked")
     public static <T extends Fragment> T shown(FragmentActivity screen, Class<T> type) throws InterruptedException {
+        return shown(screen.getSupportFragmentManager(), type);
+    }
+
+    /** The dialog of the given type once a part of a screen shows it (among the part's children). */
+    public static <T extends Fragment> T shown(Fragment part, Class<T> type) throws InterruptedException {
+        return shown(part.getChildFragmentManager(), type);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T shown(FragmentManager fm, Class<T> type) throws InterruptedException {
         Object[] found = new Object[1];
         waitFor(() -> {
-            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : fm.getFragments()) {
                 if (type.isInstance(f) && f.getView() != null) found[0] = f;
             }
             return found[0] != null;

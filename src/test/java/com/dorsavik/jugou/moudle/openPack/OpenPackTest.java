@@ -10,13 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorsavik.jugou.R;
 import com.dorsavik.jugou.base.App;
+import com.dorsavik.jugou.bean.Data;
 import com.dorsavik.jugou.moudle.main.DollService;
 import com.dorsavik.jugou.moudle.openPack.dialog.CardTaskFinishDialog;
+import com.dorsavik.jugou.moudle.openPack.dialog.LargeCardDialog;
+import com.dorsavik.jugou.moudle.openPack.dialog.OpenPackRecordDialog;
 import com.dorsavik.jugou.moudle.openPack.dialog.OpenPackSureDialog;
 import com.dorsavik.jugou.moudle.openPack.dialog.OpenResultDialog;
 import com.dorsavik.jugou.server.GameServer;
 import com.dorsavik.jugou.util.AppUtils;
 import com.dorsavik.jugou.tools.Steps;
+
+import java.util.HashMap;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -28,12 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 74, 76, 77: card packs received and opened, card tasks paid, diamonds exchanged. */
+/** Jobs 74–77: card packs received and opened, the album, card tasks paid, diamonds exchanged and their records. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenPackTest {
 
@@ -131,5 +137,53 @@ public class OpenPackTest {
         sure.getView().findViewById(R.id.cons_sure).performClick();
         assertTrue(Steps.waitFor(() -> "钻石不足".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(sure.isAdded());
+    }
+
+    /** A new user of the stand-in (a WeChat sign-in), with packs, cards and diamonds of its own. */
+    private static DollService newUser() throws Exception {
+        DollService api = App.dollRetrofit.create(DollService.class);
+        HashMap<String, String> wx = new HashMap<>();
+        wx.put("loginType", "weixin");
+        wx.put("loginToken", "wx-" + System.nanoTime());
+        wx.put("nickName", "集卡人");
+        wx.put("avatar", "");
+        Data d = api.login(wx).execute().body().data;
+        App.myAccount.data.userId = d.userId;
+        App.myAccount.data.sessionId = d.sessionId;
+        assertEquals(200, api.reqReceivePack("s1").execute().body().code);
+        assertEquals(200, api.reqOpen("s1").execute().body().code);
+        return api;
+    }
+
+    @Test
+    public void album_showsTheOwnedCards_andALookClearsNew() throws Exception {
+        DollService api = newUser();
+        OpenPackActivity pack = Steps.open(OpenPackActivity.class, null);
+        pack.findViewById(R.id.iv_illustrated).performClick();
+        CollectionCardActivity album = Steps.open(CollectionCardActivity.class, Steps.nextScreen(pack));
+        assertTrue(Steps.waitFor(() -> "萌宠系列".equals(text(album.getWindow().getDecorView(), R.id.tv_name))));
+        CollectionCardFragment series = (CollectionCardFragment) album.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView grid = series.getView().findViewById(R.id.rv_list);
+        // four cards: 01–03 came in the pack, 04 shows its number only
+        assertNotNull(inRow(grid, "04", R.id.st_number));
+        View first = grid.getLayoutManager().findViewByPosition(0);
+        assertTrue(first.findViewById(R.id.iv_new).isShown());
+        first.performClick();
+        assertNotNull(Steps.shown(series, LargeCardDialog.class));
+        assertTrue(Steps.waitFor(() -> !grid.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_new).isShown()));
+        assertFalse(api.reqCollectionList().execute().body().data.seriesList.get(0).catalogList.get(0).hasNew);
+    }
+
+    @Test
+    public void diamondRecords_listTheTaskReward() throws Exception {
+        DollService api = newUser();
+        assertEquals(200, api.reqTaskFinish(2).execute().body().code);
+        OpenPackActivity pack = Steps.open(OpenPackActivity.class, null);
+        pack.findViewById(R.id.tv_diamond).performClick();
+        OpenPackRecordDialog records = Steps.shown(pack, OpenPackRecordDialog.class);
+        View[] gain = new View[1];
+        assertTrue(Steps.waitFor(() -> (gain[0] = inRow(records.getView(), "任务奖励", R.id.tv_consume)) != null));
+        assertEquals("+5", ((TextView) gain[0]).getText().toString());
+        assertEquals("今天", text((View) gain[0].getParent(), R.id.tv_date));
     }
 }

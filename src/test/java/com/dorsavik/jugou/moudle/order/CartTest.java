@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -152,18 +151,6 @@ public class CartTest {
         return home;
     }
 
-    /** The cart's dialog, once shown (the cart shows its dialogs as the fragment's children). */
-    private static MessageDialog asked(Fragment cart) throws InterruptedException {
-        MessageDialog[] d = new MessageDialog[1];
-        assertTrue(Steps.waitFor(() -> {
-            for (Fragment f : cart.getChildFragmentManager().getFragments()) {
-                if (f instanceof MessageDialog && f.getView() != null) d[0] = (MessageDialog) f;
-            }
-            return d[0] != null;
-        }));
-        return d[0];
-    }
-
     @Test
     public void cart_thenInvalidGoodsCleared_andSelectedGoodsDeleted() throws Exception {
         FragmentActivity home = cartTab();
@@ -171,14 +158,14 @@ public class CartTest {
         // the invalid goods stand in one row of their own, under the valid ones
         View invalid = inCart(home, "旧款钥匙扣", R.id.tv_name);
         ((View) invalid.getParent().getParent().getParent()).findViewById(R.id.tv_clear).performClick();
-        asked(cart).getView().findViewById(R.id.positive).performClick();
+        Steps.shown(cart, MessageDialog.class).getView().findViewById(R.id.positive).performClick();
         assertTrue(Steps.waitFor(() -> "已全部清空！".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(inRow(home.getWindow().getDecorView(), "旧款钥匙扣", R.id.tv_name));
 
         // 小熊公仔 comes selected; in the managing mode the delete button takes the selected goods
         home.findViewById(R.id.tv_manager).performClick();
         home.findViewById(R.id.st_delete).performClick();
-        asked(cart).getView().findViewById(R.id.positive).performClick();
+        Steps.shown(cart, MessageDialog.class).getView().findViewById(R.id.positive).performClick();
         assertTrue(Steps.waitFor(() -> "删除成功！".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(inRow(home.getWindow().getDecorView(), "小熊公仔", R.id.tv_name));
         for (ShopCarInfo left : api().reqCarList(1, 60).execute().body().data.list) assertEquals(0, left.isSelected);
