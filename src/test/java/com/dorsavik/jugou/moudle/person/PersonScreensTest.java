@@ -76,6 +76,19 @@ public class PersonScreensTest {
     }
 
     @Test
+    public void myPage_showsTheServersUser() throws Exception {
+        HomeActivity home = Steps.open(HomeActivity.class);
+        // the user taps the third tab (Robolectric's TabHost keeps the specs, not their tab views: the tap's call)
+        ((TabHost) home.findViewById(R.id.tabhost)).setCurrentTab(2);
+        assertTrue(Steps.waitFor(() -> home.findViewById(R.id.tv_id) != null
+                && text(home, R.id.tv_id).equals("ID:10001")));
+        assertEquals("小抓手", text(home, R.id.tv_nick));
+        Steps.pastClickGuard();
+        home.findViewById(R.id.iv_setting).performClick();
+        assertEquals(SettingActivity.class.getName(), Steps.nextScreen(home).getComponent().getClassName());
+    }
+
+    @Test
     public void settings_showTheAccount_pushSwitch_andDataLists() throws Exception {
         SettingActivity setting = Steps.open(SettingActivity.class);
         assertEquals("小抓手", text(setting, R.id.tv_nick));
@@ -120,6 +133,31 @@ public class PersonScreensTest {
         assertTrue(Steps.waitFor(avatars::isFinishing));
         assertEquals("更换头像成功", ShadowToast.getTextOfLatestToast());
         assertEquals("avatar/2.png", App.myAccount.data.avatar);
+    }
+
+    @Test
+    public void copyNickAndAvatarFromWechat() throws Exception {
+        SettingActivity setting = Steps.open(SettingActivity.class);
+        ChangeAvatarDialog.newInstance().showAllowingLoss(setting.getSupportFragmentManager(), null);
+        ChangeAvatarDialog dialog = Steps.shown(setting, ChangeAvatarDialog.class);
+        dialog.requireView().findViewById(R.id.tv_wx).performClick();
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+
+        // what the WeChat SDK posts once its user has agreed
+        ThirdPartyRespond respond = new ThirdPartyRespond();
+        respond.code = 1;
+        respond.platform = "wx";
+        respond.user = new ThirdPartyUser();
+        respond.user.nick = "微信昵称";
+        respond.user.avatar = "wx/head.png";
+        respond.user.unionId = "wx-union-10001";
+        respond.user.openId = "o1";
+        respond.user.accessToken = "a1";
+        EventBus.getDefault().post(respond);
+
+        assertTrue(Steps.waitFor(() -> "微信昵称".equals(App.myAccount.data.nick)));
+        assertEquals("wx/head.png", App.myAccount.data.avatar);
+        assertTrue(Steps.waitFor(() -> !dialog.isAdded()));
     }
 
     @Test
