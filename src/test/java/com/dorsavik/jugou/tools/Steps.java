@@ -2,6 +2,7 @@ package com.dorsavik.jugou.tools;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -12,16 +13,27 @@ import com.dorsavik.jugou.bean.Account;
 import com.dorsavik.jugou.bean.Data;
 import com.dorsavik.jugou.server.GameServer;
 import com.google.gson.Gson;
+import com.talrera.compose.bean.MsgEvent;
+import com.talrera.compose.main.ComposeManager;
 import com.tencent.mmkv.MMKV;
 
 import de.greenrobot.event.EventBus;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,5 +120,48 @@ public final class Steps {
         App.myAccount = account;
         MMKV.defaultMMKV().encode("privacy_policy", true);
         MMKV.defaultMMKV().encode("save_my_account_data", new Gson().toJson(account));
+    }
+
+    /**
+     * The Alipay and UnionPay apps on the device, and the pay library's server calls seen by the test: returns the
+     * order requests it makes (form bodies). With paid, a test-only answer: the order query says paid.
+     * Call after open (the app hands the pay library its server once the dispatch address has answered).
+     */
+    public static List<String> payApps(boolean paid) {
+        for (String app : new String[]{"com.eg.android.AlipayGphone", "com.unionpay"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = app;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        }
+        List<String> orders = new CopyOnWriteArrayList<>();
+        OkHttpClient client = ((OkHttpClient) App.chargeRetrofit.callFactory()).newBuilder().addInterceptor(chain -> {
+            Request request = chain.request();
+            if (request.url().encodedPath().endsWith("createOrderV2")) {
+                Buffer body = new Buffer();
+                request.body().writeTo(body);
+                orders.add(URLDecoder.decode(body.readUtf8(), "UTF-8"));
+            }
+            Response response = chain.proceed(request);
+            if (!paid || !request.url().encodedPath().endsWith("queryOrder")) return response;
+            String body = response.body().string().replace("\"status\":0", "\"status\":1");
+            return response.newBuilder().body(ResponseBody.create(body, response.body().contentType())).build();
+        }).build();
+        ComposeManager.injectPay(App.chargeRetrofit.newBuilder().client(client).build());
+        return orders;
+    }
+
+    /** Records the MsgEvent codes posted on the app's EventBus from now on. */
+    public static List<Integer> events() {
+        Recorder recorder = new Recorder();
+        EventBus.getDefault().register(recorder);
+        return recorder.seen;
+    }
+
+    public static final class Recorder {
+        final List<Integer> seen = new CopyOnWriteArrayList<>();
+
+        public void onEvent(MsgEvent event) {
+            seen.add(event.what);
+        }
     }
 }
