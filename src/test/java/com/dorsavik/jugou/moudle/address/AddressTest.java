@@ -11,8 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorsavik.jugou.R;
 import com.dorsavik.jugou.base.App;
 import com.dorsavik.jugou.bean.AddressInfo.AddressItemInfo;
+import com.dorsavik.jugou.moudle.main.DollService;
 import com.dorsavik.jugou.server.GameServer;
 import com.dorsavik.jugou.tools.Steps;
+import com.dorsavik.jugou.view.SwipeMenuLayout;
 
 import de.greenrobot.event.EventBus;
 
@@ -29,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 71: addresses added with the four-level picker, listed, checked. */
+/** Job 71: addresses added with the four-level picker, listed, edited, deleted, checked. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 
@@ -57,6 +59,11 @@ public class AddressTest {
 
     /** The row of a shown list whose text is the given one. */
     private static View row(View root, String text) {
+        if (root instanceof RecyclerView && root.getWidth() > 0) {
+            // the list is shorter than its rows: lay every row out, as scrolling would bring each in
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getTop() + root.getMeasuredHeight());
+        }
         if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
             View v = root;
             while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
@@ -98,6 +105,33 @@ public class AddressTest {
         AddressListActivity list = Steps.open(AddressListActivity.class, new Intent().putExtra("position", 0));
         RecyclerView rows = list.findViewById(R.id.rv_list);
         assertTrue(Steps.waitFor(() -> row(rows, "李四") != null && row(rows, "张三") != null));
+    }
+
+    @Test
+    public void anAddressEdited_thenDeleted() throws Exception {
+        DollService api = App.dollRetrofit.create(DollService.class);
+        assertEquals(200, api.updateAddress(null, "13800000003", "东门路3号", "王五", "广东省", "深圳市", "罗湖区", "440303", "东门街道", 0).execute().body().code);
+        AddressListActivity list = Steps.open(AddressListActivity.class, new Intent().putExtra("position", 0));
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        View[] r = new View[1];
+        assertTrue(Steps.waitFor(() -> (r[0] = row(rows, "王五")) != null));
+        r[0].findViewById(R.id.cl_address).performClick();
+        EditAddressActivity edit = Steps.open(EditAddressActivity.class, Steps.nextScreen(list));
+        assertEquals("编辑收货地址", ((TextView) edit.findViewById(R.id.title)).getText().toString());
+        assertEquals("广东省深圳市罗湖区东门街道", ((TextView) edit.findViewById(R.id.tv_address_info)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_name)).setText("王小五");
+        edit.findViewById(R.id.tv_save).performClick();
+        assertTrue(Steps.waitFor(edit::isFinishing));
+        // the list reads the saved address again
+        assertTrue(Steps.waitFor(() -> (r[0] = row(rows, "王小五")) != null));
+
+        SwipeMenuLayout swipe = r[0].findViewById(R.id.swipeLayout);
+        swipe.smoothExpand();
+        assertTrue(Steps.waitFor(swipe::isExpand));
+        r[0].findViewById(R.id.cl_delete).performClick();
+        assertTrue(Steps.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Steps.waitFor(() -> row(rows, "王小五") == null));
+        for (AddressItemInfo a : api.getAllAddress().execute().body().data.addrs) assertFalse("王小五".equals(a.toname));
     }
 
     @Test
