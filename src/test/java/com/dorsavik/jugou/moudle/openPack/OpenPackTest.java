@@ -20,6 +20,7 @@ import com.dorsavik.jugou.moudle.openPack.dialog.OpenResultDialog;
 import com.dorsavik.jugou.server.GameServer;
 import com.dorsavik.jugou.util.AppUtils;
 import com.dorsavik.jugou.tools.Steps;
+import com.dorsavik.jugou.view.QuantityView;
 
 import java.util.HashMap;
 
@@ -133,6 +134,10 @@ public class OpenPackTest {
         Steps.pastClickGuard();
         go[0].performClick();
         OpenPackSureDialog sure = Steps.shown(screen, OpenPackSureDialog.class);
+        // the count goes no higher than the diamonds pay for
+        sure.getView().findViewById(R.id.increment_button).performClick();
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ((QuantityView) sure.getView().findViewById(R.id.qv_exchange_count)).getCurrentValue());
         Steps.pastClickGuard();
         sure.getView().findViewById(R.id.cons_sure).performClick();
         assertTrue(Steps.waitFor(() -> "钻石不足".equals(ShadowToast.getTextOfLatestToast())));
