@@ -140,6 +140,28 @@ public final class GameServer implements Closeable {
         return e == null ? null : e.getAsString();
     }
 
+    /** The values of each logged call (log/crash, log/index, the dots, the upload tokens) to the given path. */
+    public synchronized List<JsonObject> logs(String path) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement l : db.getAsJsonArray("logs")) {
+            if (path.equals(str(l.getAsJsonObject(), "path"))) found.add(l.getAsJsonObject());
+        }
+        return found;
+    }
+
+    /**
+     * The operator changes a user's row (e.g. newUser, view "A" normal / "B" business); a change of
+     * view is told to the user's IM connections (jabber:iq:user:viewChange, read as ViewChangeIq).
+     */
+    public synchronized void setUser(String userId, String field, String value) {
+        find("users", "userId", userId).addProperty(field, value);
+        if (!"view".equals(field)) return;
+        for (ImConn c : conns) {
+            if (c.authed && userId.equals(c.userId)) c.send(iq(null, "set", null, userId + "@mk", null, null,
+                    "<query xmlns=\"jabber:iq:user:viewChange\"><req>" + esc(value) + "</req></query>"));
+        }
+    }
+
     @Override
     public void close() {
         http.stop(0);
@@ -213,6 +235,12 @@ public final class GameServer implements Closeable {
                     + "</title></head><body><h1>" + esc(name) + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
             return;
         }
+        if (path.startsWith("video/") || path.equals(MINI_PACKAGE)) {
+            // the files the app downloads: a highlight's video and cover, the mini program's wgt
+            send(ex, path.endsWith(".png") ? "image/png" : "application/octet-stream", path.endsWith(".png") ? cover()
+                    : path.endsWith(".mp4") ? ("highlight video " + path).getBytes(StandardCharsets.UTF_8) : wgt());
+            return;
+        }
         JsonElement answer;
         Function<Req, JsonElement> route = routes.get(path.startsWith("common/last_file_md5/") ? "common/last_file_md5/" : path);
         if (route == null) {
@@ -229,6 +257,11 @@ public final class GameServer implements Closeable {
                     answer = fail(500, "服务器错误");
                 }
             }
+        }
+        if (path.endsWith("PhotoServlet")) {
+            // upload tokens (logs, pictures): the stand-in keeps no files and hands out none, so no upload leaves this machine
+            send(ex, "text/plain", new byte[0]);
+            return;
         }
         send(ex, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
     }
@@ -378,8 +411,9 @@ public final class GameServer implements Closeable {
             d.addProperty("score", num(u, "score"));
             return ok(d);
         });
-        // no mini program is published here: no file, no MD5
-        routes.put("common/last_file_md5/", r -> ok(JsonNull.INSTANCE));
+        // the MD5 of the mini program's package (the file the app names, "minipackage"); no other file is published
+        routes.put("common/last_file_md5/", r -> ok(r.path.equals("common/last_file_md5/" + MINI_PACKAGE.substring(MINI_PACKAGE.lastIndexOf('/') + 1)
+                + "/android") ? new JsonPrimitive(md5(wgt())) : JsonNull.INSTANCE));
         routes.put("userController/modifyAvatar", r -> {
             user(r).addProperty("avatar", r.get("avatar"));
             return ok(new JsonPrimitive(r.get("avatar")));
@@ -434,7 +468,8 @@ public final class GameServer implements Closeable {
             d.add("recommends", new JsonArray());
             return ok(d);
         });
-        routes.put("show/home/dollType", r -> ok(obj("list", db.getAsJsonArray("dollTypes"))));
+        // the lottery hall's kinds (its last: the records, "999") or the doll home's
+        routes.put("show/home/dollType", r -> ok(obj("list", db.getAsJsonArray("lottery".equals(r.get("homeType")) ? "lotteryTypes" : "dollTypes"))));
         routes.put("show/home/dollList", r -> {
             String type = r.get("dollType");
             JsonObject d = page(dolls(x -> type == null || type.isEmpty() || "all".equals(type) || type.equals(str(x, "dollType"))),
@@ -583,7 +618,7 @@ public final class GameServer implements Closeable {
         };
         // logs, and the calls that only tell the machine's staff (confirm a result, a guarantee, a number)
         for (String p : new String[]{"game/game/gameLog", "game/game/holdMachineLog", "game/game/submitPicture",
-                "log/crash", "log/index", "service/dotStatistics/report", "client/dot", "game/game/checkResutCall",
+                "log/crash", "log/index", "service/dotStatistics/report", "client/dot", "PhotoServlet", "upload/PhotoServlet", "game/game/checkResutCall",
                 "game/game/manualTradingCall", "game/game/submitRewardNum"}) {
             routes.put(p, log);
         }
@@ -1100,7 +1135,8 @@ public final class GameServer implements Closeable {
         routes.put("service/Ad/popUp", noAds);
         routes.put("show/home/floatIcon", r -> {
             JsonObject d = new JsonObject();
-            for (String k : new String[]{"homepage", "gashapon", "lipstick", "userpage"}) d.add(k, new JsonArray());
+            JsonObject floats = db.has("floats") ? db.getAsJsonObject("floats") : new JsonObject();
+            for (String k : new String[]{"homepage", "gashapon", "lipstick", "userpage"}) d.add(k, floats.has(k) ? floats.get(k) : new JsonArray());
             return ok(d);
         });
         for (String p : new String[]{"show/popUp/closeRegisterAward", "show/popUp/closeRegressionAward", "show/popUp/regressionAward"}) {
@@ -1229,6 +1265,7 @@ public final class GameServer implements Closeable {
                 }
             }
             d.addProperty("status", 0);
+            d.addProperty("extra", ids);
             d.addProperty("leftTime", 0);
             d.addProperty("coin", str(u, "amount"));
             d.addProperty("amount", str(u, "amount"));
@@ -1467,6 +1504,8 @@ public final class GameServer implements Closeable {
                 info.addProperty("roomId", str(room, "roomId"));
                 info.addProperty("stock", poolLeft(l));
                 info.addProperty("totalStock", poolSize(l));
+                info.addProperty("themeNumber", poolLeft(l));
+                info.addProperty("themeCount", poolSize(l));
                 list.add(info);
             }
             return ok(obj("list", list));
@@ -1770,13 +1809,53 @@ public final class GameServer implements Closeable {
         return out;
     }
 
+    static final long HIGHLIGHT_DAYS = 7;
+    /** Where the mini program's package is published (the app's meta-data MINI_WGT names this path). */
+    static final String MINI_PACKAGE = "download/index/minipackage";
+    private static byte[] wgt, cover;
+
+    /** The mini program's package: a zip holding its manifest.json and first page. */
+    static synchronized byte[] wgt() {
+        if (wgt == null) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("manifest.json"));
+                zip.write(("{\"id\":\"__UNI__JUGOU\",\"name\":\"jugou\",\"version\":{\"name\":\"1.0.0\",\"code\":\"100\"}}")
+                        .getBytes(StandardCharsets.UTF_8));
+                zip.putNextEntry(new java.util.zip.ZipEntry("pages/loading/index.html"));
+                zip.write("<html><body>loading</body></html>".getBytes(StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            wgt = out.toByteArray();
+        }
+        return wgt;
+    }
+
+    /** A highlight's cover: a small solid image. */
+    static synchronized byte[] cover() {
+        if (cover == null) {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int i = 0; i < 64; i++) img.setRGB(i % 8, i / 8, 0xE0A030);
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(img, "png", out);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            cover = out.toByteArray();
+        }
+        return cover;
+    }
+
     private JsonObject highlight(JsonObject g) {
         JsonObject h = new JsonObject();
         h.addProperty("gameId", str(g, "flow"));
-        h.addProperty("cover", str(find("dolls", "dollId", str(g, "dollId")), "icon"));
+        h.addProperty("cover", apiBase() + "video/" + str(g, "flow") + ".png");
         h.addProperty("videoUrl", apiBase() + "video/" + str(g, "flow") + ".mp4");
         h.addProperty("createTime", g.get("startTime").getAsLong());
-        h.addProperty("endTime", g.get("endTime").getAsLong());
+        // the video is kept 7 days after the catch (seconds)
+        h.addProperty("endTime", g.get("endTime").getAsLong() / 1000 + HIGHLIGHT_DAYS * 24 * 3600);
         return h;
     }
 
@@ -2039,9 +2118,13 @@ public final class GameServer implements Closeable {
     }
 
     static String md5(String s) {
+        return md5(s.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static String md5(byte[] bytes) {
         try {
             StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
+            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
                 sb.append(String.format("%02x", b));
             }
             return sb.toString();
