@@ -60,10 +60,14 @@ public class CrashLogsTest {
         Steps.closeAll();
     }
 
-    /** Whether the stand-in logged a call to path whose value of key starts with value. */
-    private static boolean logged(String path, String key, String value) {
+    /** Whether the stand-in logged a call to path whose values start as given (key, start, key, start, …). */
+    private static boolean logged(String path, String... values) {
         for (JsonObject l : server.logs(path)) {
-            if (l.has(key) && l.get(key).getAsString().startsWith(value)) return true;
+            boolean all = true;
+            for (int i = 0; i < values.length; i += 2) {
+                all &= l.has(values[i]) && l.get(values[i]).getAsString().startsWith(values[i + 1]);
+            }
+            if (all) return true;
         }
         return false;
     }
@@ -75,8 +79,8 @@ public class CrashLogsTest {
         Thread.getDefaultUncaughtExceptionHandler()
                 .uncaughtException(Thread.currentThread(), new IllegalStateException("claw stuck"));
 
-        assertTrue(Steps.waitFor(() -> logged("log/crash", "reason", "java.lang.IllegalStateException: claw stuck")));
-        assertTrue(logged("log/crash", "user_id", "10001"));
+        assertTrue(Steps.waitFor(() -> logged("log/crash",
+                "user_id", "10001", "reason", "java.lang.IllegalStateException: claw stuck")));
         File log = new File(App.mContext.getFilesDir(), "log/app.log");
         assertTrue(new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8)
                 .contains("CrashUtils 出现异常：java.lang.IllegalStateException: claw stuck"));
@@ -95,18 +99,17 @@ public class CrashLogsTest {
             List<JsonObject> asked = server.logs("PhotoServlet");
             return asked.size() > before && asked.get(asked.size() - 1).get("key").getAsString().startsWith("log/");
         }));
-        assertTrue(Steps.waitFor(() -> logged("upload/PhotoServlet", "key", "")));
+        assertTrue(Steps.waitFor(() -> logged("upload/PhotoServlet", "bucket", "imeach")));
     }
 
     @Test
     public void dots_reachTheServer() throws Exception {
         FragmentActivity pack = Steps.open(OpenPackActivity.class);
-        assertTrue(Steps.waitFor(() -> logged("client/dot", "type", "0") && logged("client/dot", "id", "10")
-                && logged("client/dot", "username", "10001")));
+        assertTrue(Steps.waitFor(() -> logged("client/dot", "type", "0", "id", "10", "username", "10001")));
 
         NewUserRegisterInfo info = new NewUserRegisterInfo();
         info.coin = "100";
         NewUserRegisterDialog.newInstance(info).showAllowingLoss(pack.getSupportFragmentManager(), null);
-        assertTrue(Steps.waitFor(() -> logged("service/dotStatistics/report", "typeEvent", "home_register")));
+        assertTrue(Steps.waitFor(() -> logged("service/dotStatistics/report", "typeEvent", "home_register", "username", "10001")));
     }
 }
