@@ -12,6 +12,7 @@ import com.dorsavik.jugou.moudle.main.HomeActivity;
 import com.dorsavik.jugou.moudle.person.SettingActivity;
 import com.dorsavik.jugou.server.GameServer;
 import com.dorsavik.jugou.tools.Steps;
+import com.tencent.mmkv.MMKV;
 
 import java.time.Duration;
 
@@ -110,6 +111,21 @@ public class PhoneLoginActivityTest {
         assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
         Thread.sleep(300);
         assertNull(server.smsCode("2380000000"));
+    }
+
+    @Test
+    public void wrongCode_theServersWord_andNoLogin() throws Exception {
+        LoginActivity login = Steps.open(LoginActivity.class);
+        login.findViewById(R.id.iv_check).performClick();
+        login.findViewById(R.id.iv_phone_login).performClick();
+        PhoneLoginActivity phone = openFrom(login);
+
+        type(phone, R.id.et_phone, "13800000001");
+        type(phone, R.id.et_code, "000000");
+        phone.findViewById(R.id.tv_login).performClick();
+        assertTrue(Steps.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(phone).getNextStartedActivity());
+        assertNull(MMKV.defaultMMKV().decodeString("save_my_account_data"));
     }
 
     @Test

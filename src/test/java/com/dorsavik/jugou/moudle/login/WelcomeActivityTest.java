@@ -1,16 +1,21 @@
 package com.dorsavik.jugou.moudle.login;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
 import com.dorsavik.jugou.R;
+import com.dorsavik.jugou.base.App;
 import com.dorsavik.jugou.bean.Account;
 import com.dorsavik.jugou.bean.Data;
 import com.dorsavik.jugou.moudle.main.HomeActivity;
 import com.dorsavik.jugou.server.GameServer;
 import com.dorsavik.jugou.tools.Steps;
+import com.dorsavik.jugou.view.MessageDialog;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 
@@ -22,11 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The start: App + WelcomeActivity against the game server's stand-in. */
@@ -75,6 +83,17 @@ public class WelcomeActivityTest {
     }
 
     @Test
+    public void privacyRefused_offersExit_andStartsNothing() throws Exception {
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        Steps.shown(welcome.get(), PrivacyPolicyDialog.class).requireView().findViewById(R.id.tv_not_agree).performClick();
+        Steps.shown(welcome.get(), MessageDialog.class).requireView().findViewById(R.id.negative).performClick();
+
+        assertTrue(welcome.get().isFinishing());
+        assertNull(nextScreen(welcome));
+        assertFalse(MMKV.defaultMMKV().decodeBool("privacy_policy", false));
+    }
+
+    @Test
     public void storedSession_reachesHome() throws Exception {
         Account account = new Account();
         account.data = new Data();
@@ -84,10 +103,14 @@ public class WelcomeActivityTest {
         account.data.token = "t-10001";
         MMKV.defaultMMKV().encode("privacy_policy", true);
         MMKV.defaultMMKV().encode("save_my_account_data", new Gson().toJson(account));
+        // the download channel a web page left on the clipboard
+        ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clip.setPrimaryClip(ClipData.newPlainText(null, "h5@shop-7"));
 
         Intent next = nextScreen(Robolectric.buildActivity(WelcomeActivity.class).setup());
 
         assertNotNull(next);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("h5@shop-7", App.downLoadUrl);
     }
 }

@@ -14,6 +14,7 @@ import com.dorsavik.jugou.R;
 import com.dorsavik.jugou.base.App;
 import com.dorsavik.jugou.moudle.common.YouthModeDialog;
 import com.dorsavik.jugou.moudle.login.LoginActivity;
+import com.dorsavik.jugou.moudle.main.DollService;
 import com.dorsavik.jugou.moudle.main.HomeActivity;
 import com.dorsavik.jugou.moudle.main.WebViewActivity;
 import com.dorsavik.jugou.moudle.main.dialog.ChangeAvatarDialog;
@@ -28,6 +29,8 @@ import com.talrera.compose.bean.ThirdPartyUser;
 import com.tencent.mmkv.MMKV;
 
 import de.greenrobot.event.EventBus;
+
+import java.util.HashMap;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -182,6 +185,8 @@ public class PersonScreensTest {
 
     @Test
     public void logOut_confirmed_backToLogin() throws Exception {
+        // a session of its own: the stand-in ends it, and the class's other tests keep theirs
+        App.myAccount.data.sessionId = "s-10001-7";
         SettingActivity setting = Steps.open(SettingActivity.class);
         setting.findViewById(R.id.st_log_out).performClick();
         MessageDialog confirm = Steps.shown(setting, MessageDialog.class);
@@ -196,6 +201,10 @@ public class PersonScreensTest {
     @Test
     public void deleteTheAccount_confirmed_backToLogin() throws Exception {
         LogoffActivity logoff = Steps.open(LogoffActivity.class);
+        // an account of its own, that the class's other tests don't need (a WeChat user new to the stand-in)
+        HashMap<String, String> wx = new HashMap<>();
+        wx.put("loginToken", "wx-union-gone");
+        App.myAccount.data = App.dollRetrofit.create(DollService.class).login(wx).execute().body().data;
         MessageDialog warning = Steps.shown(logoff, MessageDialog.class);
         assertNotNull(warning);
         warning.requireView().findViewById(R.id.positive).performClick();
