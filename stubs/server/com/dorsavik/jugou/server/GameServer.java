@@ -140,6 +140,11 @@ public final class GameServer implements Closeable {
         return e == null ? null : e.getAsString();
     }
 
+    /** Sets a user's coins (a run chooses a low balance this way). */
+    public synchronized void setAmount(String userId, int amount) {
+        find("users", "userId", userId).addProperty("amount", String.valueOf(amount));
+    }
+
     @Override
     public void close() {
         http.stop(0);
@@ -505,6 +510,8 @@ public final class GameServer implements Closeable {
             if (room == null && r.get("dollId") != null) room = find("rooms", "dollId", r.get("dollId"));
             if (room == null) return fail(1005, "房间不存在");
             JsonObject u = user(r), doll = find("dolls", "dollId", str(room, "dollId"));
+            // 1317: the doll is out of stock (the app's stock-out dialog)
+            if (num(doll, "totalStock") <= 0) return fail(1317, "娃娃已抓完，请换个娃娃");
             u.addProperty("roomId", str(room, "roomId"));
             JsonObject info = pick(doll, "dollId", "price", "catchType", "totalTradingValue", "score", "icon");
             info.addProperty("roomId", str(room, "roomId"));

@@ -5083,7 +5083,7 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.addOnLayoutChangeListener(layoutChangeListener);
+        view.addOnLayoutChangeListener(shareLayoutListener);
     }
 
     public void sendGameLog(int data, String tag) {

@@ -1,0 +1,237 @@
+package com.dorsavik.jugou.moudle.room;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.dorsavik.jugou.R;
+import com.dorsavik.jugou.base.App;
+import com.dorsavik.jugou.base.BaseActivity;
+import com.dorsavik.jugou.bean.ControlIq;
+import com.dorsavik.jugou.bean.WaWaListInfo;
+import com.dorsavik.jugou.moudle.main.HomeActivity;
+import com.dorsavik.jugou.server.GameServer;
+import com.dorsavik.jugou.tools.Steps;
+import com.dorsavik.jugou.util.MyConstants;
+import com.dorsavik.jugou.util.MyContext;
+import com.dorsavik.jugou.view.MessageDialog;
+import com.talrera.compose.im.IMClient;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The claw game from the room against the stand-in: enter, start, steer, drop, result, leave, and its rules. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomGameTest {
+
+    private static GameServer server;
+    private final List<String> echoed = new ArrayList<>();
+
+    /** The machine's echo of each steering command it got. */
+    public void onEvent(ControlIq iq) {
+        echoed.add(iq.query.req);
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Steps.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    @After
+    public void closeScreens() {
+        Steps.closeAll();
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
+        IMClient.getIns().disconnect();
+    }
+
+    /** Home after the splash (signed in, IM connected). */
+    static HomeActivity home(GameServer server) throws Exception {
+        Steps.signedIn();
+        // the dispatch answer (asked at the app's start) names the IM's address
+        assertTrue(Steps.waitFor(() -> MyConstants.IM_PORT > 0));
+        // the app's meta-data MINI_WGT names where the mini program is published: here, the stand-in
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(RuntimeEnvironment.getApplication()
+                .getPackageName()).applicationInfo.metaData.putString("MINI_WGT", server.apiBase() + "download/index/minipackage");
+        HomeActivity home = Steps.open(HomeActivity.class);
+        assertTrue(Steps.waitFor(() -> IMClient.getIns().isIMConnected()));
+        return home;
+    }
+
+    /** The room as a doll tap opens it from home. */
+    static WaWaFragment enter(GameServer server, String roomId, String dollId) throws Exception {
+        HomeActivity home = home(server);
+        WaWaListInfo info = new WaWaListInfo();
+        info.roomId = roomId;
+        info.dollId = dollId;
+        WaWaLiveRoomActivity.start(home, info);
+        WaWaLiveRoomActivity room = Steps.open(WaWaLiveRoomActivity.class, Steps.nextScreen(home));
+        WaWaFragment game = room.getWaWaFragment();
+        assertTrue(Steps.waitFor(() -> game.room != null));
+        return game;
+    }
+
+    static void press(View v, int action) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
+    }
+
+    /** The room's dialog of the given type (or tag) once shown. */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T dialog(Fragment host, Class<T> type, String tag) throws InterruptedException {
+        Object[] found = new Object[1];
+        Steps.waitFor(() -> {
+            for (Fragment f : host.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null && (tag == null || tag.equals(f.getTag()))) found[0] = f;
+            }
+            return found[0] != null;
+        });
+        return (T) found[0];
+    }
+
+    static boolean says(DialogFragment d, String text) {
+        ArrayList<View> out = new ArrayList<>();
+        d.requireView().findViewsWithText(out, text, View.FIND_VIEWS_WITH_TEXT);
+        return !out.isEmpty();
+    }
+
+    /** Start a game with the catch button; true once the machine's ack put the room in PLAY. */
+    private boolean start(WaWaFragment game) throws InterruptedException {
+        Steps.pastClickGuard();
+        game.requireView().findViewById(R.id.rl_catch_doll).performClick();
+        return Steps.waitFor(() -> MyContext.gameState.isPlaying());
+    }
+
+    private SuccessFailDialog drop(WaWaFragment game, String tag) throws InterruptedException {
+        press(game.requireView().findViewById(R.id.iv_go), MotionEvent.ACTION_DOWN);
+        return dialog(game, SuccessFailDialog.class, tag);
+    }
+
+    @Test
+    public void enterStartSteerDrop_aMiss_giveUp_thenLeave() throws Exception {
+        WaWaFragment game = enter(server, "201", "101");
+        EventBus.getDefault().register(this);
+        assertTrue(start(game));
+        // the price (10) is paid from the stand-in's 120 coins
+        assertEquals("110", App.myAccount.data.amount);
+        View left = game.requireView().findViewById(R.id.iv_left);
+        press(left, MotionEvent.ACTION_DOWN);
+        press(left, MotionEvent.ACTION_UP);
+        assertTrue(Steps.waitFor(() -> echoed.contains("ButtonRelease")));
+        assertEquals("MoveLeft", echoed.get(0));
+
+        SuccessFailDialog miss = drop(game, "fail");
+        assertNotNull(miss);
+        assertTrue(echoed.contains("Catch"));
+        miss.requireView().findViewById(R.id.bn_negative).performClick();
+        assertTrue(Steps.waitFor(() -> MyContext.gameState.isIdle()));
+
+        // leaving after a game: the once-a-day retention dialog, then out
+        WaWaLiveRoomActivity room = (WaWaLiveRoomActivity) game.requireActivity();
+        room.onBackPressed();
+        MessageDialog stay = Steps.shown(room, MessageDialog.class);
+        assertTrue(says(stay, "在同一个房间连续抓取更容易抓中～要不再试试？"));
+        stay.requireView().findViewById(R.id.positive).performClick();
+        assertFalse(room.isFinishing());
+        room.onBackPressed();
+        assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void continueAfterMisses_theGuaranteedThirdGameIsAHit() throws Exception {
+        WaWaFragment game = enter(server, "202", "101");
+        assertTrue(start(game));
+        for (int i = 1; i < 3; i++) {
+            SuccessFailDialog miss = drop(game, "fail");
+            assertNotNull(miss);
+            Steps.pastClickGuard();
+            miss.requireView().findViewById(R.id.bn_positve).performClick();
+            String flow = MyContext.gameState.getFlowKey(MyContext.gameState.gameInfo);
+            assertTrue(Steps.waitFor(() -> MyContext.gameState.isPlaying()
+                    && !flow.equals(MyContext.gameState.getFlowKey(MyContext.gameState.gameInfo))));
+        }
+        assertEquals("3/3", game.tvBjValue.getText().toString());
+        SuccessFailDialog hit = drop(game, "success");
+        assertNotNull(hit);
+        assertTrue(game.catchSuccess);
+    }
+
+    @Test
+    public void playTimer_countsDownInTwoDigits_andCatchesByItselfAtTimeOut() throws Exception {
+        WaWaFragment game = enter(server, "203", "102");
+        EventBus.getDefault().register(this);
+        assertTrue(start(game));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertEquals("2", game.tvBeginLeft.getText().toString());
+        assertEquals("6", game.tvBeginRight.getText().toString());
+        assertFalse(echoed.contains("Catch"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(27));
+        assertTrue(Steps.waitFor(() -> echoed.contains("Catch")));
+        assertNotNull(dialog(game, SuccessFailDialog.class, "fail"));
+    }
+
+    @Test
+    public void aBalanceBelowThePrice_startRefused_offersTheRecharge() throws Exception {
+        server.setAmount("10001", 5);
+        try {
+            WaWaFragment game = enter(server, "201", "101");
+            assertFalse(start(game));
+            MessageDialog recharge = dialog(game, MessageDialog.class, null);
+            assertNotNull(recharge);
+            assertTrue(says(recharge, "马上充值，娃娃领回家"));
+            assertTrue(MyContext.gameState.isIdle());
+        } finally {
+            server.setAmount("10001", 120);
+        }
+    }
+
+    @Test
+    public void backWhilePlaying_confirmsThenDropsTheClawAndLeaves() throws Exception {
+        WaWaFragment game = enter(server, "201", "101");
+        EventBus.getDefault().register(this);
+        assertTrue(start(game));
+        WaWaLiveRoomActivity room = (WaWaLiveRoomActivity) game.requireActivity();
+        room.onBackPressed();
+        MessageDialog confirm = Steps.shown(room, MessageDialog.class);
+        assertTrue(says(confirm, "游戏中退出会直接下抓哦"));
+        confirm.requireView().findViewById(R.id.negative).performClick();
+        assertTrue(room.isFinishing());
+        assertTrue(Steps.waitFor(() -> echoed.contains("Catch")));
+    }
+
+    @Test
+    public void aDollOutOfStock_1317_staysOutWithTheStockOutDialog() throws Exception {
+        HomeActivity home = home(server);
+        WaWaListInfo info = new WaWaListInfo();
+        info.roomId = "204";
+        info.dollId = "103";
+        WaWaLiveRoomActivity.start(home, info);
+        assertNotNull(Steps.shown(home, MessageDialog.class));
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+}
