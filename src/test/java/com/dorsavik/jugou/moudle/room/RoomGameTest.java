@@ -197,7 +197,7 @@ public class RoomGameTest {
 
     @Test
     public void aBalanceBelowThePrice_startRefused_offersTheRecharge() throws Exception {
-        server.setAmount("10001", 5);
+        server.setUser("10001", "amount", "5");
         try {
             WaWaFragment game = enter(server, "201", "101");
             assertFalse(start(game));
@@ -206,7 +206,7 @@ public class RoomGameTest {
             assertTrue(says(recharge, "马上充值，娃娃领回家"));
             assertTrue(MyContext.gameState.isIdle());
         } finally {
-            server.setAmount("10001", 120);
+            server.setUser("10001", "amount", "120");
         }
     }
 
