@@ -540,6 +540,8 @@ public final class GameServer implements Closeable {
             if (room == null && r.get("dollId") != null) room = find("rooms", "dollId", r.get("dollId"));
             if (room == null) return fail(1005, "房间不存在");
             JsonObject u = user(r), doll = find("dolls", "dollId", str(room, "dollId"));
+            // 1317: the doll is out of stock (the app's stock-out dialog)
+            if (num(doll, "totalStock") <= 0) return fail(1317, "娃娃已抓完，请换个娃娃");
             u.addProperty("roomId", str(room, "roomId"));
             JsonObject info = pick(doll, "dollId", "price", "catchType", "totalTradingValue", "score", "icon");
             info.addProperty("roomId", str(room, "roomId"));
