@@ -506,7 +506,7 @@ public final class GameServer implements Closeable {
             if (room == null) return fail(1005, "房间不存在");
             JsonObject u = user(r), doll = find("dolls", "dollId", str(room, "dollId"));
             u.addProperty("roomId", str(room, "roomId"));
-            JsonObject info = pick(doll, "dollId", "price", "catchType", "totalTradingValue", "score", "icon");
+            JsonObject info = pick(doll, "dollId", "price", "catchType", "totalTradingValue", "score", "icon", "roomType", "lightEyeType");
             info.addProperty("roomId", str(room, "roomId"));
             info.addProperty("machineId", str(room, "machineId"));
             info.addProperty("name", str(doll, "name"));
@@ -2301,12 +2301,16 @@ public final class GameServer implements Closeable {
         room.addProperty("keptFor", str(u, "userId"));
         room.addProperty("keptUntil", System.currentTimeMillis() + KEEP_SECONDS * 1000L);
         String roomId = str(room, "roomId"), machine = str(room, "machineId") + "@doll";
+        // a lucky bag's hit names the doll its bag opened, with the bag's level
+        JsonObject prize = g.has("bagDollId") ? find("dolls", "dollId", str(g, "bagDollId")) : doll;
+        String level = !g.has("bagLevel") ? "" : "<goodsLevel name=\"" + esc(str(g, "bagName")) + "\" level=\""
+                + num(g, "bagLevel") + "\" icon=\"\" cartoon=\"" + (num(g, "bagLevel") == 1 ? 1 : 0) + "\"/>";
         broadcast(iq(null, "set", machine, null, roomId, null,
                 "<query xmlns=\"jabber:iq:doll:gameResult\"><hit roomid=\"" + esc(roomId) + "\" dollId=\""
-                        + esc(str(doll, "dollId")) + "\" dollname=\"" + esc(str(doll, "name")) + "\" dollicon=\""
-                        + esc(str(doll, "icon")) + "\" userid=\"" + esc(str(u, "userId")) + "\" nick=\""
+                        + esc(str(doll, "dollId")) + "\" dollname=\"" + esc(str(prize, "name")) + "\" dollicon=\""
+                        + esc(str(prize, "icon")) + "\" dollScore=\"" + num(prize, "score") + "\" userid=\"" + esc(str(u, "userId")) + "\" nick=\""
                         + esc(str(u, "nick")) + "\" avatar=\"" + esc(str(u, "avatar")) + "\" catchId=\"" + esc(flow)
-                        + "\" ret=\"" + hit + "\" resultCode=\"0\" catchType=\"" + num(doll, "catchType") + "\"/><flow>"
+                        + "\" ret=\"" + hit + "\" resultCode=\"0\" catchType=\"" + num(doll, "catchType") + "\">" + level + "</hit><flow>"
                         + esc(flow) + "</flow><leftCount>" + str(u, "amount") + "</leftCount><leftTime>" + KEEP_SECONDS
                         + "</leftTime><guaranteeCatch totalTradingValue=\"" + total + "\" currentTradingValue=\"" + played
                         + "\" tradingCatch=\"" + (hit ? 1 : 0) + "\"/></query>"));

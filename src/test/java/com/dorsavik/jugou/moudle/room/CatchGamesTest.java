@@ -1,26 +1,29 @@
 package com.dorsavik.jugou.moudle.room;
 
-import android.content.Intent;
-import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dorsavik.jugou.R;
 import com.dorsavik.jugou.base.App;
-import com.dorsavik.jugou.util.QuietLoginRunner;
-import com.talrera.compose.im.IMClient;
-import com.talrera.compose.main.ComposeManager;
-import com.dorsavik.jugou.moudle.main.DollService;
+import com.dorsavik.jugou.bean.WaWaListInfo;
 import com.dorsavik.jugou.moudle.flipCard.FlipCardDialog;
 import com.dorsavik.jugou.moudle.flipCard.FlipCardResultDialog;
+import com.dorsavik.jugou.moudle.guaka.InputCardDialog;
 import com.dorsavik.jugou.moudle.luckBag.LuckBagDialog;
 import com.dorsavik.jugou.moudle.luckBag.LuckBagSuccessDialog;
-import com.dorsavik.jugou.bean.WaWaListInfo;
+import com.dorsavik.jugou.moudle.main.DollService;
+import com.dorsavik.jugou.moudle.pictureResult.PictureCatchDialog;
+import com.dorsavik.jugou.moudle.pictureResult.PictureSureDialog;
 import com.dorsavik.jugou.server.GameServer;
 import com.dorsavik.jugou.tools.Steps;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talrera.compose.im.IMClient;
+import com.talrera.compose.main.ComposeManager;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -29,19 +32,37 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+/** Jobs 57, 58, 60-62: the mini-games a catch leads to, each played in its own room against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CatchGamesTest {
 
     private static GameServer server;
 
+    /** The seed, with the catch rooms one play short of their guarantee, and a pick-number and a picture-judged room. */
     @BeforeClass
     public static void startServer() throws Exception {
-        server = Steps.startServer();
+        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/server/seed.json"))).getAsJsonObject();
+        for (com.google.gson.JsonElement room : seed.getAsJsonArray("rooms")) room.getAsJsonObject().addProperty("currentTradingValue", 1);
+        JsonArray dolls = seed.getAsJsonArray("dolls"), rooms = seed.getAsJsonArray("rooms");
+        dolls.add(JsonParser.parseString("{\"dollId\":\"107\",\"name\":\"挂卡娃娃\",\"price\":\"10\",\"icon\":\"\",\"catchType\":0,\"roomType\":1,\"lightEyeType\":1,\"totalTradingValue\":2,\"totalStock\":5}"));
+        dolls.add(JsonParser.parseString("{\"dollId\":\"108\",\"name\":\"判定娃娃\",\"price\":\"10\",\"icon\":\"\",\"catchType\":11,\"totalTradingValue\":2,\"totalStock\":5}"));
+        rooms.add(JsonParser.parseString("{\"roomId\":\"208\",\"dollId\":\"107\",\"machineId\":\"m8\",\"roomName\":\"挂卡1号机\",\"currentTradingValue\":1}"));
+        rooms.add(JsonParser.parseString("{\"roomId\":\"209\",\"dollId\":\"108\",\"machineId\":\"m9\",\"roomName\":\"判定1号机\",\"currentTradingValue\":1}"));
+        seed.getAsJsonArray("users").get(0).getAsJsonObject().addProperty("amount", "500");
+        Path file = Files.createTempFile("seed", ".json");
+        Files.writeString(file, seed.toString());
+        server = GameServer.start(file);
+        System.setProperty("jugou.dispatch", server.dispatchUrl());
     }
 
     @AfterClass
@@ -53,18 +74,25 @@ public class CatchGamesTest {
     public void signIn() throws Exception {
         Steps.signedIn();
         // as the login leaves it: the server's switches
-        App.myAccount.data.switchData = App.dollRetrofit.create(DollService.class).reqSwitchData().execute().body().data;
+        App.myAccount.data.switchData = api().reqSwitchData().execute().body().data;
     }
 
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
         Steps.closeAll();
+        // the IM client outlives the test's app: leave the server with no connection of this user
+        ComposeManager.disconnectIM();
+        Thread.sleep(300);
     }
 
-    /** Enters a room as a home list's tap does, with the IM connected as the home screen connects it. */
-    static WaWaLiveRoomActivity enter(String dollId, String roomId) throws Exception {
+    private static DollService api() {
+        return App.dollRetrofit.create(DollService.class);
+    }
+
+    /** Enters a room as a home list's tap does, with the IM connected as the room connects it. */
+    static WaWaFragment enter(String dollId, String roomId) throws Exception {
         FragmentActivity from = Steps.open(FragmentActivity.class);
-        ComposeManager.restartIM(QuietLoginRunner.lock);
+        ComposeManager.startIM();
         assertTrue(Steps.waitFor(() -> IMClient.getIns().isIMConnected()));
         WaWaListInfo info = new WaWaListInfo();
         info.setDollId(dollId);
@@ -72,60 +100,96 @@ public class CatchGamesTest {
         WaWaLiveRoomActivity.start(from, info);
         WaWaLiveRoomActivity room = Steps.open(WaWaLiveRoomActivity.class, Steps.nextScreen(from));
         assertTrue(Steps.waitFor(() -> room.getWaWaFragment() != null && room.getWaWaFragment().getView() != null));
-        return room;
+        return room.getWaWaFragment();
     }
 
-    /** One game: the start button, then the drop button once the claw is the player's. */
+    /** One game from the start button: the drop button once the claw is the player's. */
     static void play(WaWaFragment room) throws Exception {
         Steps.pastClickGuard();
         room.getView().findViewById(R.id.rl_catch_doll).performClick();
+        drop(room);
+    }
+
+    static void drop(WaWaFragment room) throws Exception {
         assertTrue(Steps.waitFor(() -> room.mState.isPlaying()));
         room.getView().findViewById(R.id.iv_go).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
     }
 
     /** The dialog of the given type once the room shows it (the room's dialogs are its own children). */
     @SuppressWarnings("unchecked")
-    static <T extends Fragment> T shown(WaWaFragment room, Class<T> type) throws Exception {
+    static <T extends Fragment> T shown(Fragment host, Class<T> type) throws Exception {
         Object[] found = new Object[1];
         Steps.waitFor(() -> {
-            for (Fragment f : room.getChildFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getView() != null) found[0] = f;
+            for (Fragment f : host.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null && f.isAdded()) found[0] = f;
             }
             return found[0] != null;
         });
         return (T) found[0];
     }
 
-    private static DollService api() {
-        return App.dollRetrofit.create(DollService.class);
+    private static String text(Fragment f, int id) {
+        return ((TextView) f.getView().findViewById(id)).getText().toString();
     }
 
     @Test
     public void flipCard_shownOnEntry_thenACatchOpensACard() throws Exception {
-        WaWaLiveRoomActivity screen = enter("104", "205");
-        WaWaFragment room = screen.getWaWaFragment();
+        WaWaFragment room = enter("104", "205");
         assertNotNull(shown(room, FlipCardDialog.class));
         play(room);
         assertNotNull(shown(room, FlipCardResultDialog.class));
         assertEquals(1, api().reqFlipCardRecord("104", 1, 20).execute().body().data.list.size());
+        // the catch's one flip is spent: flipping again stops at the server's refusal
+        assertEquals(1030, api().reqOpenFlipCard("104", "", 1).execute().body().code);
     }
 
     @Test
     public void luckBag_shownOnEntry_thenACatchOpensABag() throws Exception {
-        WaWaLiveRoomActivity screen = enter("106", "207");
-        WaWaFragment room = screen.getWaWaFragment();
+        WaWaFragment room = enter("106", "207");
         assertNotNull(shown(room, LuckBagDialog.class));
         play(room);
-        assertNotNull(shown(room, LuckBagSuccessDialog.class));
+        LuckBagSuccessDialog bag = shown(room, LuckBagSuccessDialog.class);
+        assertEquals("机甲手办", text(bag, R.id.tv_name));
         assertEquals(1, api().reqLuckBagRecord("福袋1号机", 1, 20).execute().body().data.list.size());
     }
 
+    /** The lottery's result cases: a catch draws the pool's next prize; a miss offers another game. */
     @Test
-    public void fanShang_aCatchDrawsAPrize() throws Exception {
-        WaWaLiveRoomActivity screen = enter("105", "206");
-        WaWaFragment room = screen.getWaWaFragment();
+    public void fanShang_aCatchDrawsAPrize_aMissOffersAnotherGame() throws Exception {
+        WaWaFragment room = enter("105", "206");
         play(room);
-        assertNotNull(shown(room, FanSuccessFailDialog.class));
+        FanSuccessFailDialog won = shown(room, FanSuccessFailDialog.class);
+        Fragment page = shown(won, FanShangResultFragment.class);
+        assertEquals("A赏：机甲手办", text(page, R.id.tv_top_title));
         assertEquals(1, api().reqShangRecord("105", 1, 20).execute().body().data.list.size());
+
+        Steps.pastClickGuard();
+        page.getView().findViewById(R.id.sp_right).performClick();
+        drop(room);
+        assertTrue(Steps.waitFor(() -> !won.isAdded()));
+        FanSuccessFailDialog missed = shown(room, FanSuccessFailDialog.class);
+        assertEquals("好多赏品在等你哦 是否继续抓赏？", text(shown(missed, FanShangResultFragment.class), R.id.tv_bottom_title));
+    }
+
+    @Test
+    public void guaKa_aCatchAsksForTheNumbers_andSendsThem() throws Exception {
+        WaWaFragment room = enter("107", "208");
+        play(room);
+        InputCardDialog input = shown(room, InputCardDialog.class);
+        ((TextView) input.getView().findViewById(R.id.et_number)).setText("1+8");
+        input.getView().findViewById(R.id.st_kj).performClick();
+        assertTrue(Steps.waitFor(() -> "已发送，等小哥选赏~".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Steps.waitFor(() -> !input.isAdded()));
+    }
+
+    @Test
+    public void pictureJudged_aCatchAsksForAScreenshotJudgement_thenPlaysOn() throws Exception {
+        WaWaFragment room = enter("108", "209");
+        play(room);
+        PictureCatchDialog caught = shown(room, PictureCatchDialog.class);
+        caught.getView().findViewById(R.id.st_sure).performClick();
+        PictureSureDialog sure = shown(room, PictureSureDialog.class);
+        sure.getView().findViewById(R.id.positive).performClick();
+        assertTrue(Steps.waitFor(() -> room.mState.isPlaying()));
     }
 }
