@@ -1570,7 +1570,7 @@ public final class GameServer implements Closeable {
                 JsonObject p = e.getAsJsonObject(), item = pick(p, "dollId", "dollName");
                 item.addProperty("rewName", str(p, "loRewName"));
                 item.addProperty("totalNum", num(p, "count"));
-                item.addProperty("prob", String.format("%.1f%%", 100.0 * num(p, "count") / poolSize(l)));
+                item.addProperty("prob", String.format("%.1f", 100.0 * num(p, "count") / poolSize(l)));
                 list.add(item);
             }
             if (l == null) {
@@ -1578,7 +1578,7 @@ public final class GameServer implements Closeable {
                 item.addProperty("dollName", str(doll, "name"));
                 item.addProperty("dollImg", str(doll, "icon"));
                 item.addProperty("totalNum", num(doll, "totalStock"));
-                item.addProperty("prob", "100%");
+                item.addProperty("prob", "100");
                 list.add(item);
             }
             JsonObject d = obj("list", list);
@@ -1636,7 +1636,7 @@ public final class GameServer implements Closeable {
             JsonObject p = pe.getAsJsonObject(), item = pick(p, "dollId", "dollName", "loRewName", "rewardType");
             item.addProperty("stock", prizeLeft(l, p));
             item.addProperty("totalStock", num(p, "count"));
-            item.addProperty("probability", String.format("%.1f%%", poolLeft(l) == 0 ? 0.0 : 100.0 * prizeLeft(l, p) / poolLeft(l)));
+            item.addProperty("probability", String.format("%.1f", poolLeft(l) == 0 ? 0.0 : 100.0 * prizeLeft(l, p) / poolLeft(l)));
             list.add(item);
         }
         d.add("list", list);
@@ -1715,7 +1715,7 @@ public final class GameServer implements Closeable {
             g.addProperty("dollLeveName", str(p, "level") + "赏");
             g.addProperty("totalNum", num(p, "count"));
             g.addProperty("leftNum", left);
-            g.addProperty("probability", String.format("%.1f%%", closedBoxes(pool).isEmpty() ? 0.0 : 100.0 * left / closedBoxes(pool).size()));
+            g.addProperty("probability", String.format("%.1f", closedBoxes(pool).isEmpty() ? 0.0 : 100.0 * left / closedBoxes(pool).size()));
             goods.add(g);
         }
         JsonObject d = new JsonObject();
@@ -2301,6 +2301,8 @@ public final class GameServer implements Closeable {
         room.addProperty("keptFor", str(u, "userId"));
         room.addProperty("keptUntil", System.currentTimeMillis() + KEEP_SECONDS * 1000L);
         String roomId = str(room, "roomId"), machine = str(room, "machineId") + "@doll";
+        // the result's time to play on: a doll may set its own (its flip card's countdown runs in it)
+        int keep = doll.has("keepSeconds") ? num(doll, "keepSeconds") : KEEP_SECONDS;
         // a lucky bag's hit names the doll its bag opened, with the bag's level
         JsonObject prize = g.has("bagDollId") ? find("dolls", "dollId", str(g, "bagDollId")) : doll;
         String level = !g.has("bagLevel") ? "" : "<goodsLevel name=\"" + esc(str(g, "bagName")) + "\" level=\""
@@ -2311,7 +2313,7 @@ public final class GameServer implements Closeable {
                         + esc(str(prize, "icon")) + "\" dollScore=\"" + num(prize, "score") + "\" userid=\"" + esc(str(u, "userId")) + "\" nick=\""
                         + esc(str(u, "nick")) + "\" avatar=\"" + esc(str(u, "avatar")) + "\" catchId=\"" + esc(flow)
                         + "\" ret=\"" + hit + "\" resultCode=\"0\" catchType=\"" + num(doll, "catchType") + "\">" + level + "</hit><flow>"
-                        + esc(flow) + "</flow><leftCount>" + str(u, "amount") + "</leftCount><leftTime>" + KEEP_SECONDS
+                        + esc(flow) + "</flow><leftCount>" + str(u, "amount") + "</leftCount><leftTime>" + keep
                         + "</leftTime><guaranteeCatch totalTradingValue=\"" + total + "\" currentTradingValue=\"" + played
                         + "\" tradingCatch=\"" + (hit ? 1 : 0) + "\"/></query>"));
         broadcast(iq(null, "set", machine, null, roomId, null, "<query xmlns=\"jabber:iq:doll:gameStatus\"/>"));

@@ -39,6 +39,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -58,6 +59,10 @@ public class CatchGamesTest {
         dolls.add(JsonParser.parseString("{\"dollId\":\"108\",\"name\":\"判定娃娃\",\"price\":\"10\",\"icon\":\"\",\"catchType\":11,\"totalTradingValue\":2,\"totalStock\":5}"));
         rooms.add(JsonParser.parseString("{\"roomId\":\"208\",\"dollId\":\"107\",\"machineId\":\"m8\",\"roomName\":\"挂卡1号机\",\"currentTradingValue\":1}"));
         rooms.add(JsonParser.parseString("{\"roomId\":\"209\",\"dollId\":\"108\",\"machineId\":\"m9\",\"roomName\":\"判定1号机\",\"currentTradingValue\":1}"));
+        // a flip-card doll whose result leaves 20 s: its flip counts down in the room
+        dolls.add(JsonParser.parseString("{\"dollId\":\"109\",\"name\":\"翻牌倒计时\",\"price\":\"10\",\"icon\":\"\",\"catchType\":8,\"keepSeconds\":20,\"totalTradingValue\":2,\"totalStock\":9}"));
+        rooms.add(JsonParser.parseString("{\"roomId\":\"210\",\"dollId\":\"109\",\"machineId\":\"m10\",\"roomName\":\"翻牌2号机\",\"currentTradingValue\":1}"));
+        seed.getAsJsonObject("flipPools").add("109", seed.getAsJsonObject("flipPools").get("104"));
         seed.getAsJsonArray("users").get(0).getAsJsonObject().addProperty("amount", "500");
         Path file = Files.createTempFile("seed", ".json");
         Files.writeString(file, seed.toString());
@@ -141,6 +146,22 @@ public class CatchGamesTest {
         assertEquals(1, api().reqFlipCardRecord("104", 1, 20).execute().body().data.list.size());
         // the catch's one flip is spent: flipping again stops at the server's refusal
         assertEquals(1030, api().reqOpenFlipCard("104", "", 1).execute().body().code);
+    }
+
+    /** Auto flip: when the countdown ends the room flips for the player, and stops there if that flip is refused. */
+    @Test
+    public void flipCard_countdownFlipsByItself_andStopsWhenRefused() throws Exception {
+        WaWaFragment room = enter("109", "210");
+        FlipCardDialog entry = shown(room, FlipCardDialog.class);
+        entry.getDialog().cancel();
+        assertTrue(Steps.waitFor(() -> !entry.isAdded()));
+        play(room);
+        FlipCardDialog counting = shown(room, FlipCardDialog.class);
+        // the catch's flip is spent elsewhere before the countdown ends
+        assertEquals(200, api().reqOpenFlipCard("109", "", 1).execute().body().code);
+        Steps.waitFor(() -> !counting.isAdded());
+        assertTrue(Steps.waitFor(() -> !counting.isAdded()));
+        assertFalse(room.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FlipCardResultDialog));
     }
 
     @Test
