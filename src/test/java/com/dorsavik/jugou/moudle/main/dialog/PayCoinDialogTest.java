@@ -1,14 +1,32 @@
 package com.dorsavik.jugou.moudle.main.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.dorsavik.jugou.R;
+import com.dorsavik.jugou.bean.ActInfo;
+import com.dorsavik.jugou.bean.ActivitySignRewardInfo;
+import com.dorsavik.jugou.bean.MainWelfareInfo;
+import com.dorsavik.jugou.bean.NewUserRegisterInfo;
 import com.dorsavik.jugou.bean.PurchaseEntity;
+import com.dorsavik.jugou.bean.QuickPayInfo;
+import com.dorsavik.jugou.moudle.room.MiniDialogActivity;
+import com.dorsavik.jugou.moudle.room.NewUserQuickDialog;
+import com.dorsavik.jugou.moudle.room.QuickRechargeDialog;
+import com.dorsavik.jugou.view.WelfareView;
+import com.google.gson.Gson;
+import com.talrera.compose.main.ComposeManager;
+import com.talrera.compose.pay.AliPay;
+import com.talrera.compose.pay.WxPay;
+import com.tencent.mmkv.MMKV;
 import com.dorsavik.jugou.server.GameServer;
 import com.dorsavik.jugou.base.App;
 import com.dorsavik.jugou.tools.Steps;
@@ -25,8 +43,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** The coin-package dialog shows the pay buttons the account's pay types and fold switch allow. */
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+/** Job 64: coin packages bought from the promo dialogs: the pay buttons the account's pay types and fold switches allow, coupons, offers running out; the payment answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class PayCoinDialogTest {
 
@@ -49,13 +72,24 @@ public class PayCoinDialogTest {
 
     @After
     public void closeScreens() {
+        // lets ButterKnife's click guard open again before the looper is reset
+        shadowOf(Looper.getMainLooper()).idle();
         Steps.closeAll();
     }
 
-    private View show(int wechatPay, int zfbType, int fold, int defaultPayType) throws Exception {
+    private static void payTypes(int wechatPay, int zfbType, int fold) {
         App.myAccount.data.switchData.wechatPay = wechatPay;
         App.myAccount.data.switchData.zfbType = zfbType;
         App.myAccount.data.switchData.popFoldWechat = fold;
+        App.myAccount.data.switchData.firstPopFoldWechat = fold;
+    }
+
+    private static <T> T json(String json, Class<T> type) {
+        return new Gson().fromJson(json, type);
+    }
+
+    private View show(int wechatPay, int zfbType, int fold, int defaultPayType) throws Exception {
+        payTypes(wechatPay, zfbType, fold);
         AppCompatActivity screen = Steps.open(AppCompatActivity.class, null);
         PurchaseEntity entity = new PurchaseEntity();
         entity.setRmb(30);
@@ -89,5 +123,120 @@ public class PayCoinDialogTest {
         assertEquals("满30.0元加送5乐币", coupon.getText().toString());
         EventBus.getDefault().post(MsgEvent.obtainInt(2061, 2));
         assertEquals("不使用优惠券", coupon.getText().toString());
+        List<String> orders = Steps.payApps(false);
+        EventBus.getDefault().post(MsgEvent.obtainInt(2061, 0));
+        v.findViewById(R.id.st_pay).performClick();
+        assertTrue(Steps.waitFor(() -> orders.size() == 1));
+        assertTrue(orders.get(0), orders.get(0).contains("couponRecordId=1") && orders.get(0).contains("payType=0"));
+    }
+
+    @Test
+    public void unpaidSignChargeOpensTheCoinPackageWhoseOfferRunsOut() throws Exception {
+        payTypes(0, 0, 0);
+        AppCompatActivity screen = Steps.open(AppCompatActivity.class, null);
+        ActivitySignRewardInfo info = json("{rewardDesc1:'5',purchaseItem:{productId:'p1',rmb:6,amount:60,awardAmount:60}}", ActivitySignRewardInfo.class);
+        SignChargeDialog.Companion.newInstance(info).showAllowingLoss(screen.getSupportFragmentManager(), null);
+        Steps.shown(screen, SignChargeDialog.class).requireView().findViewById(R.id.tv_pay).performClick();
+        // WeChat answers unpaid (not installed): the same package is offered again, with the time left
+        View coin = Steps.shown(screen, PayCoinDialog.class).requireView();
+        assertEquals(View.VISIBLE, coin.findViewById(R.id.ctv_time).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        assertEquals(View.INVISIBLE, coin.findViewById(R.id.ctv_time).getVisibility());
+        assertEquals("真可惜，您已错过奖励膨胀机会", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void buyPurchaseWithWechatOnlyPaysWechatThroughItsOneButton() throws Exception {
+        payTypes(0, -1, 0);
+        App.buyActInfo = json("{id:'a1',title:'限时礼包',amountPriceId:'p2'}", ActInfo.class);
+        Intent intent = new Intent(App.mContext, MiniDialogActivity.class).putExtra("position", 4);
+        MiniDialogActivity screen = Steps.open(MiniDialogActivity.class, intent);
+        View v = Steps.shown(screen, BuyPurchaseDialog.class).requireView();
+        assertEquals(View.GONE, v.findViewById(R.id.v_wxpay).getVisibility());
+        Steps.pastClickGuard();
+        v.findViewById(R.id.v_alipay).performClick();
+        assertTrue(ComposeManager.getPayChannel() instanceof WxPay);
+        // unpaid: the offer stays
+        assertTrue(App.buyActInfo != null && !screen.isFinishing());
+    }
+
+    @Test
+    public void welfareOfferOpensTimeLimitDialogAndRunsOut() throws Exception {
+        payTypes(0, 0, 1);
+        MiniDialogActivity screen = Steps.open(MiniDialogActivity.class);
+        List<Integer> events = Steps.events();
+        WelfareView welfare = new WelfareView(screen);
+        screen.setContentView(welfare);
+        welfare.setData(json("{productId:2,timeOutSec:3,showTimeOut:1}", MainWelfareInfo.class), screen).beginDownTime();
+        welfare.findViewById(R.id.iv_welfrare).performClick();
+        View v = Steps.shown(screen, TimeLimitDialog.class).requireView();
+        assertEquals(View.GONE, v.findViewById(R.id.v_wxpay).getVisibility());
+        v.findViewById(R.id.v_more).performClick();
+        assertEquals(View.VISIBLE, v.findViewById(R.id.v_wxpay).getVisibility());
+        Steps.pastClickGuard();
+        shadowOf(Looper.getMainLooper()).idle();
+        v.findViewById(R.id.v_wxpay).performClick();
+        assertTrue(ComposeManager.getPayChannel() instanceof WxPay);
+        assertFalse(events.contains(2057));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(View.GONE, welfare.getVisibility());
+        assertTrue(events.contains(2057));
+    }
+
+    @Test
+    public void registerOfferRunsOutThenCloses() throws Exception {
+        payTypes(-1, 0, 0);
+        AppCompatActivity screen = Steps.open(AppCompatActivity.class, null);
+        List<Integer> events = Steps.events();
+        NewUserRegisterInfo info = json("{countdown:2,purchaseFavor:{productId:'p1',rmb:'6',amount:60,awardAmount:60}}", NewUserRegisterInfo.class);
+        RegisterPurchaseDialog.newInstance(info, 0).showAllowingLoss(screen.getSupportFragmentManager(), null);
+        View v = Steps.shown(screen, RegisterPurchaseDialog.class).requireView();
+        v.findViewById(R.id.v_pay).performClick();
+        assertTrue(ComposeManager.getPayChannel() instanceof AliPay);
+        assertEquals(View.GONE, v.findViewById(R.id.iv_close).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.VISIBLE, v.findViewById(R.id.iv_close).getVisibility());
+        assertTrue(MMKV.defaultMMKV().decodeString("register_purchase10001").contains("\"countdown\":0"));
+        v.findViewById(R.id.iv_close).performClick();
+        assertTrue(events.contains(2062));
+        assertEquals(null, MMKV.defaultMMKV().decodeString("register_purchase10001"));
+    }
+
+    @Test
+    public void quickRechargeUsesEachPackagesBestCoupon() throws Exception {
+        payTypes(0, 0, 0);
+        AppCompatActivity screen = Steps.open(AppCompatActivity.class, null);
+        List<String> orders = Steps.payApps(false);
+        PurchaseEntity p2 = json("{productId:'p2',rmb:30,amount:300}", PurchaseEntity.class);
+        PurchaseEntity p1 = json("{productId:'p1',rmb:6,amount:60}", PurchaseEntity.class);
+        QuickRechargeDialog.newInstance(Arrays.asList(p2, p1)).showAllowingLoss(screen.getSupportFragmentManager(), null);
+        View v = Steps.shown(screen, QuickRechargeDialog.class).requireView();
+        // of the coupons up to 30 yuan the one adding 8 coins; none reaches down to 6 yuan
+        assertTrue(Steps.waitFor(() -> {
+            // the dialog's list binds its rows when laid out
+            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            v.layout(0, 0, 1080, v.getMeasuredHeight());
+            return "2".equals(p2.couponId);
+        }));
+        assertEquals("0", p1.couponId);
+        Steps.pastClickGuard();
+        v.findViewById(R.id.iv_alipay).performClick();
+        assertTrue(Steps.waitFor(() -> orders.size() == 1));
+        assertTrue(orders.get(0), orders.get(0).contains("productId=p2") && orders.get(0).contains("couponRecordId=2"));
+    }
+
+    @Test
+    public void newUserQuickOfferWithAlipayOnlyStaysOpenUnpaid() throws Exception {
+        payTypes(-1, 0, 0);
+        AppCompatActivity screen = Steps.open(AppCompatActivity.class, null);
+        QuickPayInfo.QuickInnerInfo offer = json("{id:'fast-1',amountPrice:[{productId:'p1',rmb:6,amount:60}]}", QuickPayInfo.QuickInnerInfo.class);
+        NewUserQuickDialog.newInstance(offer).showAllowingLoss(screen.getSupportFragmentManager(), null);
+        NewUserQuickDialog dialog = Steps.shown(screen, NewUserQuickDialog.class);
+        View v = dialog.requireView();
+        assertEquals(View.GONE, v.findViewById(R.id.v_wxpay).getVisibility());
+        v.findViewById(R.id.v_alipay).performClick();
+        assertTrue(ComposeManager.getPayChannel() instanceof AliPay);
+        assertEquals("未安装支付宝，无法支付", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isAdded());
     }
 }
