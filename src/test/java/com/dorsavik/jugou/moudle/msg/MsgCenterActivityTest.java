@@ -10,8 +10,13 @@ import com.dorsavik.jugou.bean.MessageNew;
 import com.dorsavik.jugou.moudle.repository.AppDatabase;
 import com.dorsavik.jugou.moudle.repository.MsgType;
 import com.dorsavik.jugou.util.MyConstants;
+import com.dorsavik.jugou.server.GameServer;
+import com.dorsavik.jugou.tools.Steps;
+import com.dorsavik.jugou.view.MessageDialog;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,9 +27,10 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The message centre: one row a kind with its unread count; a row opens that kind's inbox and reads it. */
+/** The message centre: one row a kind with its unread count; a row opens that kind's inbox and reads it; the notification nag; customer service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class MsgCenterActivityTest {
@@ -62,5 +68,46 @@ public class MsgCenterActivityTest {
             Thread.sleep(100);
         }
         assertEquals(0, AppDatabase.getInstance(App.mContext).unreadDao().get("10001", MessageNew.Order).getUnread());
+    }
+
+    private static GameServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Steps.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    @Test
+    public void notificationsOff_nagOncePerDay_andKefuOpensTheServicePage() throws Exception {
+        try {
+            Steps.signedIn();
+            android.app.Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app.getSystemService(android.app.NotificationManager.class)).setNotificationsEnabled(false);
+            android.content.pm.ResolveInfo settings = new android.content.pm.ResolveInfo();
+            settings.activityInfo = new android.content.pm.ActivityInfo();
+            settings.activityInfo.packageName = "com.android.settings";
+            settings.activityInfo.name = "NotificationSettings";
+            shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS), settings);
+
+            MsgCenterActivity first = Steps.open(MsgCenterActivity.class);
+            MessageDialog nag = Steps.shown(first, MessageDialog.class);
+            nag.requireView().findViewById(com.dorsavik.jugou.R.id.positive).performClick();
+            assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(first).getNextStartedActivity().getAction());
+
+            // the same day, no second nag
+            MsgCenterActivity second = Steps.open(MsgCenterActivity.class);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(second.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof MessageDialog));
+
+            second.getViewBinding().viewKefu.performClick();
+            assertEquals(server.apiBase() + "h5/kefu", Steps.nextScreen(second).getStringExtra("url"));
+        } finally {
+            Steps.closeAll();
+        }
     }
 }
