@@ -494,6 +494,15 @@ public final class GameServer implements Closeable {
             if (t == null) return fail(1004, "专题不存在");
             JsonObject d = page(dolls(x -> str(t, "thematicId").equals(str(x, "topic"))),
                     r.num("pageNo", 1), r.num("pageSize", 20), "thematicDollList");
+            // isFree "1": a room of the doll is being played (shown as busy)
+            for (JsonElement e : d.getAsJsonArray("thematicDollList")) {
+                boolean busy = false;
+                for (JsonElement re : db.getAsJsonArray("rooms")) {
+                    JsonObject room = re.getAsJsonObject();
+                    busy |= str(room, "dollId").equals(str(e.getAsJsonObject(), "dollId")) && room.has("player");
+                }
+                e.getAsJsonObject().addProperty("isFree", busy ? "1" : "0");
+            }
             d.addProperty("title", str(t, "title"));
             return ok(d);
         });

@@ -445,7 +445,7 @@ class WawaHomeChildFragment : BaseKtFragment<FrWawaHomeChildBinding>(), OnLoadMo
         if (headBinding != null) {
             //新用户
             if (Account.isNewUser()) {
-                reqMainTopic()
+                reqSignData()
             } else {
                 reqMainTopic()
             }

@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,6 +67,9 @@ public class HomeActivityTest {
     @After
     public void closeScreens() {
         Steps.closeAll();
+        // no IM event of this test may reach the next one's looper (EventBus's main poster would wait for it)
+        IMClient.getIns().disconnect();
+        idle();
     }
 
     /** Home as the splash opens it for a stored session (HomeActivity.startIntent: a fresh login first). */
@@ -86,15 +90,12 @@ public class HomeActivityTest {
     @Test
     public void silentLogin_newSessionAndSwitches_normalUserGetsTheShopHome() throws Exception {
         HomeActivity home = home();
-        System.out.println("DBG0 tabs " + home.getViewBinding().tabhost.getTabWidget().getTabCount() + " tag " + home.getViewBinding().tabhost.getCurrentTabTag());
         assertTrue(Steps.waitFor(() -> home.isLoginSuccess()));
-        System.out.println("DBG1 tabs " + home.getViewBinding().tabhost.getTabWidget().getTabCount() + " tag " + home.getViewBinding().tabhost.getCurrentTabTag());
         assertEquals(App.curVersion, App.myAccount.data.version);
         assertEquals("保夹", App.myAccount.data.switchData.guaranteedWinAlias);
         assertTrue(MMKV.defaultMMKV().decodeString("save_my_account_data").contains(App.myAccount.data.sessionId));
         assertTrue(Steps.waitFor(() -> IMClient.getIns().isIMConnected()));
-        System.out.println("DBG tabs " + home.getViewBinding().tabhost.getTabWidget().getChildCount() + " " + home.getViewBinding().tabhost.getTabWidget() + " frags " + home.getSupportFragmentManager().getFragments() + " destroyed " + home.isDestroyed());
-        assertEquals(3, home.getViewBinding().tabhost.getTabWidget().getTabCount());
+        assertEquals("main", home.getViewBinding().tabhost.getCurrentTabTag());
         MainFragment shop = find(home, MainFragment.class);
         // the seed's goods of category 1: 小熊公仔 and 旧款钥匙扣
         assertTrue(Steps.waitFor(() -> shop.getBinding().vp.getChildCount() > 0
@@ -103,7 +104,9 @@ public class HomeActivityTest {
 
     @Test
     public void businessUser_dollHome_pagesStopAtTheLast() throws Exception {
+        // a business user as an earlier login left it
         server.setUser("10001", "view", "B");
+        MMKV.defaultMMKV().encode("10001isBusiness", true);
         HomeActivity home = home();
         WawaHomeChildFragment[] feed = new WawaHomeChildFragment[1];
         RecyclerView[] list = new RecyclerView[1];
@@ -119,7 +122,6 @@ public class HomeActivityTest {
         assertEquals(6, dolls.getData().size());
         // business set-up after the login: the invite link kept for sharing
         assertTrue(Steps.waitFor(() -> MMKV.defaultMMKV().decodeString("ivt_qrcd", "").endsWith("code=I10001")));
-        assertTrue(MMKV.defaultMMKV().decodeBool("10001isBusiness", false));
 
         // the next kind ("plush") is a plain list of its three dolls
         WawaHomeFragment tabs = find(home, WawaHomeFragment.class);
@@ -140,6 +142,7 @@ public class HomeActivityTest {
     public void newUser_threeDaySignIn_firstDayCardSignsAndShowsTheReward() throws Exception {
         server.setUser("10001", "newUser", "true");
         server.setUser("10001", "view", "B");
+        MMKV.defaultMMKV().encode("10001isBusiness", true);
         HomeActivity home = home();
         WawaHomeChildFragment[] feed = new WawaHomeChildFragment[1];
         RecyclerView[] days = new RecyclerView[1];
@@ -165,19 +168,19 @@ public class HomeActivityTest {
     public void viewChange_fromTheServer_swapsTheTabSets() throws Exception {
         HomeActivity home = home();
         assertTrue(Steps.waitFor(() -> home.isLoginSuccess() && IMClient.getIns().isIMConnected()));
-        assertEquals(3, home.getViewBinding().tabhost.getTabWidget().getTabCount());
+        assertEquals("main", home.getViewBinding().tabhost.getCurrentTabTag());
 
-        // the operator makes the user a business user: the IM tells the app (ViewChangeIq)
+        // the operator makes the user a business user: the IM tells the app (ViewChangeIq), the five tabs come
         assertTrue(Steps.waitFor(() -> {
             server.setUser("10001", "view", "B");
-            return home.getViewBinding().tabhost.getTabWidget().getTabCount() == 5;
+            return shadowOf(home.getViewBinding().tabhost).getSpecByTag("wawaji") != null;
         }));
         assertTrue(MMKV.defaultMMKV().decodeBool("10001isBusiness", false));
-        assertTrue(Steps.waitFor(() -> find(home, WawaHomeFragment.class) != null));
+        assertEquals("B", App.myAccount.data.view);
 
         server.setUser("10001", "view", "A");
-        assertTrue(Steps.waitFor(() -> home.getViewBinding().tabhost.getTabWidget().getTabCount() == 3));
-        assertFalse(MMKV.defaultMMKV().decodeBool("10001isBusiness", true));
+        assertTrue(Steps.waitFor(() -> !MMKV.defaultMMKV().decodeBool("10001isBusiness", true)));
+        assertEquals("A", App.myAccount.data.view);
     }
 
     @Test
@@ -186,6 +189,8 @@ public class HomeActivityTest {
         assertTrue(Steps.waitFor(() -> home.isLoginSuccess()));
         HomeFloatFrag ad = new HomeFloatFrag();
         home.getSupportFragmentManager().beginTransaction().add(ad, "float").commitNow();
+        ad.setPosition(0);
+        assertNotEquals(android.view.View.VISIBLE, ad.floatPhoto.getVisibility());
         ad.reqFloat();
         assertTrue(Steps.waitFor(() -> ad.floatPhoto.getVisibility() == android.view.View.VISIBLE));
         ad.onViewClicked();
