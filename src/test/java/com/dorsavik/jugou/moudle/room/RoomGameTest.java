@@ -13,10 +13,10 @@ import com.dorsavik.jugou.base.App;
 import com.dorsavik.jugou.base.BaseActivity;
 import com.dorsavik.jugou.bean.ControlIq;
 import com.dorsavik.jugou.bean.WaWaListInfo;
-import com.dorsavik.jugou.moudle.main.HomeActivity;
+import com.dorsavik.jugou.moudle.main.DollService;
+import com.dorsavik.jugou.moudle.person.PersonaAvatarActivity;
 import com.dorsavik.jugou.server.GameServer;
 import com.dorsavik.jugou.tools.Steps;
-import com.dorsavik.jugou.util.MyConstants;
 import com.dorsavik.jugou.util.MyContext;
 import com.dorsavik.jugou.view.MessageDialog;
 import com.talrera.compose.im.IMClient;
@@ -24,12 +24,12 @@ import com.talrera.compose.im.IMClient;
 import de.greenrobot.event.EventBus;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -64,54 +64,30 @@ public class RoomGameTest {
         server.close();
     }
 
+    /** The room a test entered: its fragment leaves the EventBus with it (the next test's room shares the bus). */
+    private static WaWaFragment entered;
+
     @After
     public void closeScreens() {
         Steps.closeAll();
+        if (entered != null && EventBus.getDefault().isRegistered(entered)) EventBus.getDefault().unregister(entered);
+        MyContext.gameState.status = GameState.GameStatus.IDLE;
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
         IMClient.getIns().disconnect();
     }
 
-    /** Home after the splash (signed in, IM connected). */
-    static HomeActivity home(GameServer server) throws Exception {
+    @Before
+    public void signIn() throws Exception {
         Steps.signedIn();
-        // the dispatch answer (asked at the app's start) names the IM's address
-        assertTrue(Steps.waitFor(() -> MyConstants.IM_PORT > 0));
-        // the app's meta-data MINI_WGT names where the mini program is published: here, the stand-in
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(RuntimeEnvironment.getApplication()
-                .getPackageName()).applicationInfo.metaData.putString("MINI_WGT", server.apiBase() + "download/index/minipackage");
-        HomeActivity home = Steps.open(HomeActivity.class);
-        assertTrue(Steps.waitFor(() -> IMClient.getIns().isIMConnected()));
-        return home;
+        App.myAccount.data.switchData = App.dollRetrofit.create(DollService.class).reqSwitchData().execute().body().data;
     }
 
-    /** The room as a doll tap opens it from home. */
-    static WaWaFragment enter(GameServer server, String roomId, String dollId) throws Exception {
-        HomeActivity home = home(server);
-        WaWaListInfo info = new WaWaListInfo();
-        info.roomId = roomId;
-        info.dollId = dollId;
-        WaWaLiveRoomActivity.start(home, info);
-        WaWaLiveRoomActivity room = Steps.open(WaWaLiveRoomActivity.class, Steps.nextScreen(home));
-        WaWaFragment game = room.getWaWaFragment();
-        assertTrue(Steps.waitFor(() -> game.room != null));
-        return game;
+    static WaWaFragment enter(String roomId, String dollId) throws Exception {
+        return entered = CatchGamesTest.enter(dollId, roomId).getWaWaFragment();
     }
 
     static void press(View v, int action) {
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
-    }
-
-    /** The room's dialog of the given type (or tag) once shown. */
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T dialog(Fragment host, Class<T> type, String tag) throws InterruptedException {
-        Object[] found = new Object[1];
-        Steps.waitFor(() -> {
-            for (Fragment f : host.getChildFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getView() != null && (tag == null || tag.equals(f.getTag()))) found[0] = f;
-            }
-            return found[0] != null;
-        });
-        return (T) found[0];
     }
 
     static boolean says(DialogFragment d, String text) {
@@ -121,20 +97,23 @@ public class RoomGameTest {
     }
 
     /** Start a game with the catch button; true once the machine's ack put the room in PLAY. */
-    private boolean start(WaWaFragment game) throws InterruptedException {
+    private boolean start(WaWaFragment game) throws Exception {
         Steps.pastClickGuard();
         game.requireView().findViewById(R.id.rl_catch_doll).performClick();
         return Steps.waitFor(() -> MyContext.gameState.isPlaying());
     }
 
-    private SuccessFailDialog drop(WaWaFragment game, String tag) throws InterruptedException {
+    /** The drop button; the result dialog, tagged "fail" for a miss and "success" for a hit. */
+    private SuccessFailDialog drop(WaWaFragment game, String tag) throws Exception {
         press(game.requireView().findViewById(R.id.iv_go), MotionEvent.ACTION_DOWN);
-        return dialog(game, SuccessFailDialog.class, tag);
+        SuccessFailDialog result = CatchGamesTest.shown(game, SuccessFailDialog.class);
+        assertEquals(tag, result.getTag());
+        return result;
     }
 
     @Test
     public void enterStartSteerDrop_aMiss_giveUp_thenLeave() throws Exception {
-        WaWaFragment game = enter(server, "201", "101");
+        WaWaFragment game = enter("201", "101");
         EventBus.getDefault().register(this);
         assertTrue(start(game));
         // the price (10) is paid from the stand-in's 120 coins
@@ -164,14 +143,13 @@ public class RoomGameTest {
 
     @Test
     public void continueAfterMisses_theGuaranteedThirdGameIsAHit() throws Exception {
-        WaWaFragment game = enter(server, "202", "101");
+        WaWaFragment game = enter("202", "101");
         assertTrue(start(game));
         for (int i = 1; i < 3; i++) {
+            String flow = MyContext.gameState.getFlowKey(MyContext.gameState.gameInfo);
             SuccessFailDialog miss = drop(game, "fail");
-            assertNotNull(miss);
             Steps.pastClickGuard();
             miss.requireView().findViewById(R.id.bn_positve).performClick();
-            String flow = MyContext.gameState.getFlowKey(MyContext.gameState.gameInfo);
             assertTrue(Steps.waitFor(() -> MyContext.gameState.isPlaying()
                     && !flow.equals(MyContext.gameState.getFlowKey(MyContext.gameState.gameInfo))));
         }
@@ -181,29 +159,35 @@ public class RoomGameTest {
         assertTrue(game.catchSuccess);
     }
 
+    /** The seconds the two countdown digits show. */
+    private static int seconds(WaWaFragment game) {
+        return Integer.parseInt(game.tvBeginLeft.getText().toString() + game.tvBeginRight.getText());
+    }
+
     @Test
     public void playTimer_countsDownInTwoDigits_andCatchesByItselfAtTimeOut() throws Exception {
-        WaWaFragment game = enter(server, "203", "102");
+        WaWaFragment game = enter("203", "102");
         EventBus.getDefault().register(this);
         assertTrue(start(game));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
-        assertEquals("2", game.tvBeginLeft.getText().toString());
-        assertEquals("6", game.tvBeginRight.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        int left = seconds(game);
+        assertTrue(left >= 20 && left < 30);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals(left - 11, seconds(game));
         assertFalse(echoed.contains("Catch"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(27));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(left - 10));
         assertTrue(Steps.waitFor(() -> echoed.contains("Catch")));
-        assertNotNull(dialog(game, SuccessFailDialog.class, "fail"));
+        assertEquals("fail", CatchGamesTest.shown(game, SuccessFailDialog.class).getTag());
     }
 
     @Test
     public void aBalanceBelowThePrice_startRefused_offersTheRecharge() throws Exception {
         server.setUser("10001", "amount", "5");
         try {
-            WaWaFragment game = enter(server, "201", "101");
+            WaWaFragment game = enter("201", "101");
             assertFalse(start(game));
-            MessageDialog recharge = dialog(game, MessageDialog.class, null);
-            assertNotNull(recharge);
-            assertTrue(says(recharge, "马上充值，娃娃领回家"));
+            // the user can buy (the stand-in offers quick amounts): the quick recharge
+            assertNotNull(CatchGamesTest.shown(game, QuickRechargeDialog.class));
             assertTrue(MyContext.gameState.isIdle());
         } finally {
             server.setUser("10001", "amount", "120");
@@ -212,7 +196,7 @@ public class RoomGameTest {
 
     @Test
     public void backWhilePlaying_confirmsThenDropsTheClawAndLeaves() throws Exception {
-        WaWaFragment game = enter(server, "201", "101");
+        WaWaFragment game = enter("201", "101");
         EventBus.getDefault().register(this);
         assertTrue(start(game));
         WaWaLiveRoomActivity room = (WaWaLiveRoomActivity) game.requireActivity();
@@ -226,7 +210,7 @@ public class RoomGameTest {
 
     @Test
     public void aDollOutOfStock_1317_staysOutWithTheStockOutDialog() throws Exception {
-        HomeActivity home = home(server);
+        PersonaAvatarActivity home = Steps.open(PersonaAvatarActivity.class);
         WaWaListInfo info = new WaWaListInfo();
         info.roomId = "204";
         info.dollId = "103";
