@@ -192,6 +192,17 @@ public class CatchGamesTest {
         assertEquals("好多赏品在等你哦 是否继续抓赏？", text(shown(missed, FanShangResultFragment.class), R.id.tv_bottom_title));
     }
 
+    /** The 一番赏 room's detail tabs: the prize pool (each grade and what is left of it) and the draw records. */
+    @Test
+    public void fanShang_detailTabsShowThePoolAndTheRecords() throws Exception {
+        WaWaFragment room = enter("105", "206");
+        Fragment tabs = room.requireActivity().getSupportFragmentManager().findFragmentByTag("tab");
+        JackpotPreviewFragment pool = shown(tabs, JackpotPreviewFragment.class);
+        assertTrue(Steps.waitFor(() -> pool.mAdp2.getData().size() == 3));
+        assertEquals("B", pool.mAdp2.getData().get(1).loRewName);
+        assertNotNull(shown(tabs, LiveShangRecordFragment.class));
+    }
+
     @Test
     public void guaKa_aCatchAsksForTheNumbers_andSendsThem() throws Exception {
         WaWaFragment room = enter("107", "208");
