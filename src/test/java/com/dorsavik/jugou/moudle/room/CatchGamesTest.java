@@ -20,6 +20,7 @@ import com.dorsavik.jugou.moudle.pictureResult.PictureSureDialog;
 import com.dorsavik.jugou.server.GameServer;
 import com.dorsavik.jugou.tools.Steps;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talrera.compose.im.IMClient;
@@ -53,7 +54,7 @@ public class CatchGamesTest {
     @BeforeClass
     public static void startServer() throws Exception {
         JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/server/seed.json"))).getAsJsonObject();
-        for (com.google.gson.JsonElement room : seed.getAsJsonArray("rooms")) room.getAsJsonObject().addProperty("currentTradingValue", 1);
+        for (JsonElement room : seed.getAsJsonArray("rooms")) room.getAsJsonObject().addProperty("currentTradingValue", 1);
         JsonArray dolls = seed.getAsJsonArray("dolls"), rooms = seed.getAsJsonArray("rooms");
         dolls.add(JsonParser.parseString("{\"dollId\":\"107\",\"name\":\"挂卡娃娃\",\"price\":\"10\",\"icon\":\"\",\"catchType\":0,\"roomType\":1,\"lightEyeType\":1,\"totalTradingValue\":2,\"totalStock\":5}"));
         dolls.add(JsonParser.parseString("{\"dollId\":\"108\",\"name\":\"判定娃娃\",\"price\":\"10\",\"icon\":\"\",\"catchType\":11,\"totalTradingValue\":2,\"totalStock\":5}"));
@@ -65,6 +66,7 @@ public class CatchGamesTest {
         seed.getAsJsonObject("flipPools").add("109", seed.getAsJsonObject("flipPools").get("104"));
         seed.getAsJsonArray("users").get(0).getAsJsonObject().addProperty("amount", "500");
         Path file = Files.createTempFile("seed", ".json");
+        file.toFile().deleteOnExit();
         Files.writeString(file, seed.toString());
         server = GameServer.start(file);
         System.setProperty("jugou.dispatch", server.dispatchUrl());
