@@ -1,6 +1,9 @@
 package com.dorsavik.jugou.moudle.order;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.view.View;
@@ -33,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -130,12 +135,23 @@ public class CartTest {
         assertTrue(Steps.waitFor(() -> "张三".contentEquals(order.getViewBinding().tvName.getText())));
         Steps.pastClickGuard();
         Steps.waitFor(() -> true);
+        // with Alipay on the phone: the order is made, Alipay's page opens, and the user comes back
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        alipay.applicationInfo = new ApplicationInfo();
+        alipay.applicationInfo.packageName = alipay.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
         order.findViewById(R.id.st_pay).performClick();
-        // the payment stand-in answers unpaid: the order screen closes on it and opens the order's page, no success screen
+        ShadowActivity.IntentForResult[] pay = new ShadowActivity.IntentForResult[1];
+        // (the screens started before it come first)
+        assertTrue(Steps.waitFor(() -> (pay[0] = shadowOf(order).getNextStartedActivityForResult()) != null && alipay.packageName.equals(pay[0].intent.getPackage())));
+        assertEquals(9988, pay[0].requestCode);
+        shadowOf(order).receiveResult(pay[0].intent, Activity.RESULT_CANCELED, null);
+        // the order stays unpaid: the order screen closes on that answer and opens the order's page, no success screen
         assertTrue(Steps.waitFor(order::isFinishing));
         Intent after = shadowOf(order).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), after.getComponent().getClassName());
-        assertTrue(after.getStringExtra("url").startsWith(AppConfig.H5_Shop_Order_Detail.replace("%s", "")));
+        assertTrue(after.getStringExtra("url"), after.getStringExtra("url").matches(AppConfig.H5_Shop_Order_Detail.replace("?", "\\?").replace("%s", "o\\d+-\\d+")));
     }
 
     private static View inCart(FragmentActivity home, String name, int id) throws InterruptedException {
