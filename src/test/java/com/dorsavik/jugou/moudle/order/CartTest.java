@@ -109,11 +109,16 @@ public class CartTest {
         return false;
     }
 
+    /** The cart tab as the home screen shows it. */
+    private static FragmentActivity cartTab() throws InterruptedException {
+        FragmentActivity home = Steps.open(FragmentActivity.class, null);
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ShopCarFragment()).commitNow();
+        return home;
+    }
 
     @Test
     public void cart_countStopsAtStock_selectAllTotals_thenCheckout() throws Exception {
-        FragmentActivity home = Steps.open(FragmentActivity.class, null);
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ShopCarFragment()).commitNow();
+        FragmentActivity home = cartTab();
         View root = home.getWindow().getDecorView();
         View[] add = new View[1];
         assertTrue(Steps.waitFor(() -> (add[0] = inRow(root, "兔子抱枕", R.id.iv_add)) != null && add[0].isEnabled()));
@@ -159,12 +164,6 @@ public class CartTest {
         View[] v = new View[1];
         assertTrue(name, Steps.waitFor(() -> (v[0] = inRow(root, name, id)) != null));
         return v[0];
-    }
-
-    private static FragmentActivity cartTab() throws InterruptedException {
-        FragmentActivity home = Steps.open(FragmentActivity.class, null);
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ShopCarFragment()).commitNow();
-        return home;
     }
 
     @Test
