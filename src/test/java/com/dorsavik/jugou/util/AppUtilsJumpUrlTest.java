@@ -2,6 +2,9 @@ package com.dorsavik.jugou.util;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.util.Base64;
 
 import com.dorsavik.jugou.base.App;
 import com.dorsavik.jugou.base.AppConfig;
@@ -22,11 +25,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The deep links the pages, messages and banners send: each app:// key opens its screen. */
+/** The deep links the pages, messages and banners send: each app:// key opens its screen or does its work. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class AppUtilsJumpUrlTest {
@@ -69,5 +77,24 @@ public class AppUtilsJumpUrlTest {
         Intent out = jump(from, "http://127.0.0.1/a?webOutSide=1");
         assertEquals(Intent.ACTION_VIEW, out.getAction());
         assertEquals("http://127.0.0.1/a?webOutSide=1", out.getDataString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void marketJump_andSavedH5Image() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent market = jump(from, "app://market?name=com.example.other");
+        assertEquals("market://details?id=com.example.other", market.getDataString());
+
+        // an image the page hands over is saved as a JPEG and put in the album
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        AppUtils.jumpUrl(from, "app://saveImageToAlbum?imgData=data:image/png;base64,"
+                + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP));
+        File[] saved = new File(from.getExternalFilesDir("compose"), "images").listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().endsWith(".jpg") && saved[0].length() > 0);
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                shadowOf(from.getContentResolver()).getInsertStatements().get(0).getUri());
     }
 }
