@@ -160,13 +160,13 @@ class InformActivity : BaseKtActivity<ActMessageBinding>() {
             // Messages are matched on the current uid plus "@mk" and on mType, newest id first.
             val list = LitePal.where("to = ? and systemMessageType = ?", Account.curUid() + "@mk", mType)
                 .order("id desc").find(MessageNew::class.java)
-            mAdp.clear()
-            if (list != null) {
-                mAdp.addData(list)
-            }
-            // The adapter is notified on the main thread, since RecyclerView updates must run
-            // there.
+            // The adapter is filled and notified on the main thread, since RecyclerView updates
+            // must run there.
             AppExecutors.mainThread().execute {
+                mAdp.clear()
+                if (list != null) {
+                    mAdp.addData(list)
+                }
                 mAdp.notifyDataSetChanged()
             }
         }

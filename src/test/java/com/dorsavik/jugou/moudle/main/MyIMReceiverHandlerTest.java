@@ -1,21 +1,38 @@
 package com.dorsavik.jugou.moudle.main;
 
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorsavik.jugou.R;
 import com.dorsavik.jugou.base.App;
 import com.dorsavik.jugou.bean.Account;
 import com.dorsavik.jugou.bean.Data;
 import com.dorsavik.jugou.bean.MessageNew;
 import com.dorsavik.jugou.moudle.repository.AppDatabase;
+import com.dorsavik.jugou.moudle.msg.InformActivity;
+import com.dorsavik.jugou.moudle.person.SettingActivity;
 import com.dorsavik.jugou.moudle.repository.MsgType;
+import com.dorsavik.jugou.tools.Steps;
+import com.dorsavik.jugou.util.MyConstants;
+import com.talrera.compose.bean.MsgEvent;
+import com.tencent.mmkv.MMKV;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.function.IntSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** System messages from the IM socket: stored once per id in the inbox, counted unread per type. */
+/** System messages from the IM socket: stored once per id in the inbox, counted unread per type, listed by kind. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class MyIMReceiverHandlerTest {
@@ -50,5 +67,35 @@ public class MyIMReceiverHandlerTest {
         // a message without a known type lands among the notifications
         assertEquals(1, unread(MessageNew.Inform).getUnread());
         assertEquals("标题m4", unread(MessageNew.Inform).getContent());
+    }
+
+    @Test
+    public void theInboxListsItsKind_aLinkOpens_and1011Reloads() throws Exception {
+        App.myAccount = new Account();
+        App.myAccount.data = new Data();
+        App.myAccount.data.userId = "10001";
+        MMKV.defaultMMKV().encode("10001" + MyConstants.ISBUSINESS, true);
+        MyIMReceiverHandler handler = new MyIMReceiverHandler();
+        handler.handleMsgReceived(stanza("n1", MessageNew.Inform).replace("</body>", "</body><url>app://settings</url>"));
+        handler.handleMsgReceived(stanza("a1", MessageNew.Activity));
+        for (int i = 0; i < 100 && unread(MessageNew.Activity) == null; i++) Thread.sleep(100);
+
+        Intent it = new Intent(App.mContext, InformActivity.class).putExtra("id", MessageNew.Idinform).putExtra("type", MessageNew.Inform);
+        InformActivity inbox = Robolectric.buildActivity(InformActivity.class, it).setup().get();
+        RecyclerView list = inbox.findViewById(R.id.recycle);
+        // newest first, with what earlier tests of this process stored
+        IntSupplier inform = () -> LitePal.where("to = ? and systemMessageType = ?", "10001@mk", MessageNew.Inform).find(MessageNew.class).size();
+        int stored = inform.getAsInt();
+        assertTrue(Steps.waitFor(() -> list.getAdapter().getItemCount() == stored));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        list.getLayoutManager().findViewByPosition(0).performClick();
+        assertEquals(SettingActivity.class.getName(), Steps.nextScreen(inbox).getComponent().getClassName());
+
+        handler.handleMsgReceived(stanza("n2", MessageNew.Inform));
+        for (int i = 0; i < 100 && inform.getAsInt() == stored; i++) Thread.sleep(100);
+        EventBus.getDefault().post(MsgEvent.obtain(1011));
+        assertTrue(Steps.waitFor(() -> list.getAdapter().getItemCount() == stored + 1));
+        EventBus.getDefault().unregister(inbox);
     }
 }
