@@ -235,6 +235,12 @@ public final class GameServer implements Closeable {
                     + "</title></head><body><h1>" + esc(name) + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
             return;
         }
+        if (path.startsWith("video/") || path.equals(MINI_PACKAGE)) {
+            // the files the app downloads: a highlight's video and cover, the mini program's wgt
+            send(ex, path.endsWith(".png") ? "image/png" : "application/octet-stream", path.endsWith(".png") ? cover()
+                    : path.endsWith(".mp4") ? ("highlight video " + path).getBytes(StandardCharsets.UTF_8) : wgt());
+            return;
+        }
         JsonElement answer;
         Function<Req, JsonElement> route = routes.get(path.startsWith("common/last_file_md5/") ? "common/last_file_md5/" : path);
         if (route == null) {
@@ -405,8 +411,9 @@ public final class GameServer implements Closeable {
             d.addProperty("score", num(u, "score"));
             return ok(d);
         });
-        // no mini program is published here: no file, no MD5
-        routes.put("common/last_file_md5/", r -> ok(JsonNull.INSTANCE));
+        // the MD5 of the mini program's package (the file the app names, "minipackage"); no other file is published
+        routes.put("common/last_file_md5/", r -> ok(r.path.equals("common/last_file_md5/" + MINI_PACKAGE.substring(MINI_PACKAGE.lastIndexOf('/') + 1)
+                + "/android") ? new JsonPrimitive(md5(wgt())) : JsonNull.INSTANCE));
         routes.put("userController/modifyAvatar", r -> {
             user(r).addProperty("avatar", r.get("avatar"));
             return ok(new JsonPrimitive(r.get("avatar")));
@@ -1809,13 +1816,53 @@ public final class GameServer implements Closeable {
         return out;
     }
 
+    static final long HIGHLIGHT_DAYS = 7;
+    /** Where the mini program's package is published (the app's meta-data MINI_WGT names this path). */
+    static final String MINI_PACKAGE = "download/index/minipackage";
+    private static byte[] wgt, cover;
+
+    /** The mini program's package: a zip holding its manifest.json and first page. */
+    static synchronized byte[] wgt() {
+        if (wgt == null) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("manifest.json"));
+                zip.write(("{\"id\":\"__UNI__JUGOU\",\"name\":\"jugou\",\"version\":{\"name\":\"1.0.0\",\"code\":\"100\"}}")
+                        .getBytes(StandardCharsets.UTF_8));
+                zip.putNextEntry(new java.util.zip.ZipEntry("pages/loading/index.html"));
+                zip.write("<html><body>loading</body></html>".getBytes(StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            wgt = out.toByteArray();
+        }
+        return wgt;
+    }
+
+    /** A highlight's cover: a small solid image. */
+    static synchronized byte[] cover() {
+        if (cover == null) {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int i = 0; i < 64; i++) img.setRGB(i % 8, i / 8, 0xE0A030);
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(img, "png", out);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            cover = out.toByteArray();
+        }
+        return cover;
+    }
+
     private JsonObject highlight(JsonObject g) {
         JsonObject h = new JsonObject();
         h.addProperty("gameId", str(g, "flow"));
-        h.addProperty("cover", str(find("dolls", "dollId", str(g, "dollId")), "icon"));
+        h.addProperty("cover", apiBase() + "video/" + str(g, "flow") + ".png");
         h.addProperty("videoUrl", apiBase() + "video/" + str(g, "flow") + ".mp4");
         h.addProperty("createTime", g.get("startTime").getAsLong());
-        h.addProperty("endTime", g.get("endTime").getAsLong());
+        // the video is kept 7 days after the catch (seconds)
+        h.addProperty("endTime", g.get("endTime").getAsLong() / 1000 + HIGHLIGHT_DAYS * 24 * 3600);
         return h;
     }
 
@@ -2078,9 +2125,13 @@ public final class GameServer implements Closeable {
     }
 
     static String md5(String s) {
+        return md5(s.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static String md5(byte[] bytes) {
         try {
             StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
+            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
                 sb.append(String.format("%02x", b));
             }
             return sb.toString();
