@@ -69,9 +69,6 @@ public class MiniProgramTest {
     @Test
     public void loadedAfterLogin_opened_andItsEventsAnswered() throws Exception {
         Steps.signedIn();
-        // the app's meta-data MINI_WGT names where the package is published: here, the stand-in
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(RuntimeEnvironment.getApplication()
-                .getPackageName()).applicationInfo.metaData.putString("MINI_WGT", server.apiBase() + "download/index/minipackage");
         HomeActivity home = Steps.open(HomeActivity.class);
         assertTrue(settle(() -> MiniUtils.isLoadSuccess));
         File wgt = new File(home.getExternalCacheDir(), "minipackage__UNI__JUGOU.wgt");

@@ -1150,6 +1150,15 @@ public final class GameServer implements Closeable {
             for (String k : new String[]{"homepage", "gashapon", "lipstick", "userpage"}) d.add(k, floats.has(k) ? floats.get(k) : new JsonArray());
             return ok(d);
         });
+        routes.put("show/home/homeTimeOutIcon", r -> {
+            // the timed offer runs for its seconds from the user's first look at the home
+            JsonObject u = user(r), w = db.getAsJsonObject("welfare").deepCopy();
+            if (!u.has("welfareStart")) u.addProperty("welfareStart", System.currentTimeMillis());
+            long left = w.remove("seconds").getAsLong() - (System.currentTimeMillis() - u.get("welfareStart").getAsLong()) / 1000;
+            if (left <= 0) return ok(JsonNull.INSTANCE);
+            w.addProperty("timeOutSec", left);
+            return ok(w);
+        });
         for (String p : new String[]{"show/popUp/closeRegisterAward", "show/popUp/closeRegressionAward", "show/popUp/regressionAward"}) {
             routes.put(p, r -> ok(new JsonObject()));
         }

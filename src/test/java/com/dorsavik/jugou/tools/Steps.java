@@ -46,15 +46,24 @@ public final class Steps {
 
     private static final List<Activity> opened = new ArrayList<>();
 
+    private static GameServer server;
+
     /** Starts the stand-in server and points the app's dispatch setting at it. */
     public static GameServer startServer() throws Exception {
-        GameServer server = GameServer.start();
+        server = GameServer.start();
         System.setProperty("jugou.dispatch", server.dispatchUrl());
         return server;
     }
 
-    /** Opens a screen as the system would (created, started, resumed, laid out), once the dispatch address has answered. */
+    /**
+     * Opens a screen as the system would (created, started, resumed, laid out), once the dispatch address has answered.
+     * The app's meta-data MINI_WGT (where the mini program is published) names the stand-in.
+     */
     public static <T extends Activity> T open(Class<T> screen, Intent intent) throws InterruptedException {
+        if (server != null) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(RuntimeEnvironment.getApplication()
+                    .getPackageName()).applicationInfo.metaData.putString("MINI_WGT", server.apiBase() + "download/index/minipackage");
+        }
         T a = Robolectric.buildActivity(screen, intent).setup().get();
         opened.add(a);
         waitFor(() -> App.dollRetrofit == null || !App.dollRetrofit.baseUrl().encodedPath().endsWith("/dispatch/"));

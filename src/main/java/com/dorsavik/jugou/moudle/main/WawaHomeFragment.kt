@@ -1,25 +1,31 @@
 package com.dorsavik.jugou.moudle.main
 
 import android.content.Context
+import android.os.Bundle
 import android.util.SparseArray
+import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.talrera.compose.bean.BaseEntity
+import com.talrera.compose.bean.MsgEvent
 import com.talrera.compose.net.Tcallback
 import com.talrera.compose.util.ToastUtil
 import com.dorsavik.jugou.R
 import com.dorsavik.jugou.base.App
+import com.dorsavik.jugou.base.BaseActivity
 import com.dorsavik.jugou.base.BaseKtFragment
 import com.dorsavik.jugou.bean.DollTypeInfo
 import com.dorsavik.jugou.bean.DollTypeItemInfo
+import com.dorsavik.jugou.bean.MainWelfareInfo
 import com.dorsavik.jugou.databinding.FrWawaHomeBinding
 import com.dorsavik.jugou.util.AppUtils
 import com.dorsavik.jugou.view.HomeTypeView
 import com.dorsavik.minisdk.MiniManager
 import com.dorsavik.minisdk.MiniUtils
+import de.greenrobot.event.EventBus
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -34,6 +40,16 @@ class WawaHomeFragment : BaseKtFragment<FrWawaHomeBinding>(), SwipeRefreshLayout
 
     private val mGoodKinds: MutableList<DollTypeItemInfo> = ArrayList()
     private lateinit var mPagerAdp: MyPagerAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
 
     override fun initData() {
         super.initData()
@@ -55,7 +71,33 @@ class WawaHomeFragment : BaseKtFragment<FrWawaHomeBinding>(), SwipeRefreshLayout
             }
             setMyCoin()
             reqGoodsTypes()
+            reqWelfare()
         }
+    }
+
+    /**
+     * The timed offer beside the feed (vWelfrare): shown with its countdown while the server has
+     * one. Event 2057 (the offer ran out or was bought) asks again.
+     */
+    private fun reqWelfare() {
+        App.dollRetrofit.create(DollService::class.java).reqTimeOutIcon()
+            .enqueue(object : Tcallback<BaseEntity<MainWelfareInfo>>() {
+                override fun onCallback(t: BaseEntity<MainWelfareInfo>?, code: Int) {
+                    val info = if (code > 0) t?.data else null
+                    viewBinding?.vWelfrare?.apply {
+                        if (info == null || info.timeOutSec <= 0) {
+                            stop()
+                        } else {
+                            visibility = View.VISIBLE
+                            setData(info, activity as BaseActivity).beginDownTime()
+                        }
+                    }
+                }
+            })
+    }
+
+    fun onEventMainThread(event: MsgEvent) {
+        if (event.what == 2057) reqWelfare()
     }
 
     private fun setMyCoin() {

@@ -120,9 +120,6 @@ public class SessionTest {
     @Test
     public void exitTheApp_fromHome() throws Exception {
         Steps.signedIn();
-        // the app's meta-data MINI_WGT names where the mini program is published: here, the stand-in
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(RuntimeEnvironment.getApplication()
-                .getPackageName()).applicationInfo.metaData.putString("MINI_WGT", server.apiBase() + "download/index/minipackage");
         HomeActivity home = Steps.open(HomeActivity.class);
         home.onBackPressed();
         MessageDialog confirm = Steps.shown(home, MessageDialog.class);

@@ -2,6 +2,7 @@ package com.dorsavik.jugou.moudle.main;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.fragment.app.Fragment;
@@ -125,6 +126,8 @@ public class HomeActivityTest {
 
         // the next kind ("plush") is a plain list of its three dolls
         WawaHomeFragment tabs = find(home, WawaHomeFragment.class);
+        // beside the feed, the server's timed offer
+        assertTrue(Steps.waitFor(() -> tabs.getBinding().vWelfrare.getVisibility() == View.VISIBLE));
         tabs.getBinding().viewpager.setCurrentItem(1);
         WawaHomeChildOtherFragment[] plush = new WawaHomeChildOtherFragment[1];
         assertTrue(Steps.waitFor(() -> (plush[0] = find(home, WawaHomeChildOtherFragment.class)) != null

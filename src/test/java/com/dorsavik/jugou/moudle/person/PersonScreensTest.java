@@ -39,7 +39,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -81,9 +80,6 @@ public class PersonScreensTest {
 
     @Test
     public void myPage_showsTheServersUser() throws Exception {
-        // the app's meta-data MINI_WGT names where the mini program is published: here, the stand-in
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(RuntimeEnvironment.getApplication()
-                .getPackageName()).applicationInfo.metaData.putString("MINI_WGT", server.apiBase() + "download/index/minipackage");
         HomeActivity home = Steps.open(HomeActivity.class);
         // the user taps the third tab (Robolectric's TabHost keeps the specs, not their tab views: the tap's call)
         ((TabHost) home.findViewById(R.id.tabhost)).setCurrentTab(2);
