@@ -18,6 +18,9 @@ import com.dorsavik.jugou.moudle.msg.MsgCenterActivity;
 import com.dorsavik.jugou.moudle.openPack.OpenPackActivity;
 import com.dorsavik.jugou.moudle.person.SettingActivity;
 import com.dorsavik.jugou.moudle.zzshang.ZzshangActivity;
+import com.dorsavik.jugou.server.GameServer;
+import com.dorsavik.jugou.tools.Steps;
+import com.dorsavik.jugou.view.MessageDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,11 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,5 +101,24 @@ public class AppUtilsJumpUrlTest {
         assertTrue(saved[0].getName().endsWith(".jpg") && saved[0].length() > 0);
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 shadowOf(from.getContentResolver()).getInsertStatements().get(0).getUri());
+    }
+
+    @Test
+    public void miniProgram_withoutWechat_stopsBeforeTheConfirm() throws Exception {
+        GameServer server = Steps.startServer();
+        try {
+            Steps.signedIn();
+            SettingActivity from = Steps.open(SettingActivity.class);
+            AppUtils.jumpUrl(from, "app://miniProgram?path=pages/a&miniId=gh_1");
+            // the WeChat SDK finds no WeChat on the device: the check says so and no "继续" confirm is shown
+            assertTrue(Steps.waitFor(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast())));
+            for (androidx.fragment.app.Fragment f : from.getSupportFragmentManager().getFragments()) {
+                assertTrue(!(f instanceof MessageDialog));
+            }
+            assertNull(shadowOf(from).getNextStartedActivity());
+        } finally {
+            Steps.closeAll();
+            server.close();
+        }
     }
 }
