@@ -29,19 +29,16 @@ public class ShareManager {
     }
 
     /**
-     * 微信可用（已安装）才返回 true，否则提示
+     * 微信可用（已安装）才返回 true；不提示，由调用方决定
      */
     public boolean checkWxConfig() {
         IWXAPI api = api();
-        if (api == null || !api.isWXAppInstalled()) {
-            ToastUtil.show("请先安装微信");
-            return false;
-        }
-        return true;
+        return api != null && api.isWXAppInstalled();
     }
 
     public void share(Context context, ShareParams params) {
         if (!checkWxConfig()) {
+            ToastUtil.show("请先安装微信");
             ShareRespond respond = new ShareRespond();
             respond.code = 3;
             respond.sharePlatform = params.shareType;

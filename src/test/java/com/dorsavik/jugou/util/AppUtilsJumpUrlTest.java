@@ -110,8 +110,9 @@ public class AppUtilsJumpUrlTest {
             Steps.signedIn();
             SettingActivity from = Steps.open(SettingActivity.class);
             AppUtils.jumpUrl(from, "app://miniProgram?path=pages/a&miniId=gh_1");
-            // the WeChat SDK finds no WeChat on the device: the check says so and no "继续" confirm is shown
-            assertTrue(Steps.waitFor(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast())));
+            // the WeChat SDK finds no WeChat on the device: the jump stops silently, before the "继续" confirm
+            Steps.waitFor(() -> false);
+            assertNull(ShadowToast.getLatestToast());
             for (androidx.fragment.app.Fragment f : from.getSupportFragmentManager().getFragments()) {
                 assertTrue(!(f instanceof MessageDialog));
             }
