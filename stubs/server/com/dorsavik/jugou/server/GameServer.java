@@ -162,6 +162,11 @@ public final class GameServer implements Closeable {
         }
     }
 
+    /** Sends a stanza to the user's IM connections, as a machine or the operator does. */
+    public void push(String userId, String stanza) {
+        for (ImConn c : conns) if (c.authed && userId.equals(c.userId)) c.send(stanza);
+    }
+
     @Override
     public void close() {
         http.stop(0);

@@ -174,4 +174,14 @@ public final class Steps {
             seen.add(event.what);
         }
     }
+
+    /**
+     * ButterKnife's click debounce turns clicks off until its re-enable runs on the main looper; a looper reset
+     * between tests drops that runnable, so a new test turns clicks on again.
+     */
+    public static void clicksOn() throws ReflectiveOperationException {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 }

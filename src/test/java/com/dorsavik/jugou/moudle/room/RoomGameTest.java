@@ -14,7 +14,6 @@ import com.dorsavik.jugou.base.BaseActivity;
 import com.dorsavik.jugou.bean.ControlIq;
 import com.dorsavik.jugou.bean.WaWaListInfo;
 import com.dorsavik.jugou.moudle.main.DollService;
-import com.dorsavik.jugou.moudle.person.PersonaAvatarActivity;
 import com.dorsavik.jugou.server.GameServer;
 import com.dorsavik.jugou.tools.Steps;
 import com.dorsavik.jugou.util.MyContext;
@@ -78,11 +77,13 @@ public class RoomGameTest {
 
     @Before
     public void signIn() throws Exception {
+        Steps.clicksOn();
         Steps.signedIn();
         App.myAccount.data.switchData = App.dollRetrofit.create(DollService.class).reqSwitchData().execute().body().data;
     }
 
     static WaWaFragment enter(String roomId, String dollId) throws Exception {
+        Steps.pastClickGuard();
         return entered = CatchGamesTest.enter(dollId, roomId).getWaWaFragment();
     }
 
@@ -210,12 +211,15 @@ public class RoomGameTest {
 
     @Test
     public void aDollOutOfStock_1317_staysOutWithTheStockOutDialog() throws Exception {
-        PersonaAvatarActivity home = Steps.open(PersonaAvatarActivity.class);
+        WaWaLiveRoomActivity room = (WaWaLiveRoomActivity) enter("203", "102").requireActivity();
         WaWaListInfo info = new WaWaListInfo();
         info.roomId = "204";
         info.dollId = "103";
-        WaWaLiveRoomActivity.start(home, info);
-        assertNotNull(Steps.shown(home, MessageDialog.class));
-        assertNull(shadowOf(home).getNextStartedActivity());
+        Steps.pastClickGuard();
+        WaWaLiveRoomActivity.start(room, info);
+        MessageDialog stockOut = Steps.shown(room, MessageDialog.class);
+        assertNotNull(stockOut);
+        assertTrue(says(stockOut, "当前房间的商品库存不足\n请选择其他房间继续游戏"));
+        assertNull(shadowOf(room).getNextStartedActivity());
     }
 }

@@ -1,0 +1,202 @@
+package com.dorsavik.jugou.moudle.room;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dorsavik.jugou.R;
+import com.dorsavik.jugou.base.App;
+import com.dorsavik.jugou.bean.EnterRoomInfo;
+import com.dorsavik.jugou.moudle.hightlight.HighlightVideoActivity;
+import com.dorsavik.jugou.moudle.main.DollService;
+import com.dorsavik.jugou.moudle.main.dialog.GameRestoreDialog;
+import com.dorsavik.jugou.moudle.person.PersonaAvatarActivity;
+import com.dorsavik.jugou.server.GameServer;
+import com.dorsavik.jugou.tools.Steps;
+import com.dorsavik.jugou.util.MyContext;
+import com.talrera.compose.bean.MsgEvent;
+import com.talrera.compose.im.IMClient;
+import com.tencent.mmkv.MMKV;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The room's other jobs against the stand-in: chat, appeal, change room, details, play guide, highlights, music, bars, IM events, restore. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomJobsTest {
+
+    private static GameServer server;
+    private static WaWaFragment entered;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Steps.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        Steps.clicksOn();
+        Steps.signedIn();
+        App.myAccount.data.switchData = api().reqSwitchData().execute().body().data;
+    }
+
+    @After
+    public void closeScreens() {
+        Steps.closeAll();
+        if (entered != null && EventBus.getDefault().isRegistered(entered)) EventBus.getDefault().unregister(entered);
+        MyContext.gameState.status = GameState.GameStatus.IDLE;
+        IMClient.getIns().disconnect();
+    }
+
+    private static DollService api() {
+        return App.dollRetrofit.create(DollService.class);
+    }
+
+    private static WaWaFragment enter(String roomId, String dollId) throws Exception {
+        Steps.pastClickGuard();
+        return entered = CatchGamesTest.enter(dollId, roomId).getWaWaFragment();
+    }
+
+    private static void tap(WaWaFragment game, int id) {
+        game.requireView().findViewById(id).performClick();
+    }
+
+    private static void startGame(WaWaFragment game) throws Exception {
+        Steps.pastClickGuard();
+        tap(game, R.id.rl_catch_doll);
+        assertTrue(Steps.waitFor(() -> MyContext.gameState.isPlaying()));
+    }
+
+    @Test
+    public void chat_aLineSentReachesTheRoom() throws Exception {
+        WaWaFragment game = enter("203", "102");
+        tap(game, R.id.iv_chat);
+        // the speak check answers; messages go at most one each 2 s
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        game.editMessage.setText("抓到了吗");
+        tap(game, R.id.tv_message_send);
+        assertTrue(Steps.waitFor(() -> {
+            try {
+                EnterRoomInfo info = api().reqEnterRoom("102", "203").execute().body().data;
+                return info.roomInfo.message.toString().contains("抓到了吗");
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+    }
+
+    @Test
+    public void appeal_offeredForTheRunningGame() throws Exception {
+        WaWaFragment game = enter("203", "102");
+        startGame(game);
+        tap(game, R.id.iv_service);
+        assertNotNull(CatchGamesTest.shown(game, AppealDialog.class));
+        game.requireView().findViewById(R.id.iv_go).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertNotNull(CatchGamesTest.shown(game, SuccessFailDialog.class));
+    }
+
+    @Test
+    public void changeRoom_opensAnIdleRoomOfTheSameDoll() throws Exception {
+        WaWaFragment game = enter("201", "101");
+        // one room change each 3 s
+        Thread.sleep(3100);
+        tap(game, R.id.iv_room);
+        Intent next = Steps.nextScreen(game.requireActivity());
+        assertEquals(WaWaLiveRoomActivity.class.getName(), next.getComponent().getClassName());
+        EnterRoomInfo info = (EnterRoomInfo) next.getSerializableExtra("data");
+        assertEquals("101", info.roomInfo.dollId);
+        assertNotEquals("201", info.roomInfo.roomId);
+    }
+
+    @Test
+    public void detailTabs_underTheVideo() throws Exception {
+        WaWaFragment game = enter("203", "102");
+        DollsTabFragment tabs = (DollsTabFragment) game.requireActivity().getSupportFragmentManager().findFragmentByTag("tab");
+        assertNotNull(tabs);
+        assertTrue(Steps.waitFor(() -> tabs.getView() != null && !tabs.getChildFragmentManager().getFragments().isEmpty()));
+    }
+
+    @Test
+    public void playInstructions_showTheRoomsRules() throws Exception {
+        WaWaFragment game = enter("203", "102");
+        // once the room's play type has come
+        assertTrue(Steps.waitFor(() -> {
+            tap(game, R.id.iv_play);
+            return game.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LivePlayShowDialog);
+        }));
+    }
+
+    @Test
+    public void highlights_openThisMachinesReel() throws Exception {
+        WaWaFragment game = enter("203", "102");
+        tap(game, R.id.iv_highlight);
+        Intent next = Steps.nextScreen(game.requireActivity());
+        assertEquals(HighlightVideoActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void music_switchIsKeptPerUser() throws Exception {
+        WaWaFragment game = enter("203", "102");
+        View music = game.requireView().findViewById(R.id.iv_music);
+        boolean before = music.isSelected();
+        tap(game, R.id.iv_music);
+        assertEquals(!before, music.isSelected());
+        assertEquals(!before, MMKV.defaultMMKV().decodeBool("10001wwj_music", before));
+    }
+
+    @Test
+    public void addressBar_foldsOnTap() throws Exception {
+        WaWaFragment game = enter("203", "102");
+        boolean before = game.ivAddressButton.isSelected();
+        tap(game, R.id.iv_address_press);
+        assertEquals(!before, game.ivAddressButton.isSelected());
+    }
+
+    @Test
+    public void machineFault_fromTheIm_showsTheTip() throws Exception {
+        WaWaFragment game = enter("203", "102");
+        server.push("10001", "<iq type=\"set\" from=\"m3@doll\" roomid=\"203\"><query xmlns=\"jabber:iq:doll:machineError\">"
+                + "<reverseMsg>机器维护中</reverseMsg></query></iq>");
+        assertTrue(Steps.waitFor(() -> game.tvMachineDownTip.getVisibility() == View.VISIBLE));
+        assertEquals("机器维护中", game.tvMachineDownTip.getText().toString());
+    }
+
+    @Test
+    public void restore_afterTheNetworkIsBack_offersOnlyToGoBackToTheRunningGame() throws Exception {
+        WaWaFragment game = enter("202", "101");
+        startGame(game);
+        PersonaAvatarActivity elsewhere = Steps.open(PersonaAvatarActivity.class);
+        EventBus.getDefault().post(MsgEvent.obtain(1018, true));
+        GameRestoreDialog restore = Steps.shown(elsewhere, GameRestoreDialog.class);
+        assertNotNull(restore);
+        // status 3 (a game running): no give-up button, only back to the game
+        assertEquals(View.GONE, restore.requireView().findViewById(R.id.negative).getVisibility());
+        restore.requireView().findViewById(R.id.positive).performClick();
+        Intent next = Steps.nextScreen(elsewhere);
+        assertEquals(WaWaLiveRoomActivity.class.getName(), next.getComponent().getClassName());
+        EnterRoomInfo back = (EnterRoomInfo) next.getSerializableExtra("data");
+        assertEquals("202", back.roomInfo.roomId);
+        assertEquals(3, back.user.status);
+    }
+}
