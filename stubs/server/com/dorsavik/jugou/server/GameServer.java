@@ -558,6 +558,8 @@ public final class GameServer implements Closeable {
             info.addProperty("guaranteedDisplayPosition", "2");
             info.addProperty("rename", str(room, "roomName"));
             info.addProperty("isMix", doll.has("mixOf") ? 1 : 0);
+            // the put-doll dialog's text (game/call/pullDoll)
+            info.addProperty("resetTip", "娃娃位置不好抓？召唤工作人员帮您摆一摆");
             info.add("message", room.has("message") ? room.get("message") : new JsonArray());
             JsonObject ru = new JsonObject();
             ru.addProperty("amount", str(u, "amount"));

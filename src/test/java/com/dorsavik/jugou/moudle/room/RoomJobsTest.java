@@ -17,6 +17,7 @@ import com.dorsavik.jugou.tools.Steps;
 import com.dorsavik.jugou.util.MyContext;
 import com.talrera.compose.bean.MsgEvent;
 import com.talrera.compose.im.IMClient;
+import com.dorsavik.jugou.view.MessageDialog;
 import com.tencent.mmkv.MMKV;
 
 import de.greenrobot.event.EventBus;
@@ -28,6 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -37,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The room's other jobs against the stand-in: chat, appeal, change room, details, play guide, highlights, music, bars, IM events, restore. */
+/** The room's other jobs against the stand-in: chat, appeal, change room, details, play guide, highlights, music, bars, IM events, restore, put doll. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomJobsTest {
 
@@ -110,6 +112,7 @@ public class RoomJobsTest {
     public void appeal_offeredForTheRunningGame() throws Exception {
         WaWaFragment game = enter("203", "102");
         startGame(game);
+        Steps.pastClickGuard();
         tap(game, R.id.iv_service);
         assertNotNull(CatchGamesTest.shown(game, AppealDialog.class));
         game.requireView().findViewById(R.id.iv_go).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
@@ -198,5 +201,16 @@ public class RoomJobsTest {
         EnterRoomInfo back = (EnterRoomInfo) next.getSerializableExtra("data");
         assertEquals("202", back.roomInfo.roomId);
         assertEquals(3, back.user.status);
+    }
+
+    @Test
+    public void putDoll_aWatcherCallsTheStaff() throws Exception {
+        WaWaFragment game = enter("203", "102");
+        tap(game, R.id.clock_frame);
+        MessageDialog put = CatchGamesTest.shown(game, MessageDialog.class);
+        assertEquals("PUT", put.getTag());
+        put.requireView().findViewById(R.id.positive).performClick();
+        assertTrue(Steps.waitFor(() -> "success".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(View.GONE, game.clockFrame.getVisibility());
     }
 }
