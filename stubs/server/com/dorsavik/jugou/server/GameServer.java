@@ -1109,8 +1109,9 @@ public final class GameServer implements Closeable {
             JsonArray mine = chips(user(r), r.get("dollId"));
             JsonObject d = pick(doll, "dollId", "name");
             d.addProperty("image", str(doll, "icon"));
-            d.addProperty("totalNum", num(doll, "fragmentNum"));
-            d.addProperty("num", mine.size());
+            // the app: totalNum = chips held, num = chips a doll takes
+            d.addProperty("totalNum", mine.size());
+            d.addProperty("num", num(doll, "fragmentNum"));
             d.add("dolls", mine);
             return ok(d);
         });

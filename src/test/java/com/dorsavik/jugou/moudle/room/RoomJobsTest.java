@@ -8,6 +8,7 @@ import android.view.View;
 import com.dorsavik.jugou.R;
 import com.dorsavik.jugou.base.App;
 import com.dorsavik.jugou.bean.EnterRoomInfo;
+import com.dorsavik.jugou.moudle.chipCompose.ComposeDollDialog;
 import com.dorsavik.jugou.moudle.hightlight.HighlightVideoActivity;
 import com.dorsavik.jugou.moudle.main.DollService;
 import com.dorsavik.jugou.moudle.main.dialog.GameRestoreDialog;
@@ -34,12 +35,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The room's other jobs against the stand-in: chat, appeal, change room, details, play guide, highlights, music, bars, IM events, restore, put doll. */
+/** The room's other jobs against the stand-in: chat, appeal, change room, details, play guide, highlights, music, bars, IM events, restore, put doll, chips. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomJobsTest {
 
@@ -212,5 +214,25 @@ public class RoomJobsTest {
         put.requireView().findViewById(R.id.positive).performClick();
         assertTrue(Steps.waitFor(() -> "success".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(View.GONE, game.clockFrame.getVisibility());
+    }
+
+    @Test
+    public void anotherPlayerStarts_theRoomWatches_untilTheMachineIsFree() throws Exception {
+        WaWaFragment game = enter("203", "102");
+        server.push("10001", "<iq type=\"set\" from=\"m3@doll\" roomid=\"203\"><query xmlns=\"jabber:iq:doll:startNotice\">"
+                + "<gamingUser userid=\"10002\" nick=\"路人\" avatar=\"\" vipLevel=\"0\" firstStart=\"0\"/></query></iq>");
+        assertTrue(Steps.waitFor(() -> MyContext.gameState.isWatching()));
+        assertFalse(game.rlCatchDoll.isEnabled());
+        server.push("10001", "<iq type=\"set\" from=\"m3@doll\" roomid=\"203\"><query xmlns=\"jabber:iq:doll:gameStatus\"/></iq>");
+        assertTrue(Steps.waitFor(() -> MyContext.gameState.isIdle()));
+        assertTrue(game.rlCatchDoll.isEnabled());
+    }
+
+    @Test
+    public void chips_theComposeDialogOpens() throws Exception {
+        WaWaFragment game = enter("203", "102");
+        Steps.pastClickGuard();
+        tap(game, R.id.cl_chip);
+        assertNotNull(CatchGamesTest.shown(game, ComposeDollDialog.class));
     }
 }
