@@ -162,6 +162,11 @@ public final class GameServer implements Closeable {
         }
     }
 
+    /** Sends a stanza to the user's IM connections, as a machine or the operator does. */
+    public void push(String userId, String stanza) {
+        for (ImConn c : conns) if (c.authed && userId.equals(c.userId)) c.send(stanza);
+    }
+
     @Override
     public void close() {
         http.stop(0);
@@ -562,6 +567,8 @@ public final class GameServer implements Closeable {
             info.addProperty("guaranteedDisplayPosition", "2");
             info.addProperty("rename", str(room, "roomName"));
             info.addProperty("isMix", doll.has("mixOf") ? 1 : 0);
+            // the put-doll dialog's text (game/call/pullDoll)
+            info.addProperty("resetTip", "娃娃位置不好抓？召唤工作人员帮您摆一摆");
             info.add("message", room.has("message") ? room.get("message") : new JsonArray());
             JsonObject ru = new JsonObject();
             ru.addProperty("amount", str(u, "amount"));
@@ -1111,8 +1118,9 @@ public final class GameServer implements Closeable {
             JsonArray mine = chips(user(r), r.get("dollId"));
             JsonObject d = pick(doll, "dollId", "name");
             d.addProperty("image", str(doll, "icon"));
-            d.addProperty("totalNum", num(doll, "fragmentNum"));
-            d.addProperty("num", mine.size());
+            // the app: totalNum = chips held, num = chips a doll takes
+            d.addProperty("totalNum", mine.size());
+            d.addProperty("num", num(doll, "fragmentNum"));
             d.add("dolls", mine);
             return ok(d);
         });
