@@ -88,7 +88,7 @@ public class RoomGameTest {
 
     static WaWaFragment enter(String roomId, String dollId) throws Exception {
         Steps.pastClickGuard();
-        return entered = CatchGamesTest.enter(dollId, roomId).getWaWaFragment();
+        return entered = CatchGamesTest.enter(dollId, roomId);
     }
 
     static void press(View v, int action) {

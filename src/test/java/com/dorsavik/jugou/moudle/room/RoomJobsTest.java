@@ -79,7 +79,7 @@ public class RoomJobsTest {
 
     private static WaWaFragment enter(String roomId, String dollId) throws Exception {
         Steps.pastClickGuard();
-        return entered = CatchGamesTest.enter(dollId, roomId).getWaWaFragment();
+        return entered = CatchGamesTest.enter(dollId, roomId);
     }
 
     private static void tap(WaWaFragment game, int id) {
