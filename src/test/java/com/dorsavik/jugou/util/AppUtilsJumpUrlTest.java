@@ -22,6 +22,8 @@ import com.dorsavik.jugou.server.GameServer;
 import com.dorsavik.jugou.tools.Steps;
 import com.dorsavik.jugou.view.MessageDialog;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +45,18 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class AppUtilsJumpUrlTest {
+
+    private static GameServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Steps.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
 
     private static Intent jump(Activity from, String url) {
         AppUtils.jumpUrl(from, url);
@@ -105,21 +119,16 @@ public class AppUtilsJumpUrlTest {
 
     @Test
     public void miniProgram_withoutWechat_stopsBeforeTheConfirm() throws Exception {
-        GameServer server = Steps.startServer();
-        try {
-            Steps.signedIn();
-            SettingActivity from = Steps.open(SettingActivity.class);
-            AppUtils.jumpUrl(from, "app://miniProgram?path=pages/a&miniId=gh_1");
-            // the WeChat SDK finds no WeChat on the device: the jump stops silently, before the "继续" confirm
-            Steps.waitFor(() -> false);
-            assertNull(ShadowToast.getLatestToast());
-            for (androidx.fragment.app.Fragment f : from.getSupportFragmentManager().getFragments()) {
-                assertTrue(!(f instanceof MessageDialog));
-            }
-            assertNull(shadowOf(from).getNextStartedActivity());
-        } finally {
-            Steps.closeAll();
-            server.close();
+        Steps.signedIn();
+        SettingActivity from = Steps.open(SettingActivity.class);
+        AppUtils.jumpUrl(from, "app://miniProgram?path=pages/a&miniId=gh_1");
+        // the WeChat SDK finds no WeChat on the device: the jump stops silently, before the "继续" confirm
+        Steps.waitFor(() -> false);
+        assertNull(ShadowToast.getLatestToast());
+        for (androidx.fragment.app.Fragment f : from.getSupportFragmentManager().getFragments()) {
+            assertTrue(!(f instanceof MessageDialog));
         }
+        assertNull(shadowOf(from).getNextStartedActivity());
+        Steps.closeAll();
     }
 }

@@ -23,6 +23,7 @@ import com.dorsavik.jugou.util.AppUtils;
 import com.dorsavik.jugou.view.MessageDialog;
 import com.dorsavik.minisdk.MiniEvent;
 import com.dorsavik.jugou.tools.Steps;
+import com.dorsavik.minisdk.MiniUtils;
 import com.alibaba.fastjson.JSONObject;
 import com.talrera.compose.bean.ThirdPartyRespond;
 import com.talrera.compose.bean.ThirdPartyUser;
@@ -165,6 +166,8 @@ public class PersonScreensTest {
 
     @Test
     public void youthMode_offersToTurnItOn_andTellsWhenItsPageCantLoad() throws Exception {
+        // the mini program's package isn't loaded (an earlier test's home may have loaded it)
+        MiniUtils.isLoadSuccess = false;
         SettingActivity setting = Steps.open(SettingActivity.class);
         YouthModeDialog.newInstance().showAllowingLoss(setting.getSupportFragmentManager(), null);
         YouthModeDialog dialog = Steps.shown(setting, YouthModeDialog.class);
