@@ -636,10 +636,16 @@ public final class GameServer implements Closeable {
         };
         // logs, and the calls that only tell the machine's staff (confirm a result, a guarantee, a number)
         for (String p : new String[]{"game/game/gameLog", "game/game/holdMachineLog", "game/game/submitPicture",
-                "log/crash", "log/index", "service/dotStatistics/report", "client/dot", "PhotoServlet", "upload/PhotoServlet", "game/game/checkResutCall",
+                "log/crash", "log/index", "service/dotStatistics/report", "client/dot", "PhotoServlet", "upload/PhotoServlet",
                 "game/game/manualTradingCall", "game/game/submitRewardNum"}) {
             routes.put(p, log);
         }
+        // the staff's check of a machine: a room that waits for it ("resultOnCheck") settles its game now
+        routes.put("game/game/checkResutCall", r -> {
+            JsonObject room = find("rooms", "machineId", r.get("machineId"));
+            if (room != null && room.has("flow")) finish(str(room, "flow"), true);
+            return log.apply(r);
+        });
 
         // addresses
         routes.put("userController/getUserAddress", r -> ok(addresses(r)));
@@ -744,7 +750,7 @@ public final class GameServer implements Closeable {
             if (room != null && str(user(r), "userId").equals(str(room, "player"))) {
                 String flow = str(room, "flow");
                 JsonObject g = find("games", "flow", flow);
-                timers.execute(() -> finish(flow));
+                timers.execute(() -> finish(flow, false));
                 if (g != null) g.addProperty("gaveUp", true);
             }
             JsonObject d = new JsonObject();
@@ -2292,7 +2298,7 @@ public final class GameServer implements Closeable {
             String req = text(query, "req"), flow = text(query, "flow");
             c.send(iq(root.getAttribute("id"), "result", root.getAttribute("to"), from, root.getAttribute("roomid"), "",
                     "<query xmlns=\"jabber:iq:doll:operatDoll\"><req>" + esc(req) + "</req><flow>" + esc(flow) + "</flow></query>"));
-            if ("Catch".equals(req)) finish(flow);
+            if ("Catch".equals(req)) finish(flow, false);
         }
     }
 
@@ -2369,14 +2375,15 @@ public final class GameServer implements Closeable {
                         + esc(str(u, "nick")) + "\" avatar=\"" + esc(str(u, "avatar")) + "\" vipLevel=\"0\" firstStart=\""
                         + (current == 1 ? 1 : 0) + "\"/></query>"));
         // the machine catches by itself when the time runs out
-        timers.schedule(() -> finish(flow), PLAY_SECONDS + 2, TimeUnit.SECONDS);
+        timers.schedule(() -> finish(flow, false), PLAY_SECONDS + 2, TimeUnit.SECONDS);
     }
 
     /** The claw comes down: the guarantee decides (a hit once the room's plays reach the doll's count). */
-    private synchronized void finish(String flow) {
+    private synchronized void finish(String flow, boolean checked) {
         JsonObject g = find("games", "flow", flow);
         if (g == null || g.has("result")) return;
         JsonObject room = find("rooms", "roomId", str(g, "roomId"));
+        if (!checked && room.has("resultOnCheck")) return;
         JsonObject doll = find("dolls", "dollId", str(g, "dollId"));
         JsonObject u = find("users", "userId", str(g, "userId"));
         int total = num(doll, "totalTradingValue");

@@ -3608,8 +3608,7 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
                 catchDialog = SureCatchDialog.newInstance(this);
                 SureCatchDialog sureCatchDialog = (SureCatchDialog) catchDialog;
                 sureCatchDialog.setDialogClickListener(() -> {
-                    // Each variant clears itself through a different method.
-                    thiz.clearTempDialog();
+                    thiz.clearPendingDialog();
                 });
                 sureCatchDialog.showAllowingLoss(getChildFragmentManager(), null);
             }

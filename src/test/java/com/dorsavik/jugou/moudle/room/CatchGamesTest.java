@@ -1,5 +1,6 @@
 package com.dorsavik.jugou.moudle.room;
 
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import com.dorsavik.jugou.bean.WaWaListInfo;
 import com.dorsavik.jugou.moudle.flipCard.FlipCardDialog;
 import com.dorsavik.jugou.moudle.flipCard.FlipCardResultDialog;
 import com.dorsavik.jugou.moudle.guaka.InputCardDialog;
+import com.dorsavik.jugou.moudle.guaka.SureCatchDialog;
 import com.dorsavik.jugou.moudle.luckBag.LuckBagDialog;
 import com.dorsavik.jugou.moudle.luckBag.LuckBagSuccessDialog;
 import com.dorsavik.jugou.moudle.main.DollService;
@@ -38,11 +40,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 57, 58, 60-62: the mini-games a catch leads to, each played in its own room against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +67,8 @@ public class CatchGamesTest {
         // a flip-card doll whose result leaves 20 s: its flip counts down in the room
         dolls.add(JsonParser.parseString("{\"dollId\":\"109\",\"name\":\"翻牌倒计时\",\"price\":\"10\",\"icon\":\"\",\"catchType\":8,\"keepSeconds\":20,\"totalTradingValue\":2,\"totalStock\":9}"));
         rooms.add(JsonParser.parseString("{\"roomId\":\"210\",\"dollId\":\"109\",\"machineId\":\"m10\",\"roomName\":\"翻牌2号机\",\"currentTradingValue\":1}"));
+        // a pick-number room whose result waits for the staff's check (no result comes after the drop)
+        rooms.add(JsonParser.parseString("{\"roomId\":\"211\",\"dollId\":\"107\",\"machineId\":\"m11\",\"roomName\":\"挂卡2号机\",\"currentTradingValue\":0,\"resultOnCheck\":true}"));
         seed.getAsJsonObject("flipPools").add("109", seed.getAsJsonObject("flipPools").get("104"));
         seed.getAsJsonArray("users").get(0).getAsJsonObject().addProperty("amount", "500");
         Path file = Files.createTempFile("seed", ".json");
@@ -214,6 +220,17 @@ public class CatchGamesTest {
         input.getView().findViewById(R.id.st_kj).performClick();
         assertTrue(Steps.waitFor(() -> "已发送，等小哥选赏~".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(Steps.waitFor(() -> !input.isAdded()));
+    }
+
+    /** No result 10 s after the drop: the room asks the player, the answer calls the staff's check, and the result follows it. */
+    @Test
+    public void guaKa_noResultAfterTheDrop_asksAndCallsTheStaffsCheck() throws Exception {
+        WaWaFragment room = enter("107", "211");
+        play(room);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        shown(room, SureCatchDialog.class).getView().findViewById(R.id.st_sure).performClick();
+        assertTrue(Steps.waitFor(() -> "稍等片刻，小哥正飞速赶来确认出奖结果请不要离开直播间".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Steps.waitFor(() -> !room.mState.isCatching()));
     }
 
     @Test
