@@ -6,8 +6,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorsavik.jugou.R;
+import com.dorsavik.jugou.adapter.RecyclerAdapter;
 import com.dorsavik.jugou.base.App;
 import com.dorsavik.jugou.bean.WaWaListInfo;
 import com.dorsavik.jugou.moudle.flipCard.FlipCardDialog;
@@ -16,6 +18,7 @@ import com.dorsavik.jugou.moudle.guaka.InputCardDialog;
 import com.dorsavik.jugou.moudle.guaka.SureCatchDialog;
 import com.dorsavik.jugou.moudle.luckBag.LuckBagDialog;
 import com.dorsavik.jugou.moudle.luckBag.LuckBagSuccessDialog;
+import com.dorsavik.jugou.moudle.luckBag.RecordFragment;
 import com.dorsavik.jugou.moudle.main.DollService;
 import com.dorsavik.jugou.moudle.pictureResult.PictureCatchDialog;
 import com.dorsavik.jugou.moudle.pictureResult.PictureSureDialog;
@@ -175,11 +178,13 @@ public class CatchGamesTest {
     @Test
     public void luckBag_shownOnEntry_thenACatchOpensABag() throws Exception {
         WaWaFragment room = enter("106", "207");
-        assertNotNull(shown(room, LuckBagDialog.class));
+        LuckBagDialog entry = shown(room, LuckBagDialog.class);
+        RecyclerView records = shown(entry, RecordFragment.class).getView().findViewById(R.id.rv_list);
         play(room);
         LuckBagSuccessDialog bag = shown(room, LuckBagSuccessDialog.class);
         assertEquals("机甲手办", text(bag, R.id.tv_name));
-        assertEquals(1, api().reqLuckBagRecord("福袋1号机", 1, 20).execute().body().data.list.size());
+        // the opened bag refreshes the records tab with the win
+        assertTrue(Steps.waitFor(() -> ((RecyclerAdapter<?>) records.getAdapter()).getDataSize() == 1));
     }
 
     /** The lottery's result cases: a catch draws the pool's next prize; a miss offers another game. */
