@@ -230,7 +230,7 @@ class InformActivity : BaseKtActivity<ActMessageBinding>() {
                                     AppUtils.gotoMiniWawaDetail(this@InformActivity, q)
                                 }
                             } else {
-                                AppUtils.gotoMiniOrderDetail(this@InformActivity, q.submitId, "${q.goodsType}")
+                                AppUtils.gotoMiniOrderDetail(this@InformActivity, "${q.goodsType}", q.submitId)
                             }
                         }
                     }

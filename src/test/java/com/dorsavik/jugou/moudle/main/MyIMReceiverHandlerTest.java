@@ -13,29 +13,74 @@ import com.dorsavik.jugou.moudle.repository.AppDatabase;
 import com.dorsavik.jugou.moudle.msg.InformActivity;
 import com.dorsavik.jugou.moudle.person.SettingActivity;
 import com.dorsavik.jugou.moudle.repository.MsgType;
+import com.dorsavik.jugou.server.GameServer;
 import com.dorsavik.jugou.tools.Steps;
 import com.dorsavik.jugou.util.MyConstants;
 import com.talrera.compose.bean.MsgEvent;
+import com.dorsavik.minisdk.MiniManager;
+import com.dorsavik.minisdk.MiniUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tencent.mmkv.MMKV;
 
 import de.greenrobot.event.EventBus;
 
+import io.dcloud.feature.sdk.UniMP;
+
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Map;
 import java.util.function.IntSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** System messages from the IM socket: stored once per id in the inbox, counted unread per type, listed by kind. */
+/** System messages from the IM socket: stored once per id in the inbox, counted unread per type, listed by kind; an order row opens its detail in the mini program. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class MyIMReceiverHandlerTest {
+
+    private static GameServer server;
+
+    /** The seed with one doll the user 10001 caught (game f1), for the order that a logistics message names. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/server/seed.json"))).getAsJsonObject();
+        JsonObject g = new JsonObject();
+        g.addProperty("flow", "f1");
+        g.addProperty("userId", "10001");
+        g.addProperty("roomId", "201");
+        g.addProperty("dollId", "101");
+        g.addProperty("result", 1);
+        g.addProperty("endTime", System.currentTimeMillis() - 60_000);
+        JsonArray games = new JsonArray();
+        games.add(g);
+        seed.add("games", games);
+        Path file = Files.createTempFile("seed", ".json");
+        Files.writeString(file, seed.toString());
+        server = GameServer.start(file);
+        System.setProperty("jugou.dispatch", server.dispatchUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
 
     private static String stanza(String id, String type) {
         return "<message id=\"" + id + "\" type=\"system\" from=\"admin@mk\" to=\"10001@mk\" at=\"1700000000\""
@@ -97,5 +142,34 @@ public class MyIMReceiverHandlerTest {
         EventBus.getDefault().post(MsgEvent.obtain(1011));
         assertTrue(Steps.waitFor(() -> list.getAdapter().getItemCount() == stored + 1));
         EventBus.getDefault().unregister(inbox);
+    }
+
+    @Test
+    public void anOrderMessageTapped_opensTheMiniProgramAtTheOrderDetail() throws Exception {
+        Steps.signedIn();
+        // the mini program is loaded from the stand-in once the home screen is up
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(App.mContext.getPackageName())
+                .applicationInfo.metaData.putString("MINI_WGT", server.apiBase() + "download/index/minipackage");
+        Steps.open(HomeActivity.class);
+        assertTrue(Steps.waitFor(() -> MiniUtils.isLoadSuccess));
+        MMKV.defaultMMKV().encode("10001" + MyConstants.ISBUSINESS, true);
+        new MyIMReceiverHandler().handleMsgReceived(stanza("o1", MessageNew.Order)
+                .replace("</body>", "</body><url>editAddr</url><orderid>f1</orderid>"));
+        for (int i = 0; i < 100 && LitePal.where("message_id = ?", "o1").find(MessageNew.class).isEmpty(); i++) Thread.sleep(100);
+
+        Intent it = new Intent(App.mContext, InformActivity.class).putExtra("id", MessageNew.Idorder).putExtra("type", MessageNew.Order);
+        InformActivity inbox = Steps.open(InformActivity.class, it);
+        RecyclerView list = inbox.findViewById(R.id.recycle);
+        assertTrue(Steps.waitFor(() -> list.getAdapter().getItemCount() > 0));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        list.getLayoutManager().findViewByPosition(0).performClick();
+
+        Field running = MiniManager.class.getDeclaredField("runningUnis");
+        running.setAccessible(true);
+        Map<?, ?> unis = (Map<?, ?>) running.get(MiniManager.getInstance());
+        assertTrue(Steps.waitFor(() -> unis.containsKey("__UNI__JUGOU")));
+        assertEquals("pages/loading/index?path=orderDetail&orderType=0&submitId=f1", ((UniMP) unis.get("__UNI__JUGOU")).getOpenConfiguration().path);
+        Steps.closeAll();
     }
 }
