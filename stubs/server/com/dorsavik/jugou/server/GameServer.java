@@ -557,7 +557,7 @@ public final class GameServer implements Closeable {
             // 1317: the doll is out of stock (the app's stock-out dialog)
             if (num(doll, "totalStock") <= 0) return fail(1317, "娃娃已抓完，请换个娃娃");
             u.addProperty("roomId", str(room, "roomId"));
-            JsonObject info = pick(doll, "dollId", "price", "catchType", "totalTradingValue", "score", "icon", "roomType", "lightEyeType");
+            JsonObject info = pick(doll, "dollId", "price", "catchType", "totalTradingValue", "score", "icon", "roomType", "lightEyeType", "dollToDoll");
             info.addProperty("roomId", str(room, "roomId"));
             info.addProperty("machineId", str(room, "machineId"));
             info.addProperty("name", str(doll, "name"));

@@ -5,10 +5,13 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dorsavik.jugou.R;
 import com.dorsavik.jugou.base.App;
 import com.dorsavik.jugou.bean.EnterRoomInfo;
 import com.dorsavik.jugou.moudle.chipCompose.ComposeDollDialog;
+import com.dorsavik.jugou.moudle.common.ExchangeSmallForLargeDialog;
 import com.dorsavik.jugou.moudle.hightlight.HighlightVideoActivity;
 import com.dorsavik.jugou.moudle.main.DollService;
 import com.dorsavik.jugou.moudle.main.dialog.GameRestoreDialog;
@@ -19,6 +22,9 @@ import com.dorsavik.jugou.util.MyContext;
 import com.talrera.compose.bean.MsgEvent;
 import com.talrera.compose.im.IMClient;
 import com.dorsavik.jugou.view.MessageDialog;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tencent.mmkv.MMKV;
 
 import de.greenrobot.event.EventBus;
@@ -32,6 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -48,9 +57,20 @@ public class RoomJobsTest {
     private static GameServer server;
     private static WaWaFragment entered;
 
+    /** The seed, with a mixed set one play short of its guarantee (room 211) and a doll that swaps up to larger ones (room 212). */
     @BeforeClass
     public static void startServer() throws Exception {
-        server = Steps.startServer();
+        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/server/seed.json"))).getAsJsonObject();
+        JsonArray dolls = seed.getAsJsonArray("dolls"), rooms = seed.getAsJsonArray("rooms");
+        dolls.add(JsonParser.parseString("{\"dollId\":\"110\",\"name\":\"混合款\",\"price\":\"10\",\"icon\":\"\",\"catchType\":0,\"totalTradingValue\":2,\"score\":10,\"totalStock\":9,\"mixOf\":[\"101\",\"102\",\"103\"]}"));
+        dolls.add(JsonParser.parseString("{\"dollId\":\"111\",\"name\":\"小换大\",\"price\":\"10\",\"icon\":\"\",\"catchType\":0,\"totalTradingValue\":2,\"score\":10,\"totalStock\":9,\"dollToDoll\":1}"));
+        rooms.add(JsonParser.parseString("{\"roomId\":\"211\",\"dollId\":\"110\",\"machineId\":\"m11\",\"roomName\":\"混合1号机\",\"currentTradingValue\":1}"));
+        rooms.add(JsonParser.parseString("{\"roomId\":\"212\",\"dollId\":\"111\",\"machineId\":\"m12\",\"roomName\":\"小换大1号机\"}"));
+        Path file = Files.createTempFile("seed", ".json");
+        file.toFile().deleteOnExit();
+        Files.writeString(file, seed.toString());
+        server = GameServer.start(file);
+        System.setProperty("jugou.dispatch", server.dispatchUrl());
     }
 
     @AfterClass
@@ -234,5 +254,40 @@ public class RoomJobsTest {
         Steps.pastClickGuard();
         tap(game, R.id.cl_chip);
         assertNotNull(CatchGamesTest.shown(game, ComposeDollDialog.class));
+    }
+
+    @Test
+    public void swapSmallForLarge_offersTheLargerDolls() throws Exception {
+        WaWaFragment game = enter("212", "111");
+        ExchangeSmallForLargeDialog swap = CatchGamesTest.shown(game, ExchangeSmallForLargeDialog.class);
+        assertNotNull(swap);
+        RecyclerView list = swap.requireView().findViewById(R.id.rv_data);
+        // the seed's dolls of a higher score than 10
+        assertTrue(Steps.waitFor(() -> list.getAdapter().getItemCount() == 6));
+    }
+
+    @Test
+    public void mixedSet_aHitLetsThePlayerChooseThePrize() throws Exception {
+        WaWaFragment game = enter("211", "110");
+        startGame(game);
+        game.requireView().findViewById(R.id.iv_go).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        SuccessFailDialog hit = CatchGamesTest.shown(game, SuccessFailDialog.class);
+        assertEquals("success", hit.getTag());
+        Steps.pastClickGuard();
+        hit.requireView().findViewById(R.id.bn_negative).performClick();
+        GiftListDialog gifts = CatchGamesTest.shown(game, GiftListDialog.class);
+        RecyclerView list = gifts.requireView().findViewById(R.id.rv_list);
+        assertTrue(Steps.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        // the first of the set, in stock
+        list.getChildAt(0).findViewById(R.id.st_select).performClick();
+        MessageDialog sure = Steps.shown(gifts, MessageDialog.class);
+        sure.requireView().findViewById(R.id.positive).performClick();
+        assertTrue(Steps.waitFor(() -> "选款成功，可前往我的娃娃列表查看".equals(ShadowToast.getTextOfLatestToast())));
+        // the room took the choice (2045): no second choice
+        Steps.pastClickGuard();
+        hit.requireView().findViewById(R.id.bn_negative).performClick();
+        assertEquals("您已选款成功，无需再次选款", ShadowToast.getTextOfLatestToast());
     }
 }
