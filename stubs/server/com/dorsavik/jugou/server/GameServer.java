@@ -1151,7 +1151,9 @@ public final class GameServer implements Closeable {
             for (String k : new String[]{"adList", "popUpList", "floatList"}) d.add(k, new JsonArray());
             return ok(d);
         };
-        routes.put("service/Ad/popUp", noAds);
+        // the seed's "ads" of a place ("position-scene"), none elsewhere
+        routes.put("service/Ad/popUp", r -> db.has("ads") && db.getAsJsonObject("ads").has(r.get("position") + "-" + r.get("scene"))
+                ? ok(db.getAsJsonObject("ads").get(r.get("position") + "-" + r.get("scene")).deepCopy()) : noAds.apply(r));
         routes.put("show/home/floatIcon", r -> {
             JsonObject d = new JsonObject();
             JsonObject floats = db.has("floats") ? db.getAsJsonObject("floats") : new JsonObject();

@@ -16,6 +16,7 @@ import com.dorsavik.jugou.moudle.hightlight.HighlightVideoActivity;
 import com.dorsavik.jugou.moudle.main.DollService;
 import com.dorsavik.jugou.moudle.main.dialog.GameRestoreDialog;
 import com.dorsavik.jugou.moudle.person.PersonaAvatarActivity;
+import com.dorsavik.jugou.moudle.person.SettingActivity;
 import com.dorsavik.jugou.server.GameServer;
 import com.dorsavik.jugou.tools.Steps;
 import com.dorsavik.jugou.util.MyContext;
@@ -66,6 +67,8 @@ public class RoomJobsTest {
         dolls.add(JsonParser.parseString("{\"dollId\":\"111\",\"name\":\"小换大\",\"price\":\"10\",\"icon\":\"\",\"catchType\":0,\"totalTradingValue\":2,\"score\":10,\"totalStock\":9,\"dollToDoll\":1}"));
         rooms.add(JsonParser.parseString("{\"roomId\":\"211\",\"dollId\":\"110\",\"machineId\":\"m11\",\"roomName\":\"混合1号机\",\"currentTradingValue\":1}"));
         rooms.add(JsonParser.parseString("{\"roomId\":\"212\",\"dollId\":\"111\",\"machineId\":\"m12\",\"roomName\":\"小换大1号机\"}"));
+        // the room's welfare banner (position Room, scene Page)
+        seed.add("ads", JsonParser.parseString("{\"0-1\":{\"adList\":[],\"popUpList\":[],\"floatList\":[{\"id\":\"a1\",\"adImage\":\"\",\"link\":\"app://settings\",\"topTitle\":\"福利\",\"topSubtitle\":\"领取\"}]}}"));
         Path file = Files.createTempFile("seed", ".json");
         file.toFile().deleteOnExit();
         Files.writeString(file, seed.toString());
@@ -289,5 +292,21 @@ public class RoomJobsTest {
         Steps.pastClickGuard();
         hit.requireView().findViewById(R.id.bn_negative).performClick();
         assertEquals("您已选款成功，无需再次选款", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void welfareBanner_opensItsLink() throws Exception {
+        WaWaFragment game = enter("203", "102");
+        assertTrue(Steps.waitFor(() -> game.clWelfare.getVisibility() == View.VISIBLE));
+        tap(game, R.id.cl_welfare);
+        assertEquals(SettingActivity.class.getName(), Steps.nextScreen(game.requireActivity()).getComponent().getClassName());
+    }
+
+    @Test
+    public void audience_theWatchersAvatarsAndCount() throws Exception {
+        WaWaFragment game = enter("203", "102");
+        assertTrue(Steps.waitFor(() -> game.ivAudience1.getVisibility() == View.VISIBLE));
+        assertEquals("1人围观", game.tvCount.getText().toString());
+        assertEquals(View.GONE, game.ivAudience2.getVisibility());
     }
 }
