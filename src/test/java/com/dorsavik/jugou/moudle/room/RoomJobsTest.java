@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,6 +38,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -308,5 +310,28 @@ public class RoomJobsTest {
         assertTrue(Steps.waitFor(() -> game.ivAudience1.getVisibility() == View.VISIBLE));
         assertEquals("1人围观", game.tvCount.getText().toString());
         assertEquals(View.GONE, game.ivAudience2.getVisibility());
+    }
+
+    @Test
+    public void guarantee_theBadgeExplainsItself() throws Exception {
+        WaWaFragment game = enter("203", "102");
+        assertEquals(View.VISIBLE, game.ivBaojiaBack.getVisibility());
+        tap(game, R.id.iv_baojia_back);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop != null && pop.isShowing());
+    }
+
+    @Test
+    public void resultOutsideTheRoom_showsOnTheScreenInFront() throws Exception {
+        WaWaFragment game = enter("202", "101");
+        startGame(game);
+        String flow = MyContext.gameState.getFlowKey(MyContext.gameState.gameInfo);
+        PersonaAvatarActivity elsewhere = Steps.open(PersonaAvatarActivity.class);
+        server.push("10001", "<iq type=\"set\" from=\"m2@doll\" roomid=\"202\"><query xmlns=\"jabber:iq:doll:gameResult\">"
+                + "<hit roomid=\"202\" dollId=\"101\" dollname=\"小熊公仔\" dollicon=\"\" userid=\"10001\" nick=\"小抓手\" avatar=\"\" catchId=\"" + flow
+                + "\" ret=\"true\" resultCode=\"0\" catchType=\"0\"/><flow>" + flow + "</flow><leftCount>100</leftCount><leftTime>0</leftTime>"
+                + "<guaranteeCatch totalTradingValue=\"3\" currentTradingValue=\"0\" tradingCatch=\"0\"/></query></iq>");
+        assertNotNull(Steps.shown(elsewhere, SuccessFailDialog.class));
+        assertTrue(MyContext.gameState.isIdle());
     }
 }
