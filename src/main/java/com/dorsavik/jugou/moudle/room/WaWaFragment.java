@@ -4615,7 +4615,9 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
 
     @Override
     public void onClickRightBtn(int btType, DialogFragment dialog) {
-        if (btType == 10) {
+        if (btType == SuccessFailDialog.ActionShare && dialog instanceof SuccessFailDialog) {//炫耀战绩
+            shareScreenshot();
+        } else if (btType == 10) {
             handleConfirmAction();
         } else if (btType == 2) {//继续添加礼品
             if (hasSelectedGift) {

@@ -68,7 +68,7 @@ public class RoomJobsTest {
         dolls.add(JsonParser.parseString("{\"dollId\":\"110\",\"name\":\"混合款\",\"price\":\"10\",\"icon\":\"\",\"catchType\":0,\"totalTradingValue\":2,\"score\":10,\"totalStock\":9,\"mixOf\":[\"101\",\"102\",\"103\"]}"));
         dolls.add(JsonParser.parseString("{\"dollId\":\"111\",\"name\":\"小换大\",\"price\":\"10\",\"icon\":\"\",\"catchType\":0,\"totalTradingValue\":2,\"score\":10,\"totalStock\":9,\"dollToDoll\":1}"));
         rooms.add(JsonParser.parseString("{\"roomId\":\"211\",\"dollId\":\"110\",\"machineId\":\"m11\",\"roomName\":\"混合1号机\",\"currentTradingValue\":1}"));
-        rooms.add(JsonParser.parseString("{\"roomId\":\"212\",\"dollId\":\"111\",\"machineId\":\"m12\",\"roomName\":\"小换大1号机\"}"));
+        rooms.add(JsonParser.parseString("{\"roomId\":\"212\",\"dollId\":\"111\",\"machineId\":\"m12\",\"roomName\":\"小换大1号机\",\"currentTradingValue\":1}"));
         // the room's welfare banner (position Room, scene Page)
         seed.add("ads", JsonParser.parseString("{\"0-1\":{\"adList\":[],\"popUpList\":[],\"floatList\":[{\"id\":\"a1\",\"adImage\":\"\",\"link\":\"app://settings\",\"topTitle\":\"福利\",\"topSubtitle\":\"领取\"}]}}"));
         Path file = Files.createTempFile("seed", ".json");
@@ -333,5 +333,22 @@ public class RoomJobsTest {
                 + "<guaranteeCatch totalTradingValue=\"3\" currentTradingValue=\"0\" tradingCatch=\"0\"/></query></iq>");
         assertNotNull(Steps.shown(elsewhere, SuccessFailDialog.class));
         assertTrue(MyContext.gameState.isIdle());
+    }
+
+    @Test
+    public void share_aHitsPosterGoesToWeChat_whichIsNotInstalled() throws Exception {
+        WaWaFragment game = enter("212", "111");
+        startGame(game);
+        game.requireView().findViewById(R.id.iv_go).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        SuccessFailDialog hit = CatchGamesTest.shown(game, SuccessFailDialog.class);
+        assertEquals("success", hit.getTag());
+        Steps.pastClickGuard();
+        hit.requireView().findViewById(R.id.bn_negative).performClick();
+        ShareDialog share = CatchGamesTest.shown(game, ShareDialog.class);
+        assertNotNull(share);
+        share.requireView().findViewById(R.id.ll_wx_haoyou).performClick();
+        MessageDialog leave = Steps.shown((WaWaLiveRoomActivity) game.requireActivity(), MessageDialog.class);
+        leave.requireView().findViewById(R.id.positive).performClick();
+        assertTrue(Steps.waitFor(() -> ShadowToast.showedToast("请先安装微信")));
     }
 }
