@@ -60,7 +60,7 @@ public class RoomJobsTest {
     private static GameServer server;
     private static WaWaFragment entered;
 
-    /** The seed, with a mixed set one play short of its guarantee (room 211) and a doll that swaps up to larger ones (room 212). */
+    /** The seed, with a mixed set one play short of its guarantee (room 211) and a doll that swaps up to larger ones (rooms 212, 213). */
     @BeforeClass
     public static void startServer() throws Exception {
         JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/server/seed.json"))).getAsJsonObject();
@@ -69,6 +69,11 @@ public class RoomJobsTest {
         dolls.add(JsonParser.parseString("{\"dollId\":\"111\",\"name\":\"小换大\",\"price\":\"10\",\"icon\":\"\",\"catchType\":0,\"totalTradingValue\":2,\"score\":10,\"totalStock\":9,\"dollToDoll\":1}"));
         rooms.add(JsonParser.parseString("{\"roomId\":\"211\",\"dollId\":\"110\",\"machineId\":\"m11\",\"roomName\":\"混合1号机\",\"currentTradingValue\":1}"));
         rooms.add(JsonParser.parseString("{\"roomId\":\"212\",\"dollId\":\"111\",\"machineId\":\"m12\",\"roomName\":\"小换大1号机\",\"currentTradingValue\":1}"));
+        // first in the list: the stand-in's game state names the last room a user plays in
+        JsonArray first = new JsonArray();
+        first.add(JsonParser.parseString("{\"roomId\":\"213\",\"dollId\":\"111\",\"machineId\":\"m13\",\"roomName\":\"小换大2号机\"}"));
+        first.addAll(rooms);
+        seed.add("rooms", first);
         // the room's welfare banner (position Room, scene Page)
         seed.add("ads", JsonParser.parseString("{\"0-1\":{\"adList\":[],\"popUpList\":[],\"floatList\":[{\"id\":\"a1\",\"adImage\":\"\",\"link\":\"app://settings\",\"topTitle\":\"福利\",\"topSubtitle\":\"领取\"}]}}"));
         Path file = Files.createTempFile("seed", ".json");
@@ -323,12 +328,12 @@ public class RoomJobsTest {
 
     @Test
     public void resultOutsideTheRoom_showsOnTheScreenInFront() throws Exception {
-        WaWaFragment game = enter("202", "101");
+        WaWaFragment game = enter("213", "111");
         startGame(game);
         String flow = MyContext.gameState.getFlowKey(MyContext.gameState.gameInfo);
         PersonaAvatarActivity elsewhere = Steps.open(PersonaAvatarActivity.class);
-        server.push("10001", "<iq type=\"set\" from=\"m2@doll\" roomid=\"202\"><query xmlns=\"jabber:iq:doll:gameResult\">"
-                + "<hit roomid=\"202\" dollId=\"101\" dollname=\"小熊公仔\" dollicon=\"\" userid=\"10001\" nick=\"小抓手\" avatar=\"\" catchId=\"" + flow
+        server.push("10001", "<iq type=\"set\" from=\"m13@doll\" roomid=\"213\"><query xmlns=\"jabber:iq:doll:gameResult\">"
+                + "<hit roomid=\"213\" dollId=\"111\" dollname=\"小换大\" dollicon=\"\" userid=\"10001\" nick=\"小抓手\" avatar=\"\" catchId=\"" + flow
                 + "\" ret=\"true\" resultCode=\"0\" catchType=\"0\"/><flow>" + flow + "</flow><leftCount>100</leftCount><leftTime>0</leftTime>"
                 + "<guaranteeCatch totalTradingValue=\"3\" currentTradingValue=\"0\" tradingCatch=\"0\"/></query></iq>");
         assertNotNull(Steps.shown(elsewhere, SuccessFailDialog.class));
