@@ -557,7 +557,7 @@ public final class GameServer implements Closeable {
             // 1317: the doll is out of stock (the app's stock-out dialog)
             if (num(doll, "totalStock") <= 0) return fail(1317, "娃娃已抓完，请换个娃娃");
             u.addProperty("roomId", str(room, "roomId"));
-            JsonObject info = pick(doll, "dollId", "price", "catchType", "totalTradingValue", "score", "icon", "roomType", "lightEyeType");
+            JsonObject info = pick(doll, "dollId", "price", "catchType", "totalTradingValue", "score", "icon", "roomType", "lightEyeType", "dollToDoll");
             info.addProperty("roomId", str(room, "roomId"));
             info.addProperty("machineId", str(room, "machineId"));
             info.addProperty("name", str(doll, "name"));
@@ -1157,7 +1157,9 @@ public final class GameServer implements Closeable {
             for (String k : new String[]{"adList", "popUpList", "floatList"}) d.add(k, new JsonArray());
             return ok(d);
         };
-        routes.put("service/Ad/popUp", noAds);
+        // the seed's "ads" of a place ("position-scene"), none elsewhere
+        routes.put("service/Ad/popUp", r -> db.has("ads") && db.getAsJsonObject("ads").has(r.get("position") + "-" + r.get("scene"))
+                ? ok(db.getAsJsonObject("ads").get(r.get("position") + "-" + r.get("scene")).deepCopy()) : noAds.apply(r));
         routes.put("show/home/floatIcon", r -> {
             JsonObject d = new JsonObject();
             JsonObject floats = db.has("floats") ? db.getAsJsonObject("floats") : new JsonObject();

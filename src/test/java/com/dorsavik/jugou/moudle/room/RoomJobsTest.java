@@ -4,21 +4,29 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorsavik.jugou.R;
 import com.dorsavik.jugou.base.App;
 import com.dorsavik.jugou.bean.EnterRoomInfo;
 import com.dorsavik.jugou.moudle.chipCompose.ComposeDollDialog;
+import com.dorsavik.jugou.moudle.common.ExchangeSmallForLargeDialog;
 import com.dorsavik.jugou.moudle.hightlight.HighlightVideoActivity;
 import com.dorsavik.jugou.moudle.main.DollService;
 import com.dorsavik.jugou.moudle.main.dialog.GameRestoreDialog;
 import com.dorsavik.jugou.moudle.person.PersonaAvatarActivity;
+import com.dorsavik.jugou.moudle.person.SettingActivity;
 import com.dorsavik.jugou.server.GameServer;
 import com.dorsavik.jugou.tools.Steps;
 import com.dorsavik.jugou.util.MyContext;
 import com.talrera.compose.bean.MsgEvent;
 import com.talrera.compose.im.IMClient;
 import com.dorsavik.jugou.view.MessageDialog;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tencent.mmkv.MMKV;
 
 import de.greenrobot.event.EventBus;
@@ -30,8 +38,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -48,9 +60,27 @@ public class RoomJobsTest {
     private static GameServer server;
     private static WaWaFragment entered;
 
+    /** The seed, with a mixed set one play short of its guarantee (room 211) and a doll that swaps up to larger ones (rooms 212, 213). */
     @BeforeClass
     public static void startServer() throws Exception {
-        server = Steps.startServer();
+        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/server/seed.json"))).getAsJsonObject();
+        JsonArray dolls = seed.getAsJsonArray("dolls"), rooms = seed.getAsJsonArray("rooms");
+        dolls.add(JsonParser.parseString("{\"dollId\":\"110\",\"name\":\"混合款\",\"price\":\"10\",\"icon\":\"\",\"catchType\":0,\"totalTradingValue\":2,\"score\":10,\"totalStock\":9,\"mixOf\":[\"101\",\"102\",\"103\"]}"));
+        dolls.add(JsonParser.parseString("{\"dollId\":\"111\",\"name\":\"小换大\",\"price\":\"10\",\"icon\":\"\",\"catchType\":0,\"totalTradingValue\":2,\"score\":10,\"totalStock\":9,\"dollToDoll\":1}"));
+        rooms.add(JsonParser.parseString("{\"roomId\":\"211\",\"dollId\":\"110\",\"machineId\":\"m11\",\"roomName\":\"混合1号机\",\"currentTradingValue\":1}"));
+        rooms.add(JsonParser.parseString("{\"roomId\":\"212\",\"dollId\":\"111\",\"machineId\":\"m12\",\"roomName\":\"小换大1号机\",\"currentTradingValue\":1}"));
+        // first in the list: the stand-in's game state names the last room a user plays in
+        JsonArray first = new JsonArray();
+        first.add(JsonParser.parseString("{\"roomId\":\"213\",\"dollId\":\"111\",\"machineId\":\"m13\",\"roomName\":\"小换大2号机\"}"));
+        first.addAll(rooms);
+        seed.add("rooms", first);
+        // the room's welfare banner (position Room, scene Page)
+        seed.add("ads", JsonParser.parseString("{\"0-1\":{\"adList\":[],\"popUpList\":[],\"floatList\":[{\"id\":\"a1\",\"adImage\":\"\",\"link\":\"app://settings\",\"topTitle\":\"福利\",\"topSubtitle\":\"领取\"}]}}"));
+        Path file = Files.createTempFile("seed", ".json");
+        file.toFile().deleteOnExit();
+        Files.writeString(file, seed.toString());
+        server = GameServer.start(file);
+        System.setProperty("jugou.dispatch", server.dispatchUrl());
     }
 
     @AfterClass
@@ -234,5 +264,96 @@ public class RoomJobsTest {
         Steps.pastClickGuard();
         tap(game, R.id.cl_chip);
         assertNotNull(CatchGamesTest.shown(game, ComposeDollDialog.class));
+    }
+
+    @Test
+    public void swapSmallForLarge_offersTheLargerDolls() throws Exception {
+        WaWaFragment game = enter("212", "111");
+        ExchangeSmallForLargeDialog swap = CatchGamesTest.shown(game, ExchangeSmallForLargeDialog.class);
+        assertNotNull(swap);
+        RecyclerView list = swap.requireView().findViewById(R.id.rv_data);
+        // the seed's dolls of a higher score than 10
+        assertTrue(Steps.waitFor(() -> list.getAdapter().getItemCount() == 6));
+    }
+
+    @Test
+    public void mixedSet_aHitLetsThePlayerChooseThePrize() throws Exception {
+        WaWaFragment game = enter("211", "110");
+        startGame(game);
+        game.requireView().findViewById(R.id.iv_go).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        SuccessFailDialog hit = CatchGamesTest.shown(game, SuccessFailDialog.class);
+        assertEquals("success", hit.getTag());
+        Steps.pastClickGuard();
+        hit.requireView().findViewById(R.id.bn_negative).performClick();
+        GiftListDialog gifts = CatchGamesTest.shown(game, GiftListDialog.class);
+        RecyclerView list = gifts.requireView().findViewById(R.id.rv_list);
+        assertTrue(Steps.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        // the first of the set, in stock
+        list.getChildAt(0).findViewById(R.id.st_select).performClick();
+        MessageDialog sure = Steps.shown(gifts, MessageDialog.class);
+        sure.requireView().findViewById(R.id.positive).performClick();
+        assertTrue(Steps.waitFor(() -> "选款成功，可前往我的娃娃列表查看".equals(ShadowToast.getTextOfLatestToast())));
+        // the room took the choice (2045): no second choice
+        Steps.pastClickGuard();
+        hit.requireView().findViewById(R.id.bn_negative).performClick();
+        assertEquals("您已选款成功，无需再次选款", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void welfareBanner_opensItsLink() throws Exception {
+        WaWaFragment game = enter("203", "102");
+        assertTrue(Steps.waitFor(() -> game.clWelfare.getVisibility() == View.VISIBLE));
+        tap(game, R.id.cl_welfare);
+        assertEquals(SettingActivity.class.getName(), Steps.nextScreen(game.requireActivity()).getComponent().getClassName());
+    }
+
+    @Test
+    public void audience_theWatchersAvatarsAndCount() throws Exception {
+        WaWaFragment game = enter("203", "102");
+        assertTrue(Steps.waitFor(() -> game.ivAudience1.getVisibility() == View.VISIBLE));
+        assertEquals("1人围观", game.tvCount.getText().toString());
+        assertEquals(View.GONE, game.ivAudience2.getVisibility());
+    }
+
+    @Test
+    public void guarantee_theBadgeExplainsItself() throws Exception {
+        WaWaFragment game = enter("203", "102");
+        assertEquals(View.VISIBLE, game.ivBaojiaBack.getVisibility());
+        tap(game, R.id.iv_baojia_back);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop != null && pop.isShowing());
+    }
+
+    @Test
+    public void resultOutsideTheRoom_showsOnTheScreenInFront() throws Exception {
+        WaWaFragment game = enter("213", "111");
+        startGame(game);
+        String flow = MyContext.gameState.getFlowKey(MyContext.gameState.gameInfo);
+        PersonaAvatarActivity elsewhere = Steps.open(PersonaAvatarActivity.class);
+        server.push("10001", "<iq type=\"set\" from=\"m13@doll\" roomid=\"213\"><query xmlns=\"jabber:iq:doll:gameResult\">"
+                + "<hit roomid=\"213\" dollId=\"111\" dollname=\"小换大\" dollicon=\"\" userid=\"10001\" nick=\"小抓手\" avatar=\"\" catchId=\"" + flow
+                + "\" ret=\"true\" resultCode=\"0\" catchType=\"0\"/><flow>" + flow + "</flow><leftCount>100</leftCount><leftTime>0</leftTime>"
+                + "<guaranteeCatch totalTradingValue=\"3\" currentTradingValue=\"0\" tradingCatch=\"0\"/></query></iq>");
+        assertNotNull(Steps.shown(elsewhere, SuccessFailDialog.class));
+        assertTrue(MyContext.gameState.isIdle());
+    }
+
+    @Test
+    public void share_aHitsPosterGoesToWeChat_whichIsNotInstalled() throws Exception {
+        WaWaFragment game = enter("212", "111");
+        startGame(game);
+        game.requireView().findViewById(R.id.iv_go).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        SuccessFailDialog hit = CatchGamesTest.shown(game, SuccessFailDialog.class);
+        assertEquals("success", hit.getTag());
+        Steps.pastClickGuard();
+        hit.requireView().findViewById(R.id.bn_negative).performClick();
+        ShareDialog share = CatchGamesTest.shown(game, ShareDialog.class);
+        assertNotNull(share);
+        share.requireView().findViewById(R.id.ll_wx_haoyou).performClick();
+        MessageDialog leave = Steps.shown((WaWaLiveRoomActivity) game.requireActivity(), MessageDialog.class);
+        leave.requireView().findViewById(R.id.positive).performClick();
+        assertTrue(Steps.waitFor(() -> ShadowToast.showedToast("请先安装微信")));
     }
 }
