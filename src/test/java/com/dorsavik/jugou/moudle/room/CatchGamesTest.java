@@ -113,6 +113,8 @@ public class CatchGamesTest {
         WaWaListInfo info = new WaWaListInfo();
         info.setDollId(dollId);
         info.setRoomId(roomId);
+        // the tap comes a while after the last one (the start drops a tap within a second of another)
+        Steps.pastClickGuard();
         WaWaLiveRoomActivity.start(from, info);
         WaWaLiveRoomActivity room = Steps.open(WaWaLiveRoomActivity.class, Steps.nextScreen(from));
         assertTrue(Steps.waitFor(() -> room.getWaWaFragment() != null && room.getWaWaFragment().getView() != null));
