@@ -2,6 +2,7 @@ package com.dorsavik.jugou.base;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.util.DisplayMetrics;
 
 import androidx.multidex.MultiDexApplication;
@@ -76,6 +77,8 @@ public class App extends MultiDexApplication {
         curVersion = AppUtils.getVersion(this, true);
         downLoadUrl = ComposeManager.getChannel();
 
+        // A debuggable build shows the test panel of the login screen; a release build hides it.
+        AppConfig.IS_SHOW_LOG = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         // The test panel of the login screen keeps the environment it chose.
         if ("TEST".equals(MMKV.defaultMMKV().decodeString(MyConstants.ENVIRONMENT, ""))) {
             AppConfig.environment = AppConfig.Environment.TEST;

@@ -46,7 +46,7 @@ public class AppConfig {
     private static final String DISPATCH_TEST = "https://dispatch-test.dollapp.example/";
 
     public static Environment environment = Environment.OPERATION;
-    // the test panel of the login screen
+    // the test panel of the login screen (App sets it from the debuggable flag)
     public static boolean IS_SHOW_LOG = false;
 
     public static String PHP_API_URL = "";

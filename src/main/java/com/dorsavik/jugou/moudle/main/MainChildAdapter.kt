@@ -22,7 +22,6 @@ class MainChildAdapter(val typeName: String?) :
 
     init {
         setOnItemClickListener { _, _, position ->
-            if (AppUtils.isFastClick()) return@setOnItemClickListener
             AppUtils.jumpUrl(context, "app://listOrRoom&dollId=" + data[position].dollId)
         }
     }

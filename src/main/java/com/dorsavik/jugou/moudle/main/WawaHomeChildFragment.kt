@@ -144,9 +144,11 @@ class WawaHomeChildFragment : BaseKtFragment<FrWawaHomeChildBinding>(), OnLoadMo
                     }
 
                     // Only the first visible item of each of the two spans is recorded, not every
-                    // visible item. The event id is 1-based: position 0 is sent as 1.
-                    currentFirstVisibleItem.forEach { position ->
-                        val entity = mAdp!!.data[position]
+                    // visible item. Its adapter position less the header is its data position; the
+                    // header, the footer and an empty span (-1) fall outside the data and are
+                    // skipped. The event id is 1-based: data position 0 is sent as 1.
+                    currentFirstVisibleItem.map { it - mAdp!!.headerLayoutCount }.forEach { position ->
+                        val entity = mAdp!!.data.getOrNull(position) ?: return@forEach
 
                         if (!pitViewContains.contains(position)) {
                             this@WawaHomeChildFragment.pitView.add(

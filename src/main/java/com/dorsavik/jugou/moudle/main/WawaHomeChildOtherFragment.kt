@@ -171,13 +171,15 @@ class WawaHomeChildOtherFragment: BaseKtFragment<FrWawaHomeChildOtherBinding>(),
                         return
                     }
                     val positions = (mgr as StaggeredGridLayoutManager).findFirstVisibleItemPositions(null)
-                    // This yields one first-visible position per column (two here). The size check
-                    // only admits them when the list has more items than there are columns.
+                    // This yields one first-visible adapter position per column (two here); less the
+                    // header it is the data position, and one outside the data (the footer, an empty
+                    // column's -1) is skipped. The size check only admits them when the list has
+                    // more items than there are columns.
                     if(mAdp!!.data.size != 0 && positions.size < mAdp!!.data.size) {
-                        for (position in positions) {
-                            val item = mAdp!!.data[position]
+                        for (position in positions.map { it - mAdp!!.headerLayoutCount }) {
+                            val item = mAdp!!.data.getOrNull(position) ?: continue
                             if(!pitViewContains.contains(position)) {
-                                // Event ids are 1-based, so position 0 is sent as 1.
+                                // Event ids are 1-based, so data position 0 is sent as 1.
                                 val entity = PitViewPointEntity.createItem().setEventTitle(mType?.name).setEventId(position + 1).setEventContent(item.dollId)
                                 pitView.add(entity)
                                 pitViewContains.add(position)
