@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -127,6 +128,8 @@ public class LoginActivityTest {
     @Test
     public void agreementUnchecked_noLoginStarts() throws Exception {
         LoginActivity login = open();
+        // a release build hides the test panel
+        assertEquals(View.GONE, login.findViewById(R.id.ll_login).getVisibility());
         login.findViewById(R.id.iv_wx_login).performClick();
         assertEquals("请先阅读并勾选我同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
         login.findViewById(R.id.iv_phone_login).performClick();
@@ -146,9 +149,18 @@ public class LoginActivityTest {
         assertTrue(AppConfig.H5_USER_PRIVACY_POLICY.startsWith(server.apiBase()));
     }
 
+    /** The app as a debuggable build starts it (its build type sets the manifest's debuggable flag). */
+    public static class DebuggableBuild extends App {
+        @Override
+        public void onCreate() {
+            getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+            super.onCreate();
+        }
+    }
+
     @Test
-    public void testPanel_switchToTest_thenTokenLogin() throws Exception {
-        AppConfig.IS_SHOW_LOG = true;
+    @Config(application = DebuggableBuild.class)
+    public void testPanel_debuggableBuild_switchToTest_thenTokenLogin() throws Exception {
         try {
             LoginActivity login = open();
             assertEquals(View.VISIBLE, login.findViewById(R.id.ll_login).getVisibility());
@@ -163,7 +175,6 @@ public class LoginActivityTest {
             assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("10001", App.myAccount.data.userId);
         } finally {
-            AppConfig.IS_SHOW_LOG = false;
             AppConfig.environment = AppConfig.Environment.OPERATION;
         }
     }

@@ -14,6 +14,7 @@ import com.dorsavik.jugou.adapter.RecyclerAdapter;
 import com.dorsavik.jugou.base.App;
 import com.dorsavik.jugou.bean.GameRestoreMode;
 import com.dorsavik.jugou.bean.Version;
+import com.dorsavik.jugou.moudle.room.WaWaLiveRoomActivity;
 import com.dorsavik.jugou.moudle.wawaList.WaWaListActivity;
 import com.dorsavik.jugou.moudle.wawaList.WaWaListAdapter;
 import com.dorsavik.jugou.moudle.zzshang.ZzshangActivity;
@@ -24,7 +25,11 @@ import com.dorsavik.jugou.server.GameServer;
 import com.dorsavik.jugou.tools.Steps;
 import com.tencent.mmkv.MMKV;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -104,7 +109,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void businessUser_dollHome_pagesStopAtTheLast() throws Exception {
+    public void businessUser_dollHome_listsSwipe_oneRoomDollOpens_pagesStopAtTheLast() throws Exception {
         // a business user as an earlier login left it
         server.setUser("10001", "view", "B");
         MMKV.defaultMMKV().encode("10001isBusiness", true);
@@ -117,6 +122,16 @@ public class HomeActivityTest {
                 && ((MainChildAdapter) list[0].getAdapter()).getData().size() == 6));
         MainChildAdapter dolls = (MainChildAdapter) list[0].getAdapter();
         assertEquals(LoadMoreStatus.Complete, dolls.getLoadMoreModule().getLoadMoreStatus());
+        // swiped to its end and back, the feed reports the dolls that came first in each column
+        swipeToEndAndBack(list[0]);
+        assertTrue(exposed(feed[0]).containsAll(Arrays.asList(0, 1)));
+
+        // a doll with one room (兔子抱枕) opens that room
+        Steps.pastClickGuard();
+        for (int i = 0; i < dolls.getData().size(); i++) {
+            if ("102".equals(dolls.getData().get(i).getDollId())) dolls.getOnItemClickListener().onItemClick(dolls, list[0], i);
+        }
+        assertEquals(WaWaLiveRoomActivity.class.getName(), Steps.nextScreen(home).getComponent().getClassName());
 
         feed[0].onLoadMore();
         assertTrue(Steps.waitFor(() -> dolls.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End));
@@ -133,6 +148,8 @@ public class HomeActivityTest {
         assertTrue(Steps.waitFor(() -> (plush[0] = find(home, WawaHomeChildOtherFragment.class)) != null
                 && plush[0].getBinding().recyclerView.getAdapter() != null
                 && ((MainChildAdapter) plush[0].getBinding().recyclerView.getAdapter()).getData().size() == 3));
+        swipeToEndAndBack(plush[0].getBinding().recyclerView);
+        assertTrue(exposed(plush[0]).containsAll(Arrays.asList(0, 1)));
 
         // a topic of the feed lists its dolls
         HomeTopicActivity.start(home, "t1", "萌物专场");
@@ -204,7 +221,6 @@ public class HomeActivityTest {
     public void popUpQueue_laterDialogWaitsForAnEarlierLevel_updateOfferedOncePerDay() throws Exception {
         HomeActivity home = home();
         HomeDialogManager queue = home.homeDailogManager;
-        App.curVersion = "V1.0.0";
         Version optional = new Version();
         optional.newestVersion = "v99.0.0";
         optional.mustUpdate = 0;
@@ -231,6 +247,25 @@ public class HomeActivityTest {
         optional.mustUpdate = 2;
         queue.onEventMainThread(update(optional));
         assertTrue(Steps.waitFor(() -> find(home, UpdateDialog.class) != null));
+    }
+
+    /** The user swipes a list to its end, then back to its top, letting it come to rest each time. */
+    private static void swipeToEndAndBack(RecyclerView list) throws InterruptedException {
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(Steps.waitFor(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && !list.canScrollVertically(1)));
+        list.smoothScrollToPosition(0);
+        assertTrue(Steps.waitFor(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && !list.canScrollVertically(-1)));
+    }
+
+    /** The data positions a home list has reported as seen (its exposure events are sent when it rests). */
+    @SuppressWarnings("unchecked")
+    private static List<Integer> exposed(Fragment list) throws ReflectiveOperationException {
+        Field queue = list.getClass().getDeclaredField("pitView");
+        Field seen = list.getClass().getDeclaredField("pitViewContains");
+        queue.setAccessible(true);
+        seen.setAccessible(true);
+        assertTrue("all sent", ((Collection<?>) queue.get(list)).isEmpty());
+        return (List<Integer>) seen.get(list);
     }
 
     /** Lets the queue's posted runs (200 ms, 300 ms) and fragment removals go through. */

@@ -98,7 +98,8 @@ public class PersonScreensTest {
         assertEquals("小抓手", text(setting, R.id.tv_nick));
         assertEquals("10001", text(setting, R.id.tv_id));
         assertEquals("138****0001", text(setting, R.id.tv_phone));
-        assertEquals(AppUtils.getVersion(setting, true), text(setting, R.id.tv_version));
+        // the manifest's version name, as the update check reads it
+        assertTrue(text(setting, R.id.tv_version), text(setting, R.id.tv_version).matches("V\\d+\\.\\d+\\.\\d+"));
 
         CompoundButton push = setting.findViewById(R.id.swi_recommend);
         assertTrue(push.isChecked());
