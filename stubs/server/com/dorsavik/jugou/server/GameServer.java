@@ -110,6 +110,7 @@ public final class GameServer implements Closeable {
         lotteryRoutes();
         mixRoutes();
         bagRoutes();
+        popUpRoutes();
         http.start();
         im = new ServerSocket(0, 50, lo);
         daemon(this::acceptLoop, "game-server-im").start();
@@ -244,6 +245,21 @@ public final class GameServer implements Closeable {
             // the files the app downloads: a highlight's video and cover, the mini program's wgt
             send(ex, path.endsWith(".png") ? "image/png" : "application/octet-stream", path.endsWith(".png") ? cover()
                     : path.endsWith(".mp4") ? ("highlight video " + path).getBytes(StandardCharsets.UTF_8) : wgt());
+            return;
+        }
+        if (path.startsWith("download/")) {
+            // the seed's pictures (the avatars): a plain placeholder each; no other file is kept here
+            String file = path.substring("download/".length());
+            boolean seeded;
+            synchronized (this) {
+                seeded = contains(db.getAsJsonArray("avatars"), file) || find("users", "avatar", file) != null;
+            }
+            if (seeded) {
+                send(ex, "image/png", cover());
+            } else {
+                ex.sendResponseHeaders(404, -1);
+                ex.close();
+            }
             return;
         }
         JsonElement answer;
@@ -518,16 +534,6 @@ public final class GameServer implements Closeable {
             d.addProperty("title", str(t, "title"));
             return ok(d);
         });
-        routes.put("show/popUp/windowList", r -> {
-            JsonObject d = new JsonObject();
-            d.add("activity", new JsonArray());
-            d.add("share", new JsonArray());
-            d.add("chargeWindow", new JsonArray());
-            d.add("purchaseItems", new JsonArray());
-            d.addProperty("hasnew", 0);
-            d.addProperty("unRevTask", 0);
-            return ok(d);
-        });
 
         // rooms and games
         routes.put("show/room/list", r -> {
@@ -640,6 +646,11 @@ public final class GameServer implements Closeable {
                 "game/game/manualTradingCall", "game/game/submitRewardNum"}) {
             routes.put(p, log);
         }
+        // the app reads the dots' answer as text (BaseEntity<String>)
+        routes.put("client/dot", r -> {
+            log.apply(r);
+            return ok(new JsonPrimitive(""));
+        });
         // the staff's check of a machine: a room that waits for it ("resultOnCheck") settles its game now
         routes.put("game/game/checkResutCall", r -> {
             JsonObject room = find("rooms", "machineId", r.get("machineId"));
@@ -723,10 +734,6 @@ public final class GameServer implements Closeable {
             d.addProperty("mchId", str(sw, "mchId"));
             return ok(d);
         });
-        // nothing to hand out: no award pop-up, no Douyin gift, no new-user purchase offer
-        routes.put("charge/userCharge/regAwardInfo", r -> ok(new JsonObject()));
-        routes.put("activity/thirdDrainage/dyGet", r -> ok(JsonNull.INSTANCE));
-        routes.put("show/popUp/registerAward", r -> ok(JsonNull.INSTANCE));
         routes.put("game/game/gameState", r -> {
             JsonObject u = user(r), d = new JsonObject();
             d.addProperty("status", 0);
@@ -1175,9 +1182,6 @@ public final class GameServer implements Closeable {
             w.addProperty("timeOutSec", left);
             return ok(w);
         });
-        for (String p : new String[]{"show/popUp/closeRegisterAward", "show/popUp/closeRegressionAward", "show/popUp/regressionAward"}) {
-            routes.put(p, r -> ok(new JsonObject()));
-        }
         routes.put("order/bindOrderPhone", r -> {
             String code = r.get("phone") == null ? null : smsCode(r.get("phone"));
             if (code == null || !code.equals(r.get("sms"))) return fail(1002, "验证码错误");
@@ -1220,8 +1224,7 @@ public final class GameServer implements Closeable {
             u.getAsJsonArray("signed").add(today);
             u.addProperty("amount", String.valueOf(num(u, "amount") + SIGN_COINS));
             JsonObject d = new JsonObject();
-            d.addProperty("rewardBi", String.valueOf(SIGN_COINS));
-            d.addProperty("rewardDesc1", SIGN_COINS + "乐币");
+            d.addProperty("rewardDesc1", String.valueOf(SIGN_COINS));
             d.addProperty("rewardDesc2", "第" + today + "天");
             d.addProperty("button", "知道了");
             d.addProperty("buttonLink", "");
@@ -1240,7 +1243,8 @@ public final class GameServer implements Closeable {
         // the conversion link goes to new users only
         routes.put("activity/task/conversionIn", r -> {
             JsonObject u = user(r);
-            if (!u.has("newUser") || !u.get("newUser").getAsBoolean()) return fail(1026, "暂无活动");
+            // no offer: no data (the app hides the entry)
+            if (!u.has("newUser") || !u.get("newUser").getAsBoolean()) return ok(JsonNull.INSTANCE);
             JsonObject d = new JsonObject();
             d.addProperty("image", "");
             d.addProperty("url", apiBase() + "h5/newWelfare");
@@ -1424,12 +1428,19 @@ public final class GameServer implements Closeable {
         routes.put("show/lottery/themeList", r -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : db.getAsJsonArray("lotteries")) {
-                JsonObject l = e.getAsJsonObject(), info = pick(l, "lotteryId", "lotteryName", "price", "status", "lotteryTheme");
+                JsonObject l = e.getAsJsonObject(), info = pick(l, "lotteryId", "lotteryName", "price", "lotteryTheme");
+                // status 1: the pool is drawn out (the app's 已完结); the card names the top prize and the prizes left of all
+                info.addProperty("status", poolLeft(l) == 0 ? 1 : 0);
+                info.add("loRewName", l.getAsJsonArray("prizes").get(0).getAsJsonObject().get("loRewName"));
+                info.addProperty("currentCount", poolLeft(l));
+                info.addProperty("targetCount", poolSize(l));
                 JsonArray vos = new JsonArray();
                 for (JsonElement pe : l.getAsJsonArray("prizes")) {
                     JsonObject p = pe.getAsJsonObject(), vo = pick(p, "loRewName");
                     vo.addProperty("dollId", num(p, "dollId"));
                     vo.addProperty("leftCount", prizeLeft(l, p));
+                    vo.addProperty("targetCount", num(p, "count"));
+                    vo.addProperty("status", prizeLeft(l, p) == 0 ? 1 : 0);
                     vos.add(vo);
                 }
                 info.add("lotteryDollVos", vos);
@@ -1683,6 +1694,143 @@ public final class GameServer implements Closeable {
     }
 
     /** The level a lucky bag opens at: levels in turn, each taking its share of every ten bags. */
+    /**
+     * The home's pop-up queue (HomeActivity.handleDialog): the seed's "popUps" hold one window of each kind for
+     * every user; what a user claimed, closed or was sent is kept on the user's row ("popUps") and not handed out again.
+     * Links the seed names by a path ("h5/...") are pages of this server.
+     */
+    private void popUpRoutes() {
+        // the register-channel award: handed out, and so claimed, once
+        routes.put("charge/userCharge/regAwardInfo", r -> {
+            JsonObject done = popUpsDone(user(r)), w = popUp("registerChannel");
+            if (w == null || done.has("registerChannel")) return ok(new JsonObject());
+            done.addProperty("registerChannel", "claimed");
+            JsonObject pop = w.deepCopy();
+            pop.addProperty("awardLink", link(str(w, "awardLink")));
+            return ok(obj("awardPop", pop));
+        });
+        // the Douyin follow gift: its coins and points are the user's once it is fetched
+        routes.put("activity/thirdDrainage/dyGet", r -> {
+            JsonObject u = user(r), done = popUpsDone(u), popUps = db.has("popUps") ? db.getAsJsonObject("popUps") : new JsonObject();
+            if (!popUps.has("douyinGift") || done.has("douyinGift")) return ok(JsonNull.INSTANCE);
+            done.addProperty("douyinGift", "claimed");
+            JsonArray gifts = popUps.getAsJsonArray("douyinGift");
+            for (JsonElement e : gifts) {
+                JsonObject g = e.getAsJsonObject();
+                if ("coin".equals(str(g, "awardType"))) u.addProperty("amount", String.valueOf(num(u, "amount") + num(g, "awardNum")));
+                if ("point".equals(str(g, "awardType"))) u.addProperty("score", num(u, "score") + num(g, "awardNum"));
+            }
+            return ok(obj("awardVos", gifts.deepCopy()));
+        });
+        // the new user's purchase offer (awardType 2) of a seed product: its seconds run from the user's first look
+        routes.put("show/popUp/registerAward", r -> {
+            JsonObject u = user(r), done = popUpsDone(u), w = popUp("register");
+            if (w == null || !isNew(u) || done.has("register")) return ok(JsonNull.INSTANCE);
+            JsonObject p = find("products", "productId", str(w, "productId"));
+            if (!done.has("registerStart")) done.addProperty("registerStart", System.currentTimeMillis());
+            long left = num(w, "seconds") - (System.currentTimeMillis() - done.get("registerStart").getAsLong()) / 1000;
+            JsonObject d = pick(w, "id", "title", "buyPic", "dollId", "roomId");
+            d.addProperty("awardType", 2);
+            d.addProperty("countdown", Math.max(0, left));
+            d.addProperty("coin", str(p, "amount"));
+            JsonObject favor = pick(p, "productId", "rmb", "amount", "awardAmount");
+            favor.addProperty("original", str(w, "original"));
+            favor.addProperty("zfbAward", num(w, "zfbAward"));
+            d.add("purchaseFavor", favor);
+            return ok(d);
+        });
+        routes.put("show/popUp/closeRegisterAward", r -> {
+            popUpsDone(user(r)).addProperty("register", "closed");
+            return ok(new JsonObject());
+        });
+        routes.put("show/popUp/closeRegressionAward", r -> {
+            popUpsDone(user(r)).addProperty("regression", "closed");
+            return ok(new JsonObject());
+        });
+        // the returning user's award: its coins (rewards of type 0) are the user's once claimed
+        routes.put("show/popUp/regressionAward", r -> {
+            JsonObject u = user(r), done = popUpsDone(u), w = popUp("regression");
+            if (w == null || isNew(u) || !str(w, "id").equals(r.get("welfareId"))) return fail(1041, "活动不存在");
+            if (done.has("regression")) return fail(1042, "已经领取过了");
+            done.addProperty("regression", "claimed");
+            for (JsonElement e : w.getAsJsonArray("rewardList")) {
+                JsonObject reward = e.getAsJsonObject();
+                if (num(reward, "type") == 0) u.addProperty("amount", String.valueOf(num(u, "amount") + num(reward, "num")));
+            }
+            return ok(new JsonObject());
+        });
+        // the queue's other levels: regression (3), charge offers (4), activities (5), the coupon sent (6), the expiring coupon (7)
+        routes.put("show/popUp/windowList", r -> {
+            JsonObject u = user(r), done = popUpsDone(u), d = new JsonObject();
+            JsonObject popUps = db.has("popUps") ? db.getAsJsonObject("popUps") : new JsonObject();
+            long now = System.currentTimeMillis() / 1000;
+            if (popUps.has("regression") && !isNew(u) && !done.has("regression")) {
+                JsonObject back = popUp("regression").deepCopy();
+                back.addProperty("awardType", 1);
+                d.add("regression", back);
+            }
+            d.add("chargeWindow", popUps.has("chargeWindow") ? popUps.get("chargeWindow").deepCopy() : new JsonArray());
+            JsonArray acts = popUps.has("activity") ? popUps.getAsJsonArray("activity").deepCopy() : new JsonArray();
+            for (JsonElement e : acts) e.getAsJsonObject().addProperty("url", link(str(e.getAsJsonObject(), "url")));
+            d.add("activity", acts);
+            if (popUps.has("activityFrequency")) d.add("activityFrequency", popUps.get("activityFrequency"));
+            // the coupon sent is credited to the user's coupons the first time
+            JsonArray sent = new JsonArray();
+            JsonObject send = popUp("couponSend");
+            if (send != null && !done.has("couponSend")) {
+                JsonObject c = expireCoupon(send, now);
+                done.addProperty("couponSend", c.get("end").getAsLong());
+                JsonObject mine = pick(c, "id", "name", "condition", "end");
+                mine.addProperty("userId", str(u, "userId"));
+                mine.addProperty("award", num(c, "extra"));
+                if (!db.has("coupons")) db.add("coupons", new JsonArray());
+                db.getAsJsonArray("coupons").add(mine);
+                sent.add(c);
+            }
+            d.add("couponSend", sent);
+            // the expiry reminder: the coupon ends its days after the user's first reminder
+            JsonObject expiring = popUp("coupon");
+            if (expiring != null) {
+                JsonObject c = expireCoupon(expiring, now);
+                if (!done.has("couponEnd")) done.add("couponEnd", c.get("end"));
+                c.add("end", done.get("couponEnd"));
+                if (c.get("end").getAsLong() > now) d.add("coupon", c);
+            }
+            d.add("share", new JsonArray());
+            d.add("purchaseItems", new JsonArray());
+            d.addProperty("hasnew", 0);
+            d.addProperty("unRevTask", 0);
+            return ok(d);
+        });
+    }
+
+    private JsonObject popUp(String kind) {
+        return db.has("popUps") && db.getAsJsonObject("popUps").has(kind) ? db.getAsJsonObject("popUps").getAsJsonObject(kind) : null;
+    }
+
+    /** What the user did with the pop-ups: kind -> "claimed", "closed", or the time a coupon was sent. */
+    private static JsonObject popUpsDone(JsonObject u) {
+        if (!u.has("popUps")) u.add("popUps", new JsonObject());
+        return u.getAsJsonObject("popUps");
+    }
+
+    private static boolean isNew(JsonObject u) {
+        return u.has("newUser") && u.get("newUser").getAsBoolean();
+    }
+
+    /** A seed coupon as ExpireCoupon reads it, ending its "days" after now (seconds). */
+    private static JsonObject expireCoupon(JsonObject seed, long now) {
+        JsonObject c = seed.deepCopy();
+        c.remove("days");
+        c.addProperty("end", now + num(seed, "days") * 24L * 3600);
+        return c;
+    }
+
+    /** A link of the seed: a path ("h5/...") is a page of this server. */
+    private String link(String path) {
+        return path.isEmpty() || path.contains("://") ? path : apiBase() + path;
+    }
+
     private void openBag(JsonObject g, JsonObject doll) {
         if (!db.getAsJsonObject("luckyBags").has(str(doll, "dollId"))) return;
         List<JsonObject> turns = new ArrayList<>();
@@ -2441,9 +2589,8 @@ public final class GameServer implements Closeable {
         if (hit) {
             // the winner's inbox: a system message (the app answers it with a result message)
             String note = "<message type=\"system\" id=\"sys-" + esc(flow) + "\" from=\"system@mk\" to=\"" + esc(str(u, "userId"))
-                    + "@mk\" at=\"" + System.currentTimeMillis() / 1000 + "\"><subject>抓中啦</subject><body>恭喜抓中"
-                    + esc(str(doll, "name")) + "，已放入您的娃娃</body><orderid>" + esc(flow) + "</orderid>"
-                    + "<systemMessageType>notification</systemMessageType></message>";
+                    + "@mk\" at=\"" + System.currentTimeMillis() / 1000 + "\" systemMessageType=\"logisticsOrder\"><subject>抓中啦</subject><body>恭喜抓中"
+                    + esc(str(doll, "name")) + "，已放入您的娃娃</body><orderid>" + esc(flow) + "</orderid></message>";
             for (ImConn c : conns) if (str(u, "userId").equals(c.userId)) c.send(note);
         }
     }
