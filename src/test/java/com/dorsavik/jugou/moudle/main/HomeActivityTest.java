@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,14 @@ import com.dorsavik.jugou.adapter.RecyclerAdapter;
 import com.dorsavik.jugou.base.App;
 import com.dorsavik.jugou.bean.GameRestoreMode;
 import com.dorsavik.jugou.bean.Version;
+import com.dorsavik.jugou.moudle.main.dialog.ActivitiesDialog;
+import com.dorsavik.jugou.moudle.main.dialog.BackHomeDialog;
+import com.dorsavik.jugou.moudle.main.dialog.BuyPurchaseDialog;
+import com.dorsavik.jugou.moudle.main.dialog.CouponDialog;
+import com.dorsavik.jugou.moudle.main.dialog.DouyinGifgDialog;
+import com.dorsavik.jugou.moudle.main.dialog.RegisterChannelDialog;
+import com.dorsavik.jugou.moudle.main.dialog.WelfareDialog;
+import com.dorsavik.jugou.moudle.room.WaWaLiveRoomActivity;
 import com.dorsavik.jugou.moudle.wawaList.WaWaListActivity;
 import com.dorsavik.jugou.moudle.wawaList.WaWaListAdapter;
 import com.dorsavik.jugou.moudle.zzshang.ZzshangActivity;
@@ -25,6 +34,7 @@ import com.dorsavik.jugou.tools.Steps;
 import com.tencent.mmkv.MMKV;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -34,10 +44,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -117,6 +129,9 @@ public class HomeActivityTest {
                 && ((MainChildAdapter) list[0].getAdapter()).getData().size() == 6));
         MainChildAdapter dolls = (MainChildAdapter) list[0].getAdapter();
         assertEquals(LoadMoreStatus.Complete, dolls.getLoadMoreModule().getLoadMoreStatus());
+        // a user who isn't new has no conversion offer: its entry stays hidden, no toast
+        assertTrue(Steps.waitFor(() -> dolls.getHeaderLayout().findViewById(R.id.civ_img).getVisibility() == View.GONE));
+        assertFalse(ShadowToast.showedToast("暂无活动"));
 
         feed[0].onLoadMore();
         assertTrue(Steps.waitFor(() -> dolls.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End));
@@ -159,12 +174,16 @@ public class HomeActivityTest {
         days[0].layout(0, 0, 1080, 1000);
 
         days[0].getChildAt(0).performClick();
-        assertTrue(Steps.waitFor(() -> {
-            for (Fragment f : feed[0].getChildFragmentManager().getFragments()) {
-                if (f instanceof com.dorsavik.jugou.moudle.main.dialog.SignCustomDialog && f.getView() != null) return true;
-            }
-            return false;
-        }));
+        View reward = Steps.shown(feed[0], com.dorsavik.jugou.moudle.main.dialog.SignCustomDialog.class).requireView();
+        assertEquals("10币", ((TextView) reward.findViewById(R.id.tv_desc)).getText().toString());
+        assertEquals(View.GONE, reward.findViewById(R.id.tv_desc_2).getVisibility());
+        // the new user's conversion entry counts its tap (client/dot): no error toast
+        View entry = ((MainChildAdapter) feed[0].getBinding().recyclerView.getAdapter()).getHeaderLayout().findViewById(R.id.civ_img);
+        assertTrue(Steps.waitFor(entry::hasOnClickListeners));
+        entry.performClick();
+        assertTrue(Steps.waitFor(() -> !server.logs("client/dot").isEmpty()));
+        idle();
+        assertFalse(ShadowToast.showedToast("网络连接失败，请检查网络"));
     }
 
     @Test
@@ -231,6 +250,70 @@ public class HomeActivityTest {
         optional.mustUpdate = 2;
         queue.onEventMainThread(update(optional));
         assertTrue(Steps.waitFor(() -> find(home, UpdateDialog.class) != null));
+    }
+
+    @Test
+    public void popUpQueue_businessUser_eachLevelInTurn_sameDayAgainOnlyTheUnclaimedAward() throws Exception {
+        Steps.clicksOn();
+        // the seed's business user 10002, whose pop-ups no other test fetches
+        App.myAccount.data.userId = "10002";
+        App.myAccount.data.sessionId = "s-10002-1";
+        App.myAccount.data.token = "t-10002";
+        MMKV.defaultMMKV().encode("10002isBusiness", true);
+        HomeActivity home = home();
+        // 11: the register-channel award opens its link
+        Steps.shown(home, RegisterChannelDialog.class).requireView().findViewById(R.id.base).performClick();
+        assertEquals(server.apiBase() + "h5/channelAward", Steps.nextScreen(home).getStringExtra("url"));
+        // 10: the Douyin gift lists what it gave
+        DouyinGifgDialog gift = Steps.shown(home, DouyinGifgDialog.class);
+        assertEquals(2, ((RecyclerView) gift.requireView().findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        gift.requireDialog().cancel();
+        // 3: the returning user's award, left unclaimed
+        Steps.shown(home, BackHomeDialog.class).requireDialog().cancel();
+        // 4: the charge offer has both pay buttons; a payment ends unpaid and the offer stays
+        View buy = Steps.shown(home, BuyPurchaseDialog.class).requireView();
+        List<String> orders = Steps.payApps(false);
+        assertEquals(View.VISIBLE, buy.findViewById(R.id.v_wxpay).getVisibility());
+        Steps.pastClickGuard();
+        buy.findViewById(R.id.v_alipay).performClick();
+        assertTrue(Steps.waitFor(() -> orders.size() == 1));
+        assertTrue(orders.get(0), orders.get(0).contains("productId=p2"));
+        assertNotNull(find(home, BuyPurchaseDialog.class));
+        buy.findViewById(R.id.iv_close).performClick();
+        // 5: the activity opens its link
+        ActivitiesDialog act = Steps.shown(home, ActivitiesDialog.class);
+        android.view.ViewGroup pages = act.requireView().findViewById(R.id.vp);
+        assertTrue(Steps.waitFor(() -> pages.getChildCount() > 0));
+        pages.getChildAt(0).performClick();
+        assertEquals(server.apiBase() + "h5/weekend", Steps.nextScreen(home).getStringExtra("url"));
+        act.dismissAllowingStateLoss();
+        // 6: the coupon sent; 7: the expiring coupon with its date
+        WelfareDialog sent = Steps.shown(home, WelfareDialog.class);
+        assertEquals("单笔充值10元可用", ((TextView) sent.requireView().findViewById(R.id.message)).getText().toString());
+        sent.dismissAllowingStateLoss();
+        CouponDialog expiring = Steps.shown(home, CouponDialog.class);
+        assertEquals(new java.text.SimpleDateFormat("使用期限：yyyy年M月d日").format(new java.util.Date(System.currentTimeMillis() + 2 * 24 * 3600 * 1000L)),
+                ((TextView) expiring.requireView().findViewById(R.id.tv_time)).getText().toString());
+        expiring.dismissAllowingStateLoss();
+
+        // the same day again: only the unclaimed award; its claim reaches the stand-in and opens a free room
+        HomeActivity again = home();
+        BackHomeDialog back = Steps.shown(again, BackHomeDialog.class);
+        back.requireView().findViewById(R.id.iv_bottom).performClick();
+        boolean[] room = new boolean[1];
+        assertTrue(Steps.waitFor(() -> {
+            for (Intent next; (next = shadowOf(again).getNextStartedActivity()) != null; ) {
+                room[0] |= next.getComponent() != null && WaWaLiveRoomActivity.class.getName().equals(next.getComponent().getClassName());
+            }
+            return room[0];
+        }));
+        // 120 coins, the gift's 20, the award's 30
+        assertEquals("170", App.dollRetrofit.create(DollService.class).updateCoin().execute().body().data.coin);
+        idle();
+        for (Class<? extends Fragment> other : List.of(RegisterChannelDialog.class, DouyinGifgDialog.class, BuyPurchaseDialog.class,
+                ActivitiesDialog.class, WelfareDialog.class, CouponDialog.class)) {
+            assertNull(other.getSimpleName(), find(again, other));
+        }
     }
 
     /** Lets the queue's posted runs (200 ms, 300 ms) and fragment removals go through. */

@@ -1,6 +1,10 @@
 package com.dorsavik.jugou.moudle.main;
 
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,6 +13,12 @@ import com.dorsavik.jugou.base.App;
 import com.dorsavik.jugou.bean.Account;
 import com.dorsavik.jugou.bean.Data;
 import com.dorsavik.jugou.bean.MessageNew;
+import com.dorsavik.jugou.bean.WaWaListInfo;
+import com.dorsavik.jugou.moudle.room.WaWaLiveRoomActivity;
+import com.dorsavik.jugou.moudle.room.GameState;
+import com.dorsavik.jugou.util.MyContext;
+import com.talrera.compose.im.IMClient;
+import com.talrera.compose.main.ComposeManager;
 import com.dorsavik.jugou.moudle.repository.AppDatabase;
 import com.dorsavik.jugou.moudle.msg.InformActivity;
 import com.dorsavik.jugou.moudle.person.SettingActivity;
@@ -71,6 +81,8 @@ public class MyIMReceiverHandlerTest {
         JsonArray games = new JsonArray();
         games.add(g);
         seed.add("games", games);
+        // room 201 has had two plays: its next game is the guaranteed catch
+        seed.getAsJsonArray("rooms").get(0).getAsJsonObject().addProperty("currentTradingValue", 2);
         Path file = Files.createTempFile("seed", ".json");
         Files.writeString(file, seed.toString());
         server = GameServer.start(file);
@@ -142,6 +154,50 @@ public class MyIMReceiverHandlerTest {
         EventBus.getDefault().post(MsgEvent.obtain(1011));
         assertTrue(Steps.waitFor(() -> list.getAdapter().getItemCount() == stored + 1));
         EventBus.getDefault().unregister(inbox);
+    }
+
+    @Test
+    public void aDollWon_theOrderInboxShowsItsMessage() throws Exception {
+        // the seed's business user 10002 (the other tests count 10001's messages)
+        Steps.signedIn();
+        App.myAccount.data.userId = "10002";
+        App.myAccount.data.sessionId = "s-10002-1";
+        App.myAccount.data.token = "t-10002";
+        MMKV.defaultMMKV().encode("10002" + MyConstants.ISBUSINESS, true);
+        FragmentActivity from = Steps.open(FragmentActivity.class);
+        ComposeManager.startIM();
+        assertTrue(Steps.waitFor(() -> IMClient.getIns().isIMConnected()));
+        WaWaListInfo info = new WaWaListInfo();
+        info.setDollId("101");
+        info.setRoomId("201");
+        Steps.pastClickGuard();
+        WaWaLiveRoomActivity.start(from, info);
+        WaWaLiveRoomActivity room = Steps.open(WaWaLiveRoomActivity.class, Steps.nextScreen(from));
+        try {
+            assertTrue(Steps.waitFor(() -> room.getWaWaFragment() != null && room.getWaWaFragment().getView() != null));
+            Steps.pastClickGuard();
+            room.getWaWaFragment().requireView().findViewById(R.id.rl_catch_doll).performClick();
+            assertTrue(Steps.waitFor(() -> MyContext.gameState.isPlaying()));
+            room.getWaWaFragment().requireView().findViewById(R.id.iv_go).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            // the catch's system message comes over IM and is kept among the order messages
+            IntSupplier won = () -> LitePal.where("to = ? and systemMessageType = ? and subject = ?", "10002@mk", MessageNew.Order, "抓中啦")
+                    .find(MessageNew.class).size();
+            assertTrue(Steps.waitFor(() -> won.getAsInt() == 1));
+
+            Intent it = new Intent(App.mContext, InformActivity.class).putExtra("id", MessageNew.Idorder).putExtra("type", MessageNew.Order);
+            RecyclerView list = Steps.open(InformActivity.class, it).findViewById(R.id.recycle);
+            assertTrue(Steps.waitFor(() -> list.getAdapter().getItemCount() > 0));
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 2000);
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            list.getLayoutManager().findViewByPosition(0).findViewsWithText(found, "抓中啦", View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(1, found.size());
+        } finally {
+            EventBus.getDefault().unregister(room.getWaWaFragment());
+            MyContext.gameState.status = GameState.GameStatus.IDLE;
+            IMClient.getIns().disconnect();
+            Steps.closeAll();
+        }
     }
 
     @Test

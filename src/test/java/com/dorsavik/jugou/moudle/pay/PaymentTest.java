@@ -142,8 +142,8 @@ public class PaymentTest {
         assertEquals("gh_0000stand", App.myAccount.data.switchData.payAppId);
         assertEquals("抓娃娃小程序", App.myAccount.data.switchData.miniName);
         assertEquals("1900000001", App.myAccount.data.switchData.mchId);
-        // the seed's user has both pay channels closed
-        assertEquals(Account.PayType.None, Account.getPayType());
+        // the seed opens both pay channels
+        assertEquals(Account.PayType.All, Account.getPayType());
     }
 
     @Test

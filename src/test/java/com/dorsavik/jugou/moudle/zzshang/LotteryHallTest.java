@@ -1,6 +1,8 @@
 package com.dorsavik.jugou.moudle.zzshang;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -8,6 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorsavik.jugou.R;
 import com.dorsavik.jugou.adapter.RecyclerAdapter;
+import com.dorsavik.jugou.moudle.main.HomeActivity;
+import com.dorsavik.jugou.moudle.main.MainChildAdapter;
+import com.dorsavik.jugou.moudle.main.WawaHomeChildFragment;
+import com.talrera.compose.im.IMClient;
+import com.tencent.mmkv.MMKV;
 import com.dorsavik.jugou.server.GameServer;
 import com.dorsavik.jugou.tools.Steps;
 import com.talrera.module.main.ZzShangFragment;
@@ -106,5 +113,38 @@ public class LotteryHallTest {
                 && "一番赏".contentEquals(list.getViewBinding().tvShangName.getText())));
         assertEquals("30乐币/次", list.getViewBinding().tvCoinOne.getText().toString());
         assertEquals("（共1套）", list.getViewBinding().tvShangDesc.getText().toString());
+    }
+
+    @Test
+    public void dollHome_lotteryCard_namesTheTopPrizeAndThePrizesLeft() throws Exception {
+        server.setUser("10001", "view", "B");
+        MMKV.defaultMMKV().encode("10001isBusiness", true);
+        try {
+            HomeActivity home = Steps.open(HomeActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("jump", true));
+            RecyclerView[] cards = new RecyclerView[1];
+            assertTrue(Steps.waitFor(() -> {
+                for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                    for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                        if (c instanceof WawaHomeChildFragment && c.getView() != null
+                                && ((WawaHomeChildFragment) c).getBinding().recyclerView.getAdapter() instanceof MainChildAdapter) {
+                            cards[0] = ((MainChildAdapter) ((WawaHomeChildFragment) c).getBinding().recyclerView.getAdapter())
+                                    .getHeaderLayout().findViewById(R.id.rv_zzs);
+                        }
+                    }
+                }
+                return cards[0] != null && cards[0].getAdapter().getItemCount() == 1;
+            }));
+            cards[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+            cards[0].layout(0, 0, 1080, 1000);
+            View card = cards[0].getChildAt(0);
+            // the running theme: its top prize, the prizes left of its six
+            assertEquals("A赏", ((TextView) card.findViewById(R.id.tv_shang)).getText().toString());
+            assertEquals("6/6", ((TextView) card.findViewById(R.id.tv_progress)).getText().toString());
+            assertEquals("火热进行中", ((TextView) card.findViewById(R.id.tv_status)).getText().toString());
+        } finally {
+            server.setUser("10001", "view", "A");
+            IMClient.getIns().disconnect();
+        }
     }
 }

@@ -18,6 +18,7 @@ import com.dorsavik.jugou.bean.MainWelfareInfo;
 import com.dorsavik.jugou.bean.NewUserRegisterInfo;
 import com.dorsavik.jugou.bean.PurchaseEntity;
 import com.dorsavik.jugou.bean.QuickPayInfo;
+import com.dorsavik.jugou.moudle.main.DollService;
 import com.dorsavik.jugou.moudle.room.MiniDialogActivity;
 import com.dorsavik.jugou.moudle.room.NewUserQuickDialog;
 import com.dorsavik.jugou.moudle.room.QuickRechargeDialog;
@@ -97,6 +98,32 @@ public class PayCoinDialogTest {
         PayCoinDialog dialog = PayCoinDialog.Companion.newInstance(entity);
         dialog.showAllowingLoss(screen.getSupportFragmentManager(), null);
         return Steps.shown(screen, PayCoinDialog.class).requireView();
+    }
+
+    @Test
+    public void theSeedsChannelsOpen_eachPromoDialogOffersBothPayButtons_aPaymentEndsUnpaid() throws Exception {
+        AppCompatActivity screen = Steps.open(AppCompatActivity.class, null);
+        App.myAccount.data.switchData = App.dollRetrofit.create(DollService.class).reqSwitchData().execute().body().data;
+        List<String> orders = Steps.payApps(false);
+        PurchaseEntity p1 = json("{productId:'p1',rmb:6,amount:60}", PurchaseEntity.class);
+        PayCoinDialog.Companion.newInstance(p1).showAllowingLoss(screen.getSupportFragmentManager(), null);
+        View coin = Steps.shown(screen, PayCoinDialog.class).requireView();
+        assertEquals(View.VISIBLE, coin.findViewById(R.id.cl_wx).getVisibility());
+        assertEquals(View.VISIBLE, coin.findViewById(R.id.cl_alipay).getVisibility());
+        QuickPayInfo.QuickInnerInfo quick = json("{id:'fast-1',amountPrice:[{productId:'p1',rmb:6,amount:60}]}", QuickPayInfo.QuickInnerInfo.class);
+        NewUserQuickDialog.newInstance(quick).showAllowingLoss(screen.getSupportFragmentManager(), null);
+        View fast = Steps.shown(screen, NewUserQuickDialog.class).requireView();
+        assertEquals(View.VISIBLE, fast.findViewById(R.id.v_wxpay).getVisibility());
+        assertEquals(View.VISIBLE, fast.findViewById(R.id.v_alipay).getVisibility());
+        NewUserRegisterInfo offer = json("{countdown:60,purchaseFavor:{productId:'p1',rmb:'6',amount:60,awardAmount:60}}", NewUserRegisterInfo.class);
+        RegisterPurchaseDialog.newInstance(offer, 0).showAllowingLoss(screen.getSupportFragmentManager(), null);
+        RegisterPurchaseDialog register = Steps.shown(screen, RegisterPurchaseDialog.class);
+        assertEquals(View.VISIBLE, register.requireView().findViewById(R.id.v_wxpay).getVisibility());
+        assertEquals(View.VISIBLE, register.requireView().findViewById(R.id.v_alipay).getVisibility());
+        register.requireView().findViewById(R.id.v_alipay).performClick();
+        assertTrue(Steps.waitFor(() -> orders.size() == 1));
+        assertTrue(orders.get(0), orders.get(0).contains("productId=p1") && orders.get(0).contains("payType=0"));
+        assertTrue(register.isAdded());
     }
 
     @Test
