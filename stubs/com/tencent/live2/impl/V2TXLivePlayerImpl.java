@@ -1,7 +1,7 @@
 // Plain stand-in for LiteAV's live player (com.tencent.live2.impl; LiteAV's native SDK can't load
 // on a desktop JVM): no stream is fetched or decoded. It accepts the calls, keeps the playing
-// state, and reports through its observer on the main thread as a player would: statistics once
-// play starts and a snapshot drawn from the render view.
+// state and the stream it plays, and reports through its observer on the main thread as a
+// player would: statistics once play starts and a snapshot drawn from the render view.
 package com.tencent.live2.impl;
 
 import android.content.Context;
@@ -25,6 +25,7 @@ public class V2TXLivePlayerImpl implements V2TXLivePlayer {
     private V2TXLivePlayerObserver observer;
     private TXCloudVideoView renderView;
     private boolean playing;
+    private String url;
     private boolean videoPaused;
 
     public V2TXLivePlayerImpl(Context context) {
@@ -51,6 +52,7 @@ public class V2TXLivePlayerImpl implements V2TXLivePlayer {
     public int startLivePlay(String url) {
         if (TextUtils.isEmpty(url)) return ERROR_INVALID_PARAMETER;
         playing = true;
+        this.url = url;
         videoPaused = false;
         main.post(() -> {
             if (observer != null && playing) observer.onStatisticsUpdate(this, new V2TXLiveDef.V2TXLivePlayerStatistics());
@@ -61,6 +63,7 @@ public class V2TXLivePlayerImpl implements V2TXLivePlayer {
     @Override
     public int stopPlay() {
         playing = false;
+        url = null;
         return OK;
     }
 

@@ -64,8 +64,12 @@ public final class GameServer implements Closeable {
     static final int PLAY_SECONDS = 30;
     /** Seconds the machine waits for its last player to play again before others may start. */
     static final int KEEP_SECONDS = 10;
+    /** Seconds a machine is held for its player after a miss that offers the hold (the app's hold runs 60 s). */
+    static final int HOLD_SECONDS = 60;
     /** The activation sign's salt, as the app's AppUtils.activateUser writes it. */
     static final String ACTIVATE_SALT = "YOUR_ACTIVATE_SALT";
+    /** Where the machines' streams are published (the dispatch's rtmpDomain). */
+    static final String RTMP_DOMAIN = "rtmp://127.0.0.1/live/";
 
     private final JsonObject db;
     private final HttpServer http;
@@ -76,6 +80,9 @@ public final class GameServer implements Closeable {
     /** Paths asked for that have no route yet (answered by the fallback). */
     public final Set<String> unhandled = Collections.synchronizedSet(new LinkedHashSet<>());
     private int counter;
+    /** Upload tokens handed out and not yet used (their put policy), and the files uploaded by key. */
+    private final Map<String, JsonObject> tokens = new HashMap<>();
+    private final Map<String, byte[]> uploads = new HashMap<>();
 
     /** Starts the HTTP API and the IM socket on free loopback ports. */
     public static GameServer start(Path seed) throws IOException {
@@ -217,6 +224,12 @@ public final class GameServer implements Closeable {
         req.remote = ex.getRemoteAddress().getAddress();
         parseQuery(ex.getRequestURI().getRawQuery(), req.q);
         byte[] body = ex.getRequestBody().readAllBytes();
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (path.isEmpty() && type != null && type.startsWith("multipart/form-data")) {
+            // Qiniu's form upload (token, key, file) to the upload address's host: the file is kept here
+            formUpload(ex, type, body);
+            return;
+        }
         if (body.length > 0) {
             String text = new String(body, StandardCharsets.UTF_8).trim();
             if (text.startsWith("{")) {
@@ -264,11 +277,86 @@ public final class GameServer implements Closeable {
             }
         }
         if (path.endsWith("PhotoServlet")) {
-            // upload tokens (logs, pictures): the stand-in keeps no files and hands out none, so no upload leaves this machine
-            send(ex, "text/plain", new byte[0]);
+            // upload tokens (logs, pictures): one for the bucket and key asked for; the upload comes back to this machine,
+            // whose host the app's upload address names (ComposeManager's FixedZone)
+            send(ex, "text/plain", uploadToken(req.get("bucket"), req.get("key")).getBytes(StandardCharsets.UTF_8));
             return;
         }
         send(ex, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A Qiniu-shaped upload token (access key, sign, URL-safe Base64 of the put policy), remembered until used. */
+    private synchronized String uploadToken(String bucket, String key) {
+        JsonObject policy = new JsonObject();
+        policy.addProperty("scope", (bucket == null ? "imeach" : bucket) + (key == null ? "" : ":" + key));
+        policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
+        String encoded = java.util.Base64.getUrlEncoder().encodeToString(policy.toString().getBytes(StandardCharsets.UTF_8));
+        String token = "stand-in:" + md5(encoded + ++counter) + ":" + encoded;
+        tokens.put(token, policy);
+        return token;
+    }
+
+    /** Takes a multipart form upload: a token handed out here, the key it names, and the file, which is kept under the key. */
+    private void formUpload(HttpExchange ex, String type, byte[] body) throws IOException {
+        Map<String, byte[]> parts = multipart(body, type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1"));
+        String token = parts.containsKey("token") ? new String(parts.get("token"), StandardCharsets.UTF_8) : "";
+        String key = parts.containsKey("key") ? new String(parts.get("key"), StandardCharsets.UTF_8) : "";
+        JsonObject answer = new JsonObject();
+        int status;
+        synchronized (this) {
+            JsonObject policy = tokens.remove(token);
+            String scope = policy == null ? "" : str(policy, "scope");
+            if (policy == null || !parts.containsKey("file") || key.isEmpty() || scope.contains(":") && !scope.endsWith(":" + key)) {
+                status = 401;
+                answer.addProperty("error", "bad token");
+            } else {
+                status = 200;
+                uploads.put(key, parts.get("file"));
+                answer.addProperty("key", key);
+                answer.addProperty("hash", md5(parts.get("file")));
+            }
+        }
+        byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json");
+        ex.getResponseHeaders().set("X-Reqid", "stand-in-" + System.nanoTime());
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** The parts of a multipart/form-data body by their name. */
+    static Map<String, byte[]> multipart(byte[] body, String boundary) {
+        Map<String, byte[]> parts = new HashMap<>();
+        byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int at = indexOf(body, delimiter, 0);
+        while (at >= 0) {
+            int start = at + delimiter.length + 2;
+            int next = indexOf(body, delimiter, start);
+            if (next < 0 || start >= body.length) break;
+            int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            if (headEnd > 0 && headEnd < next) {
+                String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+                if (name.find()) parts.put(name.group(1), java.util.Arrays.copyOfRange(body, headEnd + 4, next - 2));
+            }
+            at = next;
+        }
+        return parts;
+    }
+
+    private static int indexOf(byte[] in, byte[] what, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= in.length - what.length; i++) {
+            for (int j = 0; j < what.length; j++) if (in[i + j] != what[j]) continue outer;
+            return i;
+        }
+        return -1;
+    }
+
+    /** A file uploaded here under its key (a screenshot, a log), or null. */
+    public synchronized byte[] uploaded(String key) {
+        return uploads.get(key);
     }
 
     private static void send(HttpExchange ex, String type, byte[] out) throws IOException {
@@ -315,7 +403,7 @@ public final class GameServer implements Closeable {
             info.addProperty("downloadUrl", apiBase() + "download/");
             info.addProperty("uploadUrl", apiBase() + "upload/");
             info.addProperty("maintain", "");
-            info.addProperty("rtmpDomain", "rtmp://127.0.0.1/live/");
+            info.addProperty("rtmpDomain", RTMP_DOMAIN);
             JsonObject version = new JsonObject();
             // the newest version is the one asking: no update to offer
             version.addProperty("newestVersion", r.get("version"));
@@ -538,8 +626,11 @@ public final class GameServer implements Closeable {
                 JsonObject room = e.getAsJsonObject();
                 if (str(doll, "dollId").equals(str(room, "dollId"))) rooms.add(roomItem(room));
             }
-            JsonObject d = page(rooms, 1 + r.num("start", 0) / Math.max(1, r.num("pageSize", 20)), r.num("pageSize", 20), "rooms");
-            d.add("doll", pick(doll, "amount", "dollId", "icon", "name", "price", "catchType", "vipPrice"));
+            JsonObject d = page(rooms, r.num("start", 1), r.num("pageSize", 20), "rooms");
+            JsonObject head = pick(doll, "dollId", "icon", "name", "price", "catchType", "vipPrice");
+            // the list's header: "（共N台）", the doll's rooms
+            head.addProperty("amount", String.valueOf(rooms.size()));
+            d.add("doll", head);
             return ok(d);
         });
         routes.put("show/room/idleRoomByDoll", r -> {
@@ -570,6 +661,15 @@ public final class GameServer implements Closeable {
             // the put-doll dialog's text (game/call/pullDoll)
             info.addProperty("resetTip", "娃娃位置不好抓？召唤工作人员帮您摆一摆");
             info.add("message", room.has("message") ? room.get("message") : new JsonArray());
+            // the machine's two streams: the room's (watching) and the claw's (playing)
+            info.addProperty("sid1", stream(room, "sid1"));
+            info.addProperty("gameSid", stream(room, "gameSid"));
+            // put doll: the room lets a player call for it (isPutDoll 1), once a cool-down of callLimitTime seconds
+            info.addProperty("isPutDoll", num(room, "isPutDoll"));
+            info.addProperty("callLimitTime", num(room, "callLimitTime"));
+            info.addProperty("callLeftTime", putCoolDown(room));
+            info.addProperty("userAddrNotice", str(room, "userAddrNotice"));
+            info.addProperty("videoType", num(room, "videoType"));
             JsonObject ru = new JsonObject();
             ru.addProperty("amount", str(u, "amount"));
             ru.addProperty("leftTime", PLAY_SECONDS);
@@ -603,7 +703,7 @@ public final class GameServer implements Closeable {
             d.addProperty("dollName", str(doll, "name"));
             d.addProperty("dollIcon", str(doll, "icon"));
             d.addProperty("result", num(g, "result"));
-            d.addProperty("resultCode", 0);
+            d.addProperty("resultCode", num(g, "resultCode"));
             d.addProperty("leftCount", str(find("users", "userId", str(g, "userId")), "amount"));
             d.addProperty("catchType", num(doll, "catchType"));
             return ok(d);
@@ -637,13 +737,18 @@ public final class GameServer implements Closeable {
         // logs, and the calls that only tell the machine's staff (confirm a result, a guarantee, a number)
         for (String p : new String[]{"game/game/gameLog", "game/game/holdMachineLog", "game/game/submitPicture",
                 "log/crash", "log/index", "service/dotStatistics/report", "client/dot", "PhotoServlet", "upload/PhotoServlet",
-                "game/game/manualTradingCall", "game/game/submitRewardNum"}) {
+                "game/game/submitRewardNum"}) {
             routes.put(p, log);
         }
         // the staff's check of a machine: a room that waits for it ("resultOnCheck") settles its game now
         routes.put("game/game/checkResutCall", r -> {
             JsonObject room = find("rooms", "machineId", r.get("machineId"));
             if (room != null && room.has("flow")) finish(str(room, "flow"), true);
+            return log.apply(r);
+        });
+        // the player's call on a guaranteed game (SureCatchBaojiaDialog): the staff settle it as the check does
+        routes.put("game/game/manualTradingCall", r -> {
+            if (find("games", "flow", r.get("flow")) != null) finish(r.get("flow"), true);
             return log.apply(r);
         });
 
@@ -752,6 +857,9 @@ public final class GameServer implements Closeable {
                 JsonObject g = find("games", "flow", flow);
                 timers.execute(() -> finish(flow, false));
                 if (g != null) g.addProperty("gaveUp", true);
+            } else if (room != null && str(user(r), "userId").equals(str(room, "keptFor"))) {
+                room.remove("keptFor");
+                room.remove("keptUntil");
             }
             JsonObject d = new JsonObject();
             d.addProperty("subscribeNum", 0);
@@ -1149,7 +1257,9 @@ public final class GameServer implements Closeable {
         routes.put("game/call/pullDoll", r -> {
             JsonObject room = find("rooms", "roomId", r.get("roomId"));
             if (room == null) return fail(1005, "房间不存在");
+            if (putCoolDown(room) > 0) return fail(8007, "摆娃娃冷却中，请稍后再试");
             room.addProperty("putRequests", num(room, "putRequests") + 1);
+            room.addProperty("lastPut", System.currentTimeMillis());
             return ok(new JsonObject());
         });
         Function<Req, JsonElement> noAds = r -> {
@@ -1338,9 +1448,17 @@ public final class GameServer implements Closeable {
         routes.put("show/exchange/dollToDollList", r -> {
             JsonObject doll = find("dolls", "dollId", r.get("dollId"));
             if (doll == null) return fail(1005, "娃娃不存在");
-            JsonObject d = new JsonObject();
-            d.add("doll", doll.deepCopy());
-            d.add("goodsList", dolls(x -> num(x, "score") > num(doll, "score")));
+            JsonObject d = new JsonObject(), mine = doll.deepCopy();
+            int held = 0;
+            for (JsonObject g : hits(str(user(r), "userId"))) if (str(g, "dollId").equals(str(doll, "dollId"))) held++;
+            mine.addProperty("needNum", held);
+            JsonArray goods = dolls(x -> num(x, "score") > num(doll, "score"));
+            for (JsonElement e : goods) {
+                int score = Math.max(1, num(doll, "score"));
+                e.getAsJsonObject().addProperty("needNum", (num(e.getAsJsonObject(), "score") + score - 1) / score);
+            }
+            d.add("doll", mine);
+            d.add("goodsList", goods);
             return ok(d);
         });
     }
@@ -2089,6 +2207,18 @@ public final class GameServer implements Closeable {
         return out;
     }
 
+    /** A machine's stream address: the seeded stream id under the dispatch's rtmpDomain. */
+    private static String stream(JsonObject room, String key) {
+        return str(room, key).isEmpty() ? "" : RTMP_DOMAIN + str(room, key);
+    }
+
+    /** Seconds left of a room's put-doll cool-down (callLimitTime from the last put). */
+    private static int putCoolDown(JsonObject room) {
+        if (!room.has("lastPut")) return 0;
+        long left = num(room, "callLimitTime") - (System.currentTimeMillis() - room.get("lastPut").getAsLong()) / 1000;
+        return (int) Math.max(0, left);
+    }
+
     private JsonObject roomItem(JsonObject room) {
         JsonObject doll = find("dolls", "dollId", str(room, "dollId"));
         JsonObject w = pick(room, "roomId", "dollId", "machineId", "roomName");
@@ -2371,7 +2501,9 @@ public final class GameServer implements Closeable {
                         + PLAY_SECONDS + "</leftTime><amount>" + str(u, "amount") + "</amount><dollPrice>"
                         + str(doll, "price") + "</dollPrice><dollName>" + esc(str(doll, "name"))
                         + "</dollName><guaranteeCatch totalTradingValue=\"" + total + "\" currentTradingValue=\""
-                        + current + "\" tradingCatch=\"" + (total > 0 && current >= total ? 1 : 0) + "\"/></query>"));
+                        + current + "\" tradingCatch=\"" + (total > 0 && current >= total ? 1 : 0) + "\"/><callMachineLeftTime>"
+                        + putCoolDown(room) + "</callMachineLeftTime><onePutDoll>" + num(room, "onePutDoll") + "</onePutDoll><welfarePutDoll>"
+                        + num(room, "welfarePutDoll") + "</welfarePutDoll></query>"));
         broadcast(iq(null, "set", machine, null, roomId, null,
                 "<query xmlns=\"jabber:iq:doll:startNotice\"><gamingUser userid=\"" + esc(c.userId) + "\" nick=\""
                         + esc(str(u, "nick")) + "\" avatar=\"" + esc(str(u, "avatar")) + "\" vipLevel=\"0\" firstStart=\""
@@ -2419,8 +2551,11 @@ public final class GameServer implements Closeable {
         room.remove("player");
         room.remove("flow");
         // the player keeps the machine a few seconds to play again
+        // a miss in a room that offers the hold (holdOnMiss, e.g. 546) keeps the machine for the hold's time
+        int resultCode = hit ? 0 : num(room, "holdOnMiss");
+        g.addProperty("resultCode", resultCode);
         room.addProperty("keptFor", str(u, "userId"));
-        room.addProperty("keptUntil", System.currentTimeMillis() + KEEP_SECONDS * 1000L);
+        room.addProperty("keptUntil", System.currentTimeMillis() + (resultCode > 0 ? HOLD_SECONDS : KEEP_SECONDS) * 1000L);
         String roomId = str(room, "roomId"), machine = str(room, "machineId") + "@doll";
         // the result's time to play on: a doll may set its own (its flip card's countdown runs in it)
         int keep = doll.has("keepSeconds") ? num(doll, "keepSeconds") : KEEP_SECONDS;
@@ -2433,7 +2568,7 @@ public final class GameServer implements Closeable {
                         + esc(str(doll, "dollId")) + "\" dollname=\"" + esc(str(prize, "name")) + "\" dollicon=\""
                         + esc(str(prize, "icon")) + "\" dollScore=\"" + num(prize, "score") + "\" userid=\"" + esc(str(u, "userId")) + "\" nick=\""
                         + esc(str(u, "nick")) + "\" avatar=\"" + esc(str(u, "avatar")) + "\" catchId=\"" + esc(flow)
-                        + "\" ret=\"" + hit + "\" resultCode=\"0\" catchType=\"" + num(doll, "catchType") + "\">" + level + "</hit><flow>"
+                        + "\" ret=\"" + hit + "\" resultCode=\"" + resultCode + "\" catchType=\"" + num(doll, "catchType") + "\">" + level + "</hit><flow>"
                         + esc(flow) + "</flow><leftCount>" + str(u, "amount") + "</leftCount><leftTime>" + keep
                         + "</leftTime><guaranteeCatch totalTradingValue=\"" + total + "\" currentTradingValue=\"" + played
                         + "\" tradingCatch=\"" + (hit ? 1 : 0) + "\"/></query>"));

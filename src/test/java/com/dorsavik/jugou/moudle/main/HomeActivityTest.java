@@ -111,16 +111,16 @@ public class HomeActivityTest {
         HomeActivity home = home();
         WawaHomeChildFragment[] feed = new WawaHomeChildFragment[1];
         RecyclerView[] list = new RecyclerView[1];
-        // the first kind ("all") holds the seed's six dolls: one page of 20
+        // the first kind ("all") holds the seed's eleven dolls: one page of 20
         assertTrue(Steps.waitFor(() -> (feed[0] = find(home, WawaHomeChildFragment.class)) != null
                 && (list[0] = feed[0].getBinding().recyclerView).getAdapter() != null
-                && ((MainChildAdapter) list[0].getAdapter()).getData().size() == 6));
+                && ((MainChildAdapter) list[0].getAdapter()).getData().size() == 11));
         MainChildAdapter dolls = (MainChildAdapter) list[0].getAdapter();
         assertEquals(LoadMoreStatus.Complete, dolls.getLoadMoreModule().getLoadMoreStatus());
 
         feed[0].onLoadMore();
         assertTrue(Steps.waitFor(() -> dolls.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End));
-        assertEquals(6, dolls.getData().size());
+        assertEquals(11, dolls.getData().size());
         // business set-up after the login: the invite link kept for sharing
         assertTrue(Steps.waitFor(() -> MMKV.defaultMMKV().decodeString("ivt_qrcd", "").endsWith("code=I10001")));
 

@@ -57,21 +57,17 @@ public class CatchGamesTest {
 
     private static GameServer server;
 
-    /** The seed, with the catch rooms one play short of their guarantee, and a pick-number and a picture-judged room. */
+    /** The seed, with the catch rooms one play short of their guarantee (the pick-number and picture-judged rooms among them). */
     @BeforeClass
     public static void startServer() throws Exception {
         JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/server/seed.json"))).getAsJsonObject();
         for (JsonElement room : seed.getAsJsonArray("rooms")) room.getAsJsonObject().addProperty("currentTradingValue", 1);
         JsonArray dolls = seed.getAsJsonArray("dolls"), rooms = seed.getAsJsonArray("rooms");
-        dolls.add(JsonParser.parseString("{\"dollId\":\"107\",\"name\":\"挂卡娃娃\",\"price\":\"10\",\"icon\":\"\",\"catchType\":0,\"roomType\":1,\"lightEyeType\":1,\"totalTradingValue\":2,\"totalStock\":5}"));
-        dolls.add(JsonParser.parseString("{\"dollId\":\"108\",\"name\":\"判定娃娃\",\"price\":\"10\",\"icon\":\"\",\"catchType\":11,\"totalTradingValue\":2,\"totalStock\":5}"));
-        rooms.add(JsonParser.parseString("{\"roomId\":\"208\",\"dollId\":\"107\",\"machineId\":\"m8\",\"roomName\":\"挂卡1号机\",\"currentTradingValue\":1}"));
-        rooms.add(JsonParser.parseString("{\"roomId\":\"209\",\"dollId\":\"108\",\"machineId\":\"m9\",\"roomName\":\"判定1号机\",\"currentTradingValue\":1}"));
         // a flip-card doll whose result leaves 20 s: its flip counts down in the room
         dolls.add(JsonParser.parseString("{\"dollId\":\"109\",\"name\":\"翻牌倒计时\",\"price\":\"10\",\"icon\":\"\",\"catchType\":8,\"keepSeconds\":20,\"totalTradingValue\":2,\"totalStock\":9}"));
         rooms.add(JsonParser.parseString("{\"roomId\":\"210\",\"dollId\":\"109\",\"machineId\":\"m10\",\"roomName\":\"翻牌2号机\",\"currentTradingValue\":1}"));
         // a pick-number room whose result waits for the staff's check (no result comes after the drop)
-        rooms.add(JsonParser.parseString("{\"roomId\":\"211\",\"dollId\":\"107\",\"machineId\":\"m11\",\"roomName\":\"挂卡2号机\",\"currentTradingValue\":0,\"resultOnCheck\":true}"));
+        rooms.add(JsonParser.parseString("{\"roomId\":\"220\",\"dollId\":\"107\",\"machineId\":\"m20\",\"roomName\":\"挂卡3号机\",\"currentTradingValue\":0,\"resultOnCheck\":true}"));
         seed.getAsJsonObject("flipPools").add("109", seed.getAsJsonObject("flipPools").get("104"));
         seed.getAsJsonArray("users").get(0).getAsJsonObject().addProperty("amount", "500");
         Path file = Files.createTempFile("seed", ".json");
@@ -232,7 +228,7 @@ public class CatchGamesTest {
     /** No result 10 s after the drop: the room asks the player, the answer calls the staff's check, and the result follows it. */
     @Test
     public void guaKa_noResultAfterTheDrop_asksAndCallsTheStaffsCheck() throws Exception {
-        WaWaFragment room = enter("107", "211");
+        WaWaFragment room = enter("107", "220");
         play(room);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         shown(room, SureCatchDialog.class).getView().findViewById(R.id.st_sure).performClick();
@@ -240,6 +236,7 @@ public class CatchGamesTest {
         assertTrue(Steps.waitFor(() -> !room.mState.isCatching()));
     }
 
+    /** The judgement takes a screenshot of the video, uploads it to the stand-in and submits it for the round. */
     @Test
     public void pictureJudged_aCatchAsksForAScreenshotJudgement_thenPlaysOn() throws Exception {
         WaWaFragment room = enter("108", "209");
@@ -247,6 +244,10 @@ public class CatchGamesTest {
         PictureCatchDialog caught = shown(room, PictureCatchDialog.class);
         caught.getView().findViewById(R.id.st_sure).performClick();
         PictureSureDialog sure = shown(room, PictureSureDialog.class);
+        assertTrue(Steps.waitFor(() -> "截图成功，已提交".equals(ShadowToast.getTextOfLatestToast())));
+        JsonObject submitted = server.logs("game/game/submitPicture").get(0);
+        assertEquals(room.cacheLogFlow, submitted.get("flow").getAsString());
+        assertNotNull(server.uploaded(submitted.get("picture").getAsString()));
         sure.getView().findViewById(R.id.positive).performClick();
         assertTrue(Steps.waitFor(() -> room.mState.isPlaying()));
     }

@@ -4,9 +4,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorsavik.jugou.R;
 import com.dorsavik.jugou.base.App;
@@ -18,7 +20,9 @@ import com.dorsavik.jugou.server.GameServer;
 import com.dorsavik.jugou.tools.Steps;
 import com.dorsavik.jugou.util.MyContext;
 import com.dorsavik.jugou.view.MessageDialog;
+import com.google.gson.JsonObject;
 import com.talrera.compose.im.IMClient;
+import com.tencent.live2.V2TXLivePlayer;
 
 import de.greenrobot.event.EventBus;
 
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -212,6 +217,49 @@ public class RoomGameTest {
         confirm.requireView().findViewById(R.id.negative).performClick();
         assertTrue(room.isFinishing());
         assertTrue(Steps.waitFor(() -> echoed.contains("Catch")));
+    }
+
+    /** The stream the room's video plays (the stand-in player keeps it), or null when it plays none. */
+    private static String stream(WaWaFragment game) {
+        try {
+            Field field = WaWaFragment.class.getDeclaredField("livePlayer");
+            field.setAccessible(true);
+            V2TXLivePlayer player = (V2TXLivePlayer) field.get(game);
+            Field url = player.getClass().getDeclaredField("url");
+            url.setAccessible(true);
+            return player.isPlaying() == 1 ? (String) url.get(player) : null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void liveVideo_watchesTheRoomsStream_andTheClawsOnceTheGameStarts() throws Exception {
+        WaWaFragment game = enter("201", "101");
+        assertTrue(Steps.waitFor(() -> "rtmp://127.0.0.1/live/m1-watch".equals(stream(game))));
+        assertTrue(start(game));
+        assertEquals("rtmp://127.0.0.1/live/m1-play", stream(game));
+    }
+
+    /** Room 215 offers the hold on a miss (546): the hold's offers count down 60 s, and unpaid the hold ends and is logged. */
+    @Test
+    public void holdAfterAMiss_offersTheHold_whichRunsOutUnpaid() throws Exception {
+        WaWaFragment game = enter("215", "102");
+        assertTrue(start(game));
+        String flow = MyContext.gameState.getFlowKey(MyContext.gameState.gameInfo);
+        press(game.requireView().findViewById(R.id.iv_go), MotionEvent.ACTION_DOWN);
+        ShowBoxBuyDialog hold = CatchGamesTest.shown(game, ShowBoxBuyDialog.class);
+        RecyclerView offers = hold.requireView().findViewById(R.id.rv_buy);
+        // the seed's hold-machine item
+        assertTrue(Steps.waitFor(() -> offers.getAdapter().getItemCount() == 1));
+        assertEquals("6", ((TextView) hold.requireView().findViewById(R.id.tv_begin_left)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(Steps.waitFor(() -> server.logs("game/game/holdMachineLog").size() == 1));
+        JsonObject log = server.logs("game/game/holdMachineLog").get(0);
+        assertEquals(flow, log.get("flow").getAsString());
+        // held (1), run out unpaid (-4), given up (-3)
+        assertEquals("1,-4,-3", log.get("logList").getAsString());
+        assertFalse(hold.isAdded());
     }
 
     @Test

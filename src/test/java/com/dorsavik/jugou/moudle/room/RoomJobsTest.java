@@ -5,6 +5,9 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,9 +27,14 @@ import com.dorsavik.jugou.util.MyContext;
 import com.talrera.compose.bean.MsgEvent;
 import com.talrera.compose.im.IMClient;
 import com.dorsavik.jugou.view.MessageDialog;
-import com.google.gson.JsonArray;
+import com.dorsavik.jugou.moudle.guaka.ReportDialog;
+import com.dorsavik.jugou.moudle.guaka.ReportNextDialog;
+import com.dorsavik.jugou.moudle.wawaList.WaWaListActivity;
+import com.dorsavik.jugou.moudle.wawaList.WaWaListAdapter;
+import com.dorsavik.jugou.util.MyConstants;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.talrera.compose.crash.CrashManager;
+import com.talrera.compose.main.ComposeManager;
 import com.tencent.mmkv.MMKV;
 
 import de.greenrobot.event.EventBus;
@@ -41,9 +49,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -53,34 +60,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The room's other jobs against the stand-in: chat, appeal, change room, details, play guide, highlights, music, bars, IM events, restore, put doll, chips. */
+/** The room's other jobs against the stand-in: chat, appeal, change room, details, play guide, highlights, music, bars, IM events, restore, put doll, chips, swap, the room list, logs. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomJobsTest {
 
     private static GameServer server;
     private static WaWaFragment entered;
 
-    /** The seed, with a mixed set one play short of its guarantee (room 211) and a doll that swaps up to larger ones (rooms 212, 213). */
     @BeforeClass
     public static void startServer() throws Exception {
-        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/server/seed.json"))).getAsJsonObject();
-        JsonArray dolls = seed.getAsJsonArray("dolls"), rooms = seed.getAsJsonArray("rooms");
-        dolls.add(JsonParser.parseString("{\"dollId\":\"110\",\"name\":\"混合款\",\"price\":\"10\",\"icon\":\"\",\"catchType\":0,\"totalTradingValue\":2,\"score\":10,\"totalStock\":9,\"mixOf\":[\"101\",\"102\",\"103\"]}"));
-        dolls.add(JsonParser.parseString("{\"dollId\":\"111\",\"name\":\"小换大\",\"price\":\"10\",\"icon\":\"\",\"catchType\":0,\"totalTradingValue\":2,\"score\":10,\"totalStock\":9,\"dollToDoll\":1}"));
-        rooms.add(JsonParser.parseString("{\"roomId\":\"211\",\"dollId\":\"110\",\"machineId\":\"m11\",\"roomName\":\"混合1号机\",\"currentTradingValue\":1}"));
-        rooms.add(JsonParser.parseString("{\"roomId\":\"212\",\"dollId\":\"111\",\"machineId\":\"m12\",\"roomName\":\"小换大1号机\",\"currentTradingValue\":1}"));
-        // first in the list: the stand-in's game state names the last room a user plays in
-        JsonArray first = new JsonArray();
-        first.add(JsonParser.parseString("{\"roomId\":\"213\",\"dollId\":\"111\",\"machineId\":\"m13\",\"roomName\":\"小换大2号机\"}"));
-        first.addAll(rooms);
-        seed.add("rooms", first);
-        // the room's welfare banner (position Room, scene Page)
-        seed.add("ads", JsonParser.parseString("{\"0-1\":{\"adList\":[],\"popUpList\":[],\"floatList\":[{\"id\":\"a1\",\"adImage\":\"\",\"link\":\"app://settings\",\"topTitle\":\"福利\",\"topSubtitle\":\"领取\"}]}}"));
-        Path file = Files.createTempFile("seed", ".json");
-        file.toFile().deleteOnExit();
-        Files.writeString(file, seed.toString());
-        server = GameServer.start(file);
-        System.setProperty("jugou.dispatch", server.dispatchUrl());
+        server = Steps.startServer();
     }
 
     @AfterClass
@@ -201,8 +190,10 @@ public class RoomJobsTest {
     }
 
     @Test
-    public void addressBar_foldsOnTap() throws Exception {
+    public void addressBar_showsTheRoomsNotice_andFoldsOnTap() throws Exception {
         WaWaFragment game = enter("203", "102");
+        assertTrue(Steps.waitFor(() -> game.clAddress.getVisibility() == View.VISIBLE));
+        assertEquals("偏远地区（新疆、西藏）暂不发货，请确认收货地址", game.tvAnnounce.getTextView().getText().toString());
         boolean before = game.ivAddressButton.isSelected();
         tap(game, R.id.iv_address_press);
         assertEquals(!before, game.ivAddressButton.isSelected());
@@ -267,13 +258,111 @@ public class RoomJobsTest {
     }
 
     @Test
-    public void swapSmallForLarge_offersTheLargerDolls() throws Exception {
+    public void swapSmallForLarge_offersTheLargerDolls_withTheCountHeldAndEachCost() throws Exception {
         WaWaFragment game = enter("212", "111");
         ExchangeSmallForLargeDialog swap = CatchGamesTest.shown(game, ExchangeSmallForLargeDialog.class);
         assertNotNull(swap);
         RecyclerView list = swap.requireView().findViewById(R.id.rv_data);
         // the seed's dolls of a higher score than 10
-        assertTrue(Steps.waitFor(() -> list.getAdapter().getItemCount() == 6));
+        assertTrue(Steps.waitFor(() -> list.getAdapter().getItemCount() == 9));
+        // the 小换大 the user caught (as the catch records list them)
+        long held = api().reqCatchRecords().execute().body().data.list.stream().filter(c -> "小换大".equals(c.dollName)).count();
+        assertEquals(String.valueOf(held), right(swap.requireView().findViewById(R.id.st_left_count)));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        // the first, 小熊公仔 (score 20), takes two of 小换大 (score 10)
+        assertEquals("2", right(list.getChildAt(0).findViewById(R.id.tv_consume)));
+    }
+
+    /** The right-hand text of a ComposeTextView. */
+    private static String right(View compose) {
+        return ((TextView) compose.findViewById(R.id.tv_right)).getText().toString();
+    }
+
+    /** Room 216 lets a player call for the doll to be put, once each 20 s: the entry shows in a game, and the call is counted. */
+    @Test
+    public void putDoll_aPlayersEntryShows_andTheCallStartsItsCoolDown() throws Exception {
+        WaWaFragment game = enter("216", "102");
+        startGame(game);
+        assertEquals(View.VISIBLE, game.clockFrame.getVisibility());
+        tap(game, R.id.clock_frame);
+        MessageDialog put = CatchGamesTest.shown(game, MessageDialog.class);
+        assertEquals("PUT", put.getTag());
+        put.requireView().findViewById(R.id.positive).performClick();
+        assertTrue(Steps.waitFor(() -> "success".equals(ShadowToast.getTextOfLatestToast())));
+        tap(game, R.id.clock_frame);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("该功能冷却"));
+        assertTrue(api().reqEnterRoom("102", "216").execute().body().data.roomInfo.callLeftTime > 0);
+    }
+
+    /** A second player (user 10002) says a line in a room over his own IM connection. */
+    private static void secondPlayerSays(String roomId, String line) throws Exception {
+        try (Socket s = new Socket("127.0.0.1", server.imPort())) {
+            s.getOutputStream().write(("<iq type=\"set\" id=\"auth\" from=\"10002@mk\"><query xmlns=\"jabber:iq:auth\"><sid>s-10002-1</sid></query></iq>\n"
+                    + "<message id=\"l-10002\" type=\"groupchat\" from=\"10002@mk\" to=\"live_route.mk\" roomid=\"" + roomId
+                    + "\" nick=\"路人\" newstype=\"text\" exceptUser=\"10002\"><body>" + line + "</body></message>\n").getBytes(StandardCharsets.UTF_8));
+            Thread.sleep(300);
+        }
+    }
+
+    /** In a room with a chat (pick-number, full-screen video), another player's line shows, and a long press reports it. */
+    @Test
+    public void chat_aSecondPlayersLineShows_andIsReported() throws Exception {
+        WaWaFragment game = enter("217", "107");
+        secondPlayerSays("217", "有人抓到吗");
+        View[] line = new View[1];
+        assertTrue(Steps.waitFor(() -> {
+            game.rvChat.measure(0, 0);
+            game.rvChat.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < game.rvChat.getChildCount(); i++) {
+                View item = game.rvChat.getChildAt(i);
+                if (((TextView) item.findViewById(R.id.tv_msg)).getText().toString().equals("路人：有人抓到吗")) line[0] = item;
+            }
+            return line[0] != null;
+        }));
+        line[0].performLongClick();
+        ReportDialog report = CatchGamesTest.shown(game, ReportDialog.class);
+        assertEquals("【消息】路人：有人抓到吗", ((TextView) report.requireView().findViewById(R.id.tv_content)).getText().toString());
+        report.requireView().findViewById(R.id.positive).performClick();
+        ReportNextDialog reason = CatchGamesTest.shown(report, ReportNextDialog.class);
+        RecyclerView reasons = reason.requireView().findViewById(R.id.rv_list);
+        reasons.measure(0, 0);
+        reasons.layout(0, 0, 1080, 1920);
+        reasons.getChildAt(0).performClick();
+        reason.requireView().findViewById(R.id.positive).performClick();
+        assertTrue(Steps.waitFor(() -> !server.logs("game/anchor/reportUser").isEmpty()));
+        assertEquals("10002", server.logs("game/anchor/reportUser").get(0).get("reportedUserId").getAsString());
+    }
+
+    @Test
+    public void roomList_headerCountsTheDollsRooms() throws Exception {
+        FragmentActivity from = Steps.open(FragmentActivity.class);
+        WaWaListActivity.start(from, "102");
+        WaWaListActivity rooms = Steps.open(WaWaListActivity.class, Steps.nextScreen(from));
+        WaWaListAdapter list = (WaWaListAdapter) ((RecyclerView) rooms.findViewById(R.id.rv_list)).getAdapter();
+        TextView count = list.getHeaderLayout().findViewById(R.id.tv_doll_count);
+        assertTrue(Steps.waitFor(() -> "（共3台）".equals(count.getText().toString())));
+        assertEquals(3, list.getData().size());
+    }
+
+    /** A log the crash collector kept (a caught exception) is uploaded to the stand-in once the user is signed in, then registered. */
+    @Test
+    public void crashLog_uploadedAfterTheLogin_reachesTheLogIndex() throws Exception {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        try {
+            Steps.open(FragmentActivity.class);
+            // as the launcher does once the privacy policy is accepted, and the home after the login
+            App.mContext.onAfterHandler();
+            CrashManager.getInstance().recordException("room", new IllegalStateException("claw stuck"));
+            ComposeManager.injectBuglyInfo(MyConstants.IMEI, "10001");
+            assertTrue(Steps.waitFor(() -> !server.logs("log/index").isEmpty()));
+            JsonObject index = server.logs("log/index").get(0);
+            assertEquals("10001", index.get("user_id").getAsString());
+            assertNotNull(server.uploaded(index.get("fileid").getAsString()));
+        } finally {
+            // the collector's handler ends the process on an uncaught exception: the other tests keep the host's
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     @Test
