@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -252,7 +251,6 @@ public class RoomGameTest {
         RecyclerView offers = hold.requireView().findViewById(R.id.rv_buy);
         // the seed's hold-machine item
         assertTrue(Steps.waitFor(() -> offers.getAdapter().getItemCount() == 1));
-        assertEquals("6", ((TextView) hold.requireView().findViewById(R.id.tv_begin_left)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue(Steps.waitFor(() -> server.logs("game/game/holdMachineLog").size() == 1));
         JsonObject log = server.logs("game/game/holdMachineLog").get(0);

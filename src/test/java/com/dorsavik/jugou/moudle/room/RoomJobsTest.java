@@ -281,7 +281,7 @@ public class RoomJobsTest {
 
     /** Room 216 lets a player call for the doll to be put, once each 20 s: the entry shows in a game, and the call is counted. */
     @Test
-    public void putDoll_aPlayersEntryShows_andTheCallStartsItsCoolDown() throws Exception {
+    public void putDoll_aPlayersEntryShows_andTheCallIsCounted() throws Exception {
         WaWaFragment game = enter("216", "102");
         startGame(game);
         assertEquals(View.VISIBLE, game.clockFrame.getVisibility());
@@ -290,9 +290,9 @@ public class RoomJobsTest {
         assertEquals("PUT", put.getTag());
         put.requireView().findViewById(R.id.positive).performClick();
         assertTrue(Steps.waitFor(() -> "success".equals(ShadowToast.getTextOfLatestToast())));
-        tap(game, R.id.clock_frame);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("该功能冷却"));
+        // counted: the room's cool-down runs, and a second call within it is refused
         assertTrue(api().reqEnterRoom("102", "216").execute().body().data.roomInfo.callLeftTime > 0);
+        assertEquals(8007, api().reqPutDoll("102", "216", 3).execute().body().code);
     }
 
     /** A second player (user 10002) says a line in a room over his own IM connection. */
