@@ -27,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -100,6 +101,9 @@ public class CrashLogsTest {
             return asked.size() > before && asked.get(asked.size() - 1).get("key").getAsString().startsWith("log/");
         }));
         assertTrue(Steps.waitFor(() -> logged("upload/PhotoServlet", "bucket", "imeach")));
+        // uploaded to the stand-in, then registered by its key
+        assertTrue(Steps.waitFor(() -> logged("log/index", "user_id", "10001", "fileid", "log/")));
+        assertNotNull(server.uploaded(server.logs("log/index").get(0).get("fileid").getAsString()));
     }
 
     @Test

@@ -31,10 +31,6 @@ import com.dorsavik.jugou.moudle.guaka.ReportDialog;
 import com.dorsavik.jugou.moudle.guaka.ReportNextDialog;
 import com.dorsavik.jugou.moudle.wawaList.WaWaListActivity;
 import com.dorsavik.jugou.moudle.wawaList.WaWaListAdapter;
-import com.dorsavik.jugou.util.MyConstants;
-import com.google.gson.JsonObject;
-import com.talrera.compose.crash.CrashManager;
-import com.talrera.compose.main.ComposeManager;
 import com.tencent.mmkv.MMKV;
 
 import de.greenrobot.event.EventBus;
@@ -60,7 +56,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The room's other jobs against the stand-in: chat, appeal, change room, details, play guide, highlights, music, bars, IM events, restore, put doll, chips, swap, the room list, logs. */
+/** The room's other jobs against the stand-in: chat, appeal, change room, details, play guide, highlights, music, bars, IM events, restore, put doll, chips, swap, the room list. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomJobsTest {
 
@@ -343,26 +339,6 @@ public class RoomJobsTest {
         TextView count = list.getHeaderLayout().findViewById(R.id.tv_doll_count);
         assertTrue(Steps.waitFor(() -> "（共3台）".equals(count.getText().toString())));
         assertEquals(3, list.getData().size());
-    }
-
-    /** A log the crash collector kept (a caught exception) is uploaded to the stand-in once the user is signed in, then registered. */
-    @Test
-    public void crashLog_uploadedAfterTheLogin_reachesTheLogIndex() throws Exception {
-        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
-        try {
-            Steps.open(FragmentActivity.class);
-            // as the launcher does once the privacy policy is accepted, and the home after the login
-            App.mContext.onAfterHandler();
-            CrashManager.getInstance().recordException("room", new IllegalStateException("claw stuck"));
-            ComposeManager.injectBuglyInfo(MyConstants.IMEI, "10001");
-            assertTrue(Steps.waitFor(() -> !server.logs("log/index").isEmpty()));
-            JsonObject index = server.logs("log/index").get(0);
-            assertEquals("10001", index.get("user_id").getAsString());
-            assertNotNull(server.uploaded(index.get("fileid").getAsString()));
-        } finally {
-            // the collector's handler ends the process on an uncaught exception: the other tests keep the host's
-            Thread.setDefaultUncaughtExceptionHandler(before);
-        }
     }
 
     @Test
