@@ -12,6 +12,7 @@ import com.dorsavik.jugou.R;
 import com.dorsavik.jugou.adapter.RecyclerAdapter;
 import com.dorsavik.jugou.base.App;
 import com.dorsavik.jugou.bean.WaWaListInfo;
+import com.dorsavik.jugou.moudle.fanshang.FanShangSuccessDialog;
 import com.dorsavik.jugou.moudle.flipCard.FlipCardDialog;
 import com.dorsavik.jugou.moudle.flipCard.FlipCardResultDialog;
 import com.dorsavik.jugou.moudle.guaka.InputCardDialog;
@@ -23,6 +24,7 @@ import com.dorsavik.jugou.moudle.main.DollService;
 import com.dorsavik.jugou.moudle.pictureResult.PictureCatchDialog;
 import com.dorsavik.jugou.moudle.pictureResult.PictureSureDialog;
 import com.dorsavik.jugou.server.GameServer;
+import com.dorsavik.jugou.tools.Looks;
 import com.dorsavik.jugou.tools.Steps;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -72,6 +74,12 @@ public class CatchGamesTest {
         rooms.add(JsonParser.parseString("{\"roomId\":\"210\",\"dollId\":\"109\",\"machineId\":\"m10\",\"roomName\":\"翻牌2号机\",\"currentTradingValue\":1}"));
         // a pick-number room whose result waits for the staff's check (no result comes after the drop)
         rooms.add(JsonParser.parseString("{\"roomId\":\"211\",\"dollId\":\"107\",\"machineId\":\"m11\",\"roomName\":\"挂卡2号机\",\"currentTradingValue\":0,\"resultOnCheck\":true}"));
+        // a lottery doll whose result leaves 20 s: its draw counts down in the room
+        dolls.add(JsonParser.parseString("{\"dollId\":\"120\",\"name\":\"一番赏倒计时\",\"price\":\"30\",\"icon\":\"\",\"catchType\":6,\"keepSeconds\":20,\"totalTradingValue\":2,\"totalStock\":6}"));
+        rooms.add(JsonParser.parseString("{\"roomId\":\"220\",\"dollId\":\"120\",\"machineId\":\"m20\",\"roomName\":\"一番赏2号机\",\"currentTradingValue\":1}"));
+        JsonObject pool = seed.getAsJsonArray("lotteries").get(0).getAsJsonObject().deepCopy();
+        pool.addProperty("lotteryId", "120");
+        seed.getAsJsonArray("lotteries").add(pool);
         seed.getAsJsonObject("flipPools").add("109", seed.getAsJsonObject("flipPools").get("104"));
         seed.getAsJsonArray("users").get(0).getAsJsonObject().addProperty("amount", "500");
         Path file = Files.createTempFile("seed", ".json");
@@ -197,6 +205,7 @@ public class CatchGamesTest {
         FanSuccessFailDialog won = shown(room, FanSuccessFailDialog.class);
         Fragment page = shown(won, FanShangResultFragment.class);
         assertEquals("A赏：机甲手办", text(page, R.id.tv_top_title));
+        Looks.assertShown(won.getDialog().getWindow().getDecorView());
         assertEquals(1, api().reqShangRecord("105", 1, 20).execute().body().data.list.size());
 
         Steps.pastClickGuard();
@@ -205,6 +214,20 @@ public class CatchGamesTest {
         assertTrue(Steps.waitFor(() -> !won.isAdded()));
         FanSuccessFailDialog missed = shown(room, FanSuccessFailDialog.class);
         assertEquals("好多赏品在等你哦 是否继续抓赏？", text(shown(missed, FanShangResultFragment.class), R.id.tv_bottom_title));
+        Looks.assertShown(missed.getDialog().getWindow().getDecorView());
+    }
+
+    /** A catch with time left shows the pool and counts down to the draw; its button draws at once. */
+    @Test
+    public void fanShang_aCatchWithTimeLeftShowsThePoolBeforeTheDraw() throws Exception {
+        WaWaFragment room = enter("120", "220");
+        play(room);
+        FanShangSuccessDialog draw = shown(room, FanShangSuccessDialog.class);
+        assertTrue(Steps.waitFor(() -> text(draw, R.id.tv_time).startsWith("赏品数量")));
+        Looks.assertShown(draw.getDialog().getWindow().getDecorView());
+        Steps.pastClickGuard();
+        draw.getView().findViewById(R.id.st_buttom).performClick();
+        assertNotNull(shown(room, FanSuccessFailDialog.class));
     }
 
     /** The 一番赏 room's detail tabs: the prize pool (each grade and what is left of it) and the draw records. */
@@ -215,7 +238,8 @@ public class CatchGamesTest {
         JackpotPreviewFragment pool = shown(tabs, JackpotPreviewFragment.class);
         assertTrue(Steps.waitFor(() -> pool.mAdp2.getData().size() == 3));
         assertEquals("B", pool.mAdp2.getData().get(1).loRewName);
-        assertNotNull(shown(tabs, LiveShangRecordFragment.class));
+        Looks.assertShown(pool.requireView());
+        Looks.assertShown(shown(tabs, LiveShangRecordFragment.class).requireView());
     }
 
     @Test
