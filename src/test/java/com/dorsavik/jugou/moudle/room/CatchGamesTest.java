@@ -23,6 +23,7 @@ import com.dorsavik.jugou.moudle.main.DollService;
 import com.dorsavik.jugou.moudle.pictureResult.PictureCatchDialog;
 import com.dorsavik.jugou.moudle.pictureResult.PictureSureDialog;
 import com.dorsavik.jugou.server.GameServer;
+import com.dorsavik.jugou.tools.Looks;
 import com.dorsavik.jugou.tools.Steps;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -223,6 +224,7 @@ public class CatchGamesTest {
         WaWaFragment room = enter("107", "208");
         play(room);
         InputCardDialog input = shown(room, InputCardDialog.class);
+        Looks.assertShown(input.getDialog().getWindow().getDecorView());
         ((TextView) input.getView().findViewById(R.id.et_number)).setText("1+8");
         input.getView().findViewById(R.id.st_kj).performClick();
         assertTrue(Steps.waitFor(() -> "已发送，等小哥选赏~".equals(ShadowToast.getTextOfLatestToast())));
@@ -235,7 +237,9 @@ public class CatchGamesTest {
         WaWaFragment room = enter("107", "211");
         play(room);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        shown(room, SureCatchDialog.class).getView().findViewById(R.id.st_sure).performClick();
+        SureCatchDialog ask = shown(room, SureCatchDialog.class);
+        Looks.assertShown(ask.getDialog().getWindow().getDecorView());
+        ask.getView().findViewById(R.id.st_sure).performClick();
         assertTrue(Steps.waitFor(() -> "稍等片刻，小哥正飞速赶来确认出奖结果请不要离开直播间".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(Steps.waitFor(() -> !room.mState.isCatching()));
     }
@@ -245,8 +249,10 @@ public class CatchGamesTest {
         WaWaFragment room = enter("108", "209");
         play(room);
         PictureCatchDialog caught = shown(room, PictureCatchDialog.class);
+        Looks.assertShown(caught.getDialog().getWindow().getDecorView());
         caught.getView().findViewById(R.id.st_sure).performClick();
         PictureSureDialog sure = shown(room, PictureSureDialog.class);
+        Looks.assertShown(sure.getDialog().getWindow().getDecorView());
         sure.getView().findViewById(R.id.positive).performClick();
         assertTrue(Steps.waitFor(() -> room.mState.isPlaying()));
     }

@@ -15,6 +15,7 @@ import com.dorsavik.jugou.bean.ControlIq;
 import com.dorsavik.jugou.bean.WaWaListInfo;
 import com.dorsavik.jugou.moudle.main.DollService;
 import com.dorsavik.jugou.server.GameServer;
+import com.dorsavik.jugou.tools.Looks;
 import com.dorsavik.jugou.tools.Steps;
 import com.dorsavik.jugou.util.MyContext;
 import com.dorsavik.jugou.view.MessageDialog;
@@ -132,6 +133,7 @@ public class RoomGameTest {
 
         SuccessFailDialog miss = drop(game, "fail");
         assertNotNull(miss);
+        Looks.assertShown(miss.getDialog().getWindow().getDecorView());
         assertTrue(echoed.contains("Catch"));
         miss.requireView().findViewById(R.id.bn_negative).performClick();
         assertTrue(Steps.waitFor(() -> MyContext.gameState.isIdle()));

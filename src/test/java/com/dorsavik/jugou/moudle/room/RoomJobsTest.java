@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,7 @@ import com.dorsavik.jugou.moudle.main.dialog.GameRestoreDialog;
 import com.dorsavik.jugou.moudle.person.PersonaAvatarActivity;
 import com.dorsavik.jugou.moudle.person.SettingActivity;
 import com.dorsavik.jugou.server.GameServer;
+import com.dorsavik.jugou.tools.Looks;
 import com.dorsavik.jugou.tools.Steps;
 import com.dorsavik.jugou.util.MyContext;
 import com.talrera.compose.bean.MsgEvent;
@@ -146,7 +148,10 @@ public class RoomJobsTest {
         startGame(game);
         Steps.pastClickGuard();
         tap(game, R.id.iv_service);
-        assertNotNull(CatchGamesTest.shown(game, AppealDialog.class));
+        AppealDialog appeal = CatchGamesTest.shown(game, AppealDialog.class);
+        RecyclerView reasons = appeal.requireView().findViewById(R.id.rv_reason);
+        assertTrue(Steps.waitFor(() -> reasons.getChildCount() > 0));
+        Looks.assertShown(appeal.getDialog().getWindow().getDecorView());
         game.requireView().findViewById(R.id.iv_go).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         assertNotNull(CatchGamesTest.shown(game, SuccessFailDialog.class));
     }
@@ -180,6 +185,7 @@ public class RoomJobsTest {
             tap(game, R.id.iv_play);
             return game.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LivePlayShowDialog);
         }));
+        Looks.assertShown(CatchGamesTest.shown(game, LivePlayShowDialog.class).getDialog().getWindow().getDecorView());
     }
 
     @Test
@@ -263,7 +269,10 @@ public class RoomJobsTest {
         WaWaFragment game = enter("203", "102");
         Steps.pastClickGuard();
         tap(game, R.id.cl_chip);
-        assertNotNull(CatchGamesTest.shown(game, ComposeDollDialog.class));
+        ComposeDollDialog compose = CatchGamesTest.shown(game, ComposeDollDialog.class);
+        TextView button = compose.requireView().findViewById(R.id.tv_button);
+        assertTrue(Steps.waitFor(() -> button.getText().length() > 0));
+        Looks.assertShown(compose.getDialog().getWindow().getDecorView());
     }
 
     @Test
@@ -274,6 +283,7 @@ public class RoomJobsTest {
         RecyclerView list = swap.requireView().findViewById(R.id.rv_data);
         // the seed's dolls of a higher score than 10
         assertTrue(Steps.waitFor(() -> list.getAdapter().getItemCount() == 6));
+        Looks.assertShown(swap.getDialog().getWindow().getDecorView());
     }
 
     @Test
@@ -288,6 +298,7 @@ public class RoomJobsTest {
         GiftListDialog gifts = CatchGamesTest.shown(game, GiftListDialog.class);
         RecyclerView list = gifts.requireView().findViewById(R.id.rv_list);
         assertTrue(Steps.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
+        Looks.assertShown(gifts.getDialog().getWindow().getDecorView());
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         // the first of the set, in stock
@@ -351,6 +362,7 @@ public class RoomJobsTest {
         hit.requireView().findViewById(R.id.bn_negative).performClick();
         ShareDialog share = CatchGamesTest.shown(game, ShareDialog.class);
         assertNotNull(share);
+        Looks.assertShown(share.getDialog().getWindow().getDecorView());
         share.requireView().findViewById(R.id.ll_wx_haoyou).performClick();
         MessageDialog leave = Steps.shown((WaWaLiveRoomActivity) game.requireActivity(), MessageDialog.class);
         leave.requireView().findViewById(R.id.positive).performClick();
