@@ -243,6 +243,7 @@ public class CatchGamesTest {
         WaWaFragment room = enter("107", "208");
         play(room);
         InputCardDialog input = shown(room, InputCardDialog.class);
+        Looks.assertShown(input.getDialog().getWindow().getDecorView());
         ((TextView) input.getView().findViewById(R.id.et_number)).setText("1+8");
         input.getView().findViewById(R.id.st_kj).performClick();
         assertTrue(Steps.waitFor(() -> "已发送，等小哥选赏~".equals(ShadowToast.getTextOfLatestToast())));
@@ -255,7 +256,9 @@ public class CatchGamesTest {
         WaWaFragment room = enter("107", "220");
         play(room);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        shown(room, SureCatchDialog.class).getView().findViewById(R.id.st_sure).performClick();
+        SureCatchDialog ask = shown(room, SureCatchDialog.class);
+        Looks.assertShown(ask.getDialog().getWindow().getDecorView());
+        ask.getView().findViewById(R.id.st_sure).performClick();
         assertTrue(Steps.waitFor(() -> "稍等片刻，小哥正飞速赶来确认出奖结果请不要离开直播间".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(Steps.waitFor(() -> !room.mState.isCatching()));
     }
@@ -266,12 +269,14 @@ public class CatchGamesTest {
         WaWaFragment room = enter("108", "209");
         play(room);
         PictureCatchDialog caught = shown(room, PictureCatchDialog.class);
+        Looks.assertShown(caught.getDialog().getWindow().getDecorView());
         caught.getView().findViewById(R.id.st_sure).performClick();
         PictureSureDialog sure = shown(room, PictureSureDialog.class);
         assertTrue(Steps.waitFor(() -> "截图成功，已提交".equals(ShadowToast.getTextOfLatestToast())));
         JsonObject submitted = server.logs("game/game/submitPicture").get(0);
         assertEquals(room.cacheLogFlow, submitted.get("flow").getAsString());
         assertNotNull(server.uploaded(submitted.get("picture").getAsString()));
+        Looks.assertShown(sure.getDialog().getWindow().getDecorView());
         sure.getView().findViewById(R.id.positive).performClick();
         assertTrue(Steps.waitFor(() -> room.mState.isPlaying()));
     }
