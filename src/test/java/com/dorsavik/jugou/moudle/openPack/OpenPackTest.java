@@ -19,6 +19,7 @@ import com.dorsavik.jugou.moudle.openPack.dialog.OpenPackSureDialog;
 import com.dorsavik.jugou.moudle.openPack.dialog.OpenResultDialog;
 import com.dorsavik.jugou.server.GameServer;
 import com.dorsavik.jugou.util.AppUtils;
+import com.dorsavik.jugou.tools.Looks;
 import com.dorsavik.jugou.tools.Steps;
 import com.dorsavik.jugou.view.QuantityView;
 
@@ -118,10 +119,12 @@ public class OpenPackTest {
         View list = screen.findViewById(R.id.rv_list);
         View[] claim = new View[1];
         assertTrue(Steps.waitFor(() -> (claim[0] = inRow(list, "开一次卡包", R.id.st_lq)) != null));
+        Looks.assertShown(screen.getWindow().getDecorView());
         Steps.pastClickGuard();
         claim[0].performClick();
         CardTaskFinishDialog paid = Steps.shown(screen, CardTaskFinishDialog.class);
         assertEquals("5", ((TextView) paid.getView().findViewById(R.id.st_count)).getText().toString());
+        Looks.assertShown(paid.getDialog().getWindow().getDecorView());
         assertNotEquals(200, api.reqTaskFinish(2).execute().body().code);
     }
 
@@ -131,9 +134,11 @@ public class OpenPackTest {
         View list = screen.findViewById(R.id.rv_list);
         View[] go = new View[1];
         assertTrue(Steps.waitFor(() -> (go[0] = inRow(list, "10乐币", R.id.tv_go_exchange)) != null));
+        Looks.assertShown(screen.getWindow().getDecorView());
         Steps.pastClickGuard();
         go[0].performClick();
         OpenPackSureDialog sure = Steps.shown(screen, OpenPackSureDialog.class);
+        Looks.assertShown(sure.getDialog().getWindow().getDecorView());
         // the count goes no higher than the diamonds pay for
         sure.getView().findViewById(R.id.increment_button).performClick();
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
