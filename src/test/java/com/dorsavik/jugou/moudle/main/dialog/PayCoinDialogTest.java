@@ -29,6 +29,7 @@ import com.talrera.compose.pay.WxPay;
 import com.tencent.mmkv.MMKV;
 import com.dorsavik.jugou.server.GameServer;
 import com.dorsavik.jugou.base.App;
+import com.dorsavik.jugou.tools.Looks;
 import com.dorsavik.jugou.tools.Steps;
 import com.talrera.compose.bean.MsgEvent;
 
@@ -102,6 +103,7 @@ public class PayCoinDialogTest {
     @Test
     public void foldedWechatLeavesAlipayChosenAndShowsMore() throws Exception {
         View v = show(0, 0, 1, 2);
+        Looks.assertShown(v.getRootView());
         assertEquals(View.GONE, v.findViewById(R.id.cl_wx).getVisibility());
         assertEquals(View.VISIBLE, v.findViewById(R.id.cl_more).getVisibility());
         assertTrue(v.findViewById(R.id.iv_ali_check).isSelected());
@@ -136,9 +138,12 @@ public class PayCoinDialogTest {
         AppCompatActivity screen = Steps.open(AppCompatActivity.class, null);
         ActivitySignRewardInfo info = json("{rewardDesc1:'5',purchaseItem:{productId:'p1',rmb:6,amount:60,awardAmount:60}}", ActivitySignRewardInfo.class);
         SignChargeDialog.Companion.newInstance(info).showAllowingLoss(screen.getSupportFragmentManager(), null);
-        Steps.shown(screen, SignChargeDialog.class).requireView().findViewById(R.id.tv_pay).performClick();
+        View sign = Steps.shown(screen, SignChargeDialog.class).requireView();
+        Looks.assertShown(sign.getRootView());
+        sign.findViewById(R.id.tv_pay).performClick();
         // WeChat answers unpaid (not installed): the same package is offered again, with the time left
         View coin = Steps.shown(screen, PayCoinDialog.class).requireView();
+        Looks.assertShown(coin.getRootView());
         assertEquals(View.VISIBLE, coin.findViewById(R.id.ctv_time).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         assertEquals(View.INVISIBLE, coin.findViewById(R.id.ctv_time).getVisibility());
@@ -152,6 +157,7 @@ public class PayCoinDialogTest {
         Intent intent = new Intent(App.mContext, MiniDialogActivity.class).putExtra("position", 4);
         MiniDialogActivity screen = Steps.open(MiniDialogActivity.class, intent);
         View v = Steps.shown(screen, BuyPurchaseDialog.class).requireView();
+        Looks.assertShown(v.getRootView());
         assertEquals(View.GONE, v.findViewById(R.id.v_wxpay).getVisibility());
         Steps.pastClickGuard();
         v.findViewById(R.id.v_alipay).performClick();
@@ -170,6 +176,7 @@ public class PayCoinDialogTest {
         welfare.setData(json("{productId:2,timeOutSec:3,showTimeOut:1}", MainWelfareInfo.class), screen).beginDownTime();
         welfare.findViewById(R.id.iv_welfrare).performClick();
         View v = Steps.shown(screen, TimeLimitDialog.class).requireView();
+        Looks.assertShown(v.getRootView());
         assertEquals(View.GONE, v.findViewById(R.id.v_wxpay).getVisibility());
         v.findViewById(R.id.v_more).performClick();
         assertEquals(View.VISIBLE, v.findViewById(R.id.v_wxpay).getVisibility());
@@ -191,6 +198,7 @@ public class PayCoinDialogTest {
         NewUserRegisterInfo info = json("{countdown:2,purchaseFavor:{productId:'p1',rmb:'6',amount:60,awardAmount:60}}", NewUserRegisterInfo.class);
         RegisterPurchaseDialog.newInstance(info, 0).showAllowingLoss(screen.getSupportFragmentManager(), null);
         View v = Steps.shown(screen, RegisterPurchaseDialog.class).requireView();
+        Looks.assertShown(v.getRootView());
         v.findViewById(R.id.v_pay).performClick();
         assertTrue(ComposeManager.getPayChannel() instanceof AliPay);
         assertEquals(View.GONE, v.findViewById(R.id.iv_close).getVisibility());
@@ -211,6 +219,7 @@ public class PayCoinDialogTest {
         PurchaseEntity p1 = json("{productId:'p1',rmb:6,amount:60}", PurchaseEntity.class);
         QuickRechargeDialog.newInstance(Arrays.asList(p2, p1)).showAllowingLoss(screen.getSupportFragmentManager(), null);
         View v = Steps.shown(screen, QuickRechargeDialog.class).requireView();
+        Looks.assertShown(v.getRootView());
         // of the coupons up to 30 yuan the one adding 8 coins; none reaches down to 6 yuan
         assertTrue(Steps.waitFor(() -> {
             // the dialog's list binds its rows when laid out
@@ -233,6 +242,7 @@ public class PayCoinDialogTest {
         NewUserQuickDialog.newInstance(offer).showAllowingLoss(screen.getSupportFragmentManager(), null);
         NewUserQuickDialog dialog = Steps.shown(screen, NewUserQuickDialog.class);
         View v = dialog.requireView();
+        Looks.assertShown(v.getRootView());
         assertEquals(View.GONE, v.findViewById(R.id.v_wxpay).getVisibility());
         v.findViewById(R.id.v_alipay).performClick();
         assertTrue(ComposeManager.getPayChannel() instanceof AliPay);
