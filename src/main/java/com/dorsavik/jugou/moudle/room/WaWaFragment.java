@@ -680,7 +680,6 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
 
     private int selectIndex;
 
-    private int playButtonRes;
     private long lastClickTime;
 
     boolean isFirstIn;
@@ -826,7 +825,7 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
         selectIndex = 0;
         bajiResultInfo = new BajiResultInfo();
         bajiLiveData = new MutableLiveData<>();
-        playButtonRes = R.drawable.sel_kaishi;
+        activeButtonRes = R.drawable.sel_kaishi;
         lastClickTime = 0L;
         shareType = "nobody";
         // Uses the monotonic clock, so changes to the wall clock do not affect elapsed-time
