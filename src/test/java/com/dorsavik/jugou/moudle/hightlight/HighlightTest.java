@@ -15,6 +15,7 @@ import com.dorsavik.jugou.base.App;
 import com.dorsavik.jugou.bean.HighlightEntity;
 import com.dorsavik.jugou.moudle.room.ShareDialog;
 import com.dorsavik.jugou.server.GameServer;
+import com.dorsavik.jugou.tools.Looks;
 import com.dorsavik.jugou.tools.Steps;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -93,6 +94,7 @@ public class HighlightTest {
         HighlightVideoActivity reel = Steps.open(HighlightVideoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HighlightVideoActivity.class).putExtra("id", "m1"));
         assertTrue(Steps.waitFor(() -> reel.getAdapter().getItemCount() == 20));
+        Looks.assertShown(reel.getWindow().getDecorView());
         reel.getViewBinding().vp.setCurrentItem(10, false);
         assertTrue(Steps.waitFor(() -> reel.getAdapter().getItemCount() == 22));
 
@@ -119,6 +121,7 @@ public class HighlightTest {
         MyHighlightListActivity mine = Steps.open(MyHighlightListActivity.class);
         RecyclerView list = mine.getViewBinding().rvList;
         assertTrue(Steps.waitFor(() -> list.getAdapter().getItemCount() == 20));
+        Looks.assertShown(mine.getWindow().getDecorView());
 
         // the expired video (newest, first) is not opened
         row(list, 0).performClick();

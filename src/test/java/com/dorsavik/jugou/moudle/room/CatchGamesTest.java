@@ -23,6 +23,7 @@ import com.dorsavik.jugou.moudle.main.DollService;
 import com.dorsavik.jugou.moudle.pictureResult.PictureCatchDialog;
 import com.dorsavik.jugou.moudle.pictureResult.PictureSureDialog;
 import com.dorsavik.jugou.server.GameServer;
+import com.dorsavik.jugou.tools.Looks;
 import com.dorsavik.jugou.tools.Steps;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -153,9 +154,12 @@ public class CatchGamesTest {
     @Test
     public void flipCard_shownOnEntry_thenACatchOpensACard() throws Exception {
         WaWaFragment room = enter("104", "205");
-        assertNotNull(shown(room, FlipCardDialog.class));
+        FlipCardDialog pool = shown(room, FlipCardDialog.class);
+        assertTrue(Steps.waitFor(() -> ((RecyclerView) pool.requireView().findViewById(R.id.rv_list)).getAdapter().getItemCount() > 0));
+        Looks.assertShown(pool.getDialog().getWindow().getDecorView());
         play(room);
-        assertNotNull(shown(room, FlipCardResultDialog.class));
+        FlipCardResultDialog result = shown(room, FlipCardResultDialog.class);
+        Looks.assertShown(result.getDialog().getWindow().getDecorView());
         assertEquals(1, api().reqFlipCardRecord("104", 1, 20).execute().body().data.list.size());
         // the catch's one flip is spent: flipping again stops at the server's refusal
         assertEquals(1030, api().reqOpenFlipCard("104", "", 1).execute().body().code);

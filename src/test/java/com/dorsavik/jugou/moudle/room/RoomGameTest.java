@@ -15,6 +15,7 @@ import com.dorsavik.jugou.bean.ControlIq;
 import com.dorsavik.jugou.bean.WaWaListInfo;
 import com.dorsavik.jugou.moudle.main.DollService;
 import com.dorsavik.jugou.server.GameServer;
+import com.dorsavik.jugou.tools.Looks;
 import com.dorsavik.jugou.tools.Steps;
 import com.dorsavik.jugou.util.MyContext;
 import com.dorsavik.jugou.view.MessageDialog;
@@ -124,6 +125,7 @@ public class RoomGameTest {
         assertTrue(start(game));
         // the price (10) is paid from the coins the stand-in holds
         assertEquals(String.valueOf(coins - 10), App.myAccount.data.amount);
+        Looks.assertShown(game.requireActivity().getWindow().getDecorView());
         View left = game.requireView().findViewById(R.id.iv_left);
         press(left, MotionEvent.ACTION_DOWN);
         press(left, MotionEvent.ACTION_UP);
@@ -141,6 +143,7 @@ public class RoomGameTest {
         room.onBackPressed();
         MessageDialog stay = Steps.shown(room, MessageDialog.class);
         assertTrue(says(stay, "在同一个房间连续抓取更容易抓中～要不再试试？"));
+        Looks.assertShown(stay.getDialog().getWindow().getDecorView());
         stay.requireView().findViewById(R.id.positive).performClick();
         assertFalse(room.isFinishing());
         room.onBackPressed();

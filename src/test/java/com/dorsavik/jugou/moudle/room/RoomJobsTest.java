@@ -19,6 +19,7 @@ import com.dorsavik.jugou.moudle.main.dialog.GameRestoreDialog;
 import com.dorsavik.jugou.moudle.person.PersonaAvatarActivity;
 import com.dorsavik.jugou.moudle.person.SettingActivity;
 import com.dorsavik.jugou.server.GameServer;
+import com.dorsavik.jugou.tools.Looks;
 import com.dorsavik.jugou.tools.Steps;
 import com.dorsavik.jugou.util.MyContext;
 import com.talrera.compose.bean.MsgEvent;
@@ -170,6 +171,7 @@ public class RoomJobsTest {
         DollsTabFragment tabs = (DollsTabFragment) game.requireActivity().getSupportFragmentManager().findFragmentByTag("tab");
         assertNotNull(tabs);
         assertTrue(Steps.waitFor(() -> tabs.getView() != null && !tabs.getChildFragmentManager().getFragments().isEmpty()));
+        Looks.assertShown(game.requireActivity().getWindow().getDecorView());
     }
 
     @Test
