@@ -129,6 +129,7 @@ public class RoomGameTest {
         assertTrue(start(game));
         // the price (10) is paid from the coins the stand-in holds
         assertEquals(String.valueOf(coins - 10), App.myAccount.data.amount);
+        Looks.assertShown(game.requireActivity().getWindow().getDecorView());
         View left = game.requireView().findViewById(R.id.iv_left);
         press(left, MotionEvent.ACTION_DOWN);
         press(left, MotionEvent.ACTION_UP);
@@ -147,6 +148,7 @@ public class RoomGameTest {
         room.onBackPressed();
         MessageDialog stay = Steps.shown(room, MessageDialog.class);
         assertTrue(says(stay, "在同一个房间连续抓取更容易抓中～要不再试试？"));
+        Looks.assertShown(stay.getDialog().getWindow().getDecorView());
         stay.requireView().findViewById(R.id.positive).performClick();
         assertFalse(room.isFinishing());
         room.onBackPressed();

@@ -159,6 +159,7 @@ public class RoomJobsTest {
         DollsTabFragment tabs = (DollsTabFragment) game.requireActivity().getSupportFragmentManager().findFragmentByTag("tab");
         assertNotNull(tabs);
         assertTrue(Steps.waitFor(() -> tabs.getView() != null && !tabs.getChildFragmentManager().getFragments().isEmpty()));
+        Looks.assertShown(game.requireActivity().getWindow().getDecorView());
     }
 
     @Test
