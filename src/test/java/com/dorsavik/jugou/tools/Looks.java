@@ -14,6 +14,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dorsavik.jugou.view.SwipeMenuLayout;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,9 +76,10 @@ public final class Looks {
         return true;
     }
 
+    /** A swipe row scrolls too: its menu lies beside the row until a swipe brings it in. */
     private static boolean scrolls(ViewGroup g) {
         return g instanceof ScrollView || g instanceof HorizontalScrollView || g instanceof NestedScrollView
-                || g instanceof RecyclerView || g instanceof AbsListView || g instanceof ViewPager;
+                || g instanceof RecyclerView || g instanceof AbsListView || g instanceof ViewPager || g instanceof SwipeMenuLayout;
     }
 
     /** A picture, words, a background, or a shown child that shows one of these. */
