@@ -13,6 +13,7 @@ import com.dorsavik.jugou.base.App;
 import com.dorsavik.jugou.bean.AddressInfo.AddressItemInfo;
 import com.dorsavik.jugou.moudle.main.DollService;
 import com.dorsavik.jugou.server.GameServer;
+import com.dorsavik.jugou.tools.Looks;
 import com.dorsavik.jugou.tools.Steps;
 import com.dorsavik.jugou.view.SwipeMenuLayout;
 
@@ -88,11 +89,14 @@ public class AddressTest {
     @Test
     public void newAddress_pickedInFourLevels_isListed() throws Exception {
         EditAddressActivity edit = Steps.open(EditAddressActivity.class, null);
+        Looks.assertShown(edit.getWindow().getDecorView());
         ((EditText) edit.findViewById(R.id.et_name)).setText("李四");
         ((EditText) edit.findViewById(R.id.et_phone)).setText("13800000002");
         ((EditText) edit.findViewById(R.id.et_address_detail)).setText("科技园2号");
         edit.findViewById(R.id.tv_address).performClick();
         AddressDialog dialog = Steps.shown(edit, AddressDialog.class);
+        assertTrue(Steps.waitFor(() -> row(dialog.requireView(), "广东省") != null));
+        Looks.assertShown(dialog.getDialog().getWindow().getDecorView());
         pick(dialog, "广东省");
         pick(dialog, "深圳市");
         pick(dialog, "南山区");
@@ -105,6 +109,7 @@ public class AddressTest {
         AddressListActivity list = Steps.open(AddressListActivity.class, new Intent().putExtra("position", 0));
         RecyclerView rows = list.findViewById(R.id.rv_list);
         assertTrue(Steps.waitFor(() -> row(rows, "李四") != null && row(rows, "张三") != null));
+        Looks.assertShown(list.getWindow().getDecorView());
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.dorsavik.jugou.douyinapi.DouYinEntryActivity;
 import com.dorsavik.jugou.moudle.main.HomeActivity;
 import com.dorsavik.jugou.moudle.main.WebViewActivity;
 import com.dorsavik.jugou.server.GameServer;
+import com.dorsavik.jugou.tools.Looks;
 import com.dorsavik.jugou.tools.Steps;
 import com.talrera.compose.bean.ThirdPartyRespond;
 import com.talrera.compose.bean.ThirdPartyUser;
@@ -77,6 +78,7 @@ public class LoginActivityTest {
     @Test
     public void wechat_noWechatHere_thenTheSdkAnswerLogsInToHome() throws Exception {
         LoginActivity login = open();
+        Looks.assertShown(login.getWindow().getDecorView());
         login.findViewById(R.id.iv_check).performClick();
         Steps.pastClickGuard();
         login.findViewById(R.id.iv_wx_login).performClick();
@@ -155,6 +157,7 @@ public class LoginActivityTest {
             login.findViewById(R.id.rb2).performClick();
             assertEquals("TEST", MMKV.defaultMMKV().decodeString("environment"));
             assertEquals(View.VISIBLE, login.findViewById(R.id.ll_id_login).getVisibility());
+            Looks.assertShown(login.getWindow().getDecorView());
 
             ((EditText) login.findViewById(R.id.et_login)).setText("wx-union-10001");
             login.findViewById(R.id.tv_send).performClick();

@@ -11,6 +11,7 @@ import com.dorsavik.jugou.bean.PhoneTime;
 import com.dorsavik.jugou.moudle.main.HomeActivity;
 import com.dorsavik.jugou.moudle.person.SettingActivity;
 import com.dorsavik.jugou.server.GameServer;
+import com.dorsavik.jugou.tools.Looks;
 import com.dorsavik.jugou.tools.Steps;
 import com.tencent.mmkv.MMKV;
 
@@ -81,6 +82,7 @@ public class PhoneLoginActivityTest {
         login.findViewById(R.id.iv_check).performClick();
         login.findViewById(R.id.iv_phone_login).performClick();
         PhoneLoginActivity phone = openFrom(login);
+        Looks.assertShown(phone.getWindow().getDecorView());
 
         type(phone, R.id.et_phone, "138 0000 0001");
         phone.findViewById(R.id.tv_code).performClick();

@@ -14,6 +14,7 @@ import com.dorsavik.jugou.bean.Account;
 import com.dorsavik.jugou.bean.Data;
 import com.dorsavik.jugou.moudle.main.HomeActivity;
 import com.dorsavik.jugou.server.GameServer;
+import com.dorsavik.jugou.tools.Looks;
 import com.dorsavik.jugou.tools.Steps;
 import com.dorsavik.jugou.view.MessageDialog;
 import com.google.gson.Gson;
@@ -74,6 +75,7 @@ public class WelcomeActivityTest {
             if (f instanceof PrivacyPolicyDialog) gate = (PrivacyPolicyDialog) f;
         }
         assertNotNull("privacy-policy gate shows first", gate);
+        Looks.assertShown(gate.getDialog().getWindow().getDecorView());
 
         gate.requireView().findViewById(R.id.tv_agree).performClick();
 
@@ -86,7 +88,9 @@ public class WelcomeActivityTest {
     public void privacyRefused_offersExit_andStartsNothing() throws Exception {
         ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
         Steps.shown(welcome.get(), PrivacyPolicyDialog.class).requireView().findViewById(R.id.tv_not_agree).performClick();
-        Steps.shown(welcome.get(), MessageDialog.class).requireView().findViewById(R.id.negative).performClick();
+        MessageDialog exit = Steps.shown(welcome.get(), MessageDialog.class);
+        Looks.assertShown(exit.getDialog().getWindow().getDecorView());
+        exit.requireView().findViewById(R.id.negative).performClick();
 
         assertTrue(welcome.get().isFinishing());
         assertNull(nextScreen(welcome));

@@ -11,6 +11,7 @@ import com.dorsavik.jugou.moudle.repository.AppDatabase;
 import com.dorsavik.jugou.moudle.repository.MsgType;
 import com.dorsavik.jugou.util.MyConstants;
 import com.dorsavik.jugou.server.GameServer;
+import com.dorsavik.jugou.tools.Looks;
 import com.dorsavik.jugou.tools.Steps;
 import com.dorsavik.jugou.view.MessageDialog;
 import com.tencent.mmkv.MMKV;
@@ -53,6 +54,7 @@ public class MsgCenterActivityTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+        Looks.assertShown(a.getWindow().getDecorView());
         a.getViewBinding().rvMsg.measure(0, 0);
         a.getViewBinding().rvMsg.layout(0, 0, 1080, 4000);
         assertEquals(4, a.getViewBinding().rvMsg.getAdapter().getItemCount());
@@ -64,6 +66,7 @@ public class MsgCenterActivityTest {
         assertEquals(InformActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(MessageNew.Idorder, next.getIntExtra("id", -1));
         assertEquals(MessageNew.Order, next.getStringExtra("type"));
+        Looks.assertShown(Robolectric.buildActivity(InformActivity.class, next).setup().get().getWindow().getDecorView());
         for (int i = 0; i < 50 && AppDatabase.getInstance(App.mContext).unreadDao().get("10001", MessageNew.Order).getUnread() > 0; i++) {
             Thread.sleep(100);
         }
@@ -96,6 +99,7 @@ public class MsgCenterActivityTest {
 
             MsgCenterActivity first = Steps.open(MsgCenterActivity.class);
             MessageDialog nag = Steps.shown(first, MessageDialog.class);
+            Looks.assertShown(nag.getDialog().getWindow().getDecorView());
             nag.requireView().findViewById(com.dorsavik.jugou.R.id.positive).performClick();
             assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(first).getNextStartedActivity().getAction());
 

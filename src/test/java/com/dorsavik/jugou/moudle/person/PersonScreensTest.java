@@ -22,6 +22,7 @@ import com.dorsavik.jugou.server.GameServer;
 import com.dorsavik.jugou.util.AppUtils;
 import com.dorsavik.jugou.view.MessageDialog;
 import com.dorsavik.minisdk.MiniEvent;
+import com.dorsavik.jugou.tools.Looks;
 import com.dorsavik.jugou.tools.Steps;
 import com.dorsavik.minisdk.MiniUtils;
 import com.alibaba.fastjson.JSONObject;
@@ -87,6 +88,7 @@ public class PersonScreensTest {
         assertTrue(Steps.waitFor(() -> home.findViewById(R.id.tv_id) != null
                 && text(home, R.id.tv_id).equals("ID:10001")));
         assertEquals("小抓手", text(home, R.id.tv_nick));
+        Looks.assertShown(home.getWindow().getDecorView());
         Steps.pastClickGuard();
         home.findViewById(R.id.iv_setting).performClick();
         assertEquals(SettingActivity.class.getName(), Steps.nextScreen(home).getComponent().getClassName());
@@ -99,6 +101,7 @@ public class PersonScreensTest {
         assertEquals("10001", text(setting, R.id.tv_id));
         assertEquals("138****0001", text(setting, R.id.tv_phone));
         assertEquals(AppUtils.getVersion(setting, true), text(setting, R.id.tv_version));
+        Looks.assertShown(setting.getWindow().getDecorView());
 
         CompoundButton push = setting.findViewById(R.id.swi_recommend);
         assertTrue(push.isChecked());
@@ -122,6 +125,7 @@ public class PersonScreensTest {
         PersonInfoActivity info = Steps.open(PersonInfoActivity.class);
         assertEquals("去绑定", text(info, R.id.tv_phone));
         assertEquals("10001", text(info, R.id.tv_id));
+        Looks.assertShown(info.getWindow().getDecorView());
         info.findViewById(R.id.st_head).performClick();
         assertEquals(PersonaAvatarActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
     }
@@ -131,6 +135,7 @@ public class PersonScreensTest {
         PersonaAvatarActivity avatars = Steps.open(PersonaAvatarActivity.class);
         RecyclerView list = avatars.findViewById(R.id.rv_list);
         assertTrue(Steps.waitFor(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(1) != null));
+        Looks.assertShown(avatars.getWindow().getDecorView());
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         avatars.findViewById(R.id.tv_sure).performClick();
 
@@ -144,6 +149,7 @@ public class PersonScreensTest {
         SettingActivity setting = Steps.open(SettingActivity.class);
         ChangeAvatarDialog.newInstance().showAllowingLoss(setting.getSupportFragmentManager(), null);
         ChangeAvatarDialog dialog = Steps.shown(setting, ChangeAvatarDialog.class);
+        Looks.assertShown(dialog.getDialog().getWindow().getDecorView());
         dialog.requireView().findViewById(R.id.tv_wx).performClick();
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
 
@@ -171,6 +177,7 @@ public class PersonScreensTest {
         SettingActivity setting = Steps.open(SettingActivity.class);
         YouthModeDialog.newInstance().showAllowingLoss(setting.getSupportFragmentManager(), null);
         YouthModeDialog dialog = Steps.shown(setting, YouthModeDialog.class);
+        Looks.assertShown(dialog.getDialog().getWindow().getDecorView());
         TextView mode = dialog.requireView().findViewById(R.id.tv_mode);
         assertEquals(setting.getString(R.string.young_mode_change, "开启"), mode.getText().toString());
         mode.performClick();
@@ -193,6 +200,7 @@ public class PersonScreensTest {
         SettingActivity setting = Steps.open(SettingActivity.class);
         setting.findViewById(R.id.st_log_out).performClick();
         MessageDialog confirm = Steps.shown(setting, MessageDialog.class);
+        Looks.assertShown(confirm.getDialog().getWindow().getDecorView());
         confirm.requireView().findViewById(R.id.positive).performClick();
 
         Intent next = Steps.nextScreen(setting);
@@ -210,7 +218,9 @@ public class PersonScreensTest {
         App.myAccount.data = App.dollRetrofit.create(DollService.class).login(wx).execute().body().data;
         MessageDialog warning = Steps.shown(logoff, MessageDialog.class);
         assertNotNull(warning);
+        Looks.assertShown(warning.getDialog().getWindow().getDecorView());
         warning.requireView().findViewById(R.id.positive).performClick();
+        Looks.assertShown(logoff.getWindow().getDecorView());
         logoff.findViewById(R.id.tv_sure).performClick();
 
         Intent next = Steps.nextScreen(logoff);
