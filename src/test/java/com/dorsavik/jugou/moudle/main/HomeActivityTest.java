@@ -140,10 +140,10 @@ public class HomeActivityTest {
         swipeToEndAndBack(list[0]);
         assertTrue(exposed(feed[0]).containsAll(Arrays.asList(0, 1)));
 
-        // a doll with one room (兔子抱枕) opens that room
+        // a doll with one room (混合款) opens that room
         Steps.pastClickGuard();
         for (int i = 0; i < dolls.getData().size(); i++) {
-            if ("102".equals(dolls.getData().get(i).getDollId())) dolls.getOnItemClickListener().onItemClick(dolls, list[0], i);
+            if ("110".equals(dolls.getData().get(i).getDollId())) dolls.getOnItemClickListener().onItemClick(dolls, list[0], i);
         }
         assertEquals(WaWaLiveRoomActivity.class.getName(), Steps.nextScreen(home).getComponent().getClassName());
 

@@ -82,7 +82,9 @@ public class MyIMReceiverHandlerTest {
         games.add(g);
         seed.add("games", games);
         // room 201 has had two plays: its next game is the guaranteed catch
-        seed.getAsJsonArray("rooms").get(0).getAsJsonObject().addProperty("currentTradingValue", 2);
+        for (com.google.gson.JsonElement room : seed.getAsJsonArray("rooms")) {
+            if ("201".equals(room.getAsJsonObject().get("roomId").getAsString())) room.getAsJsonObject().addProperty("currentTradingValue", 2);
+        }
         Path file = Files.createTempFile("seed", ".json");
         Files.writeString(file, seed.toString());
         server = GameServer.start(file);
