@@ -21,6 +21,7 @@ import com.talrera.compose.im.IMClient;
 import com.dorsavik.jugou.util.AppUtils;
 import com.dorsavik.jugou.util.EventTypes;
 import com.dorsavik.jugou.server.GameServer;
+import com.dorsavik.jugou.tools.Looks;
 import com.dorsavik.jugou.tools.Steps;
 import com.tencent.mmkv.MMKV;
 
@@ -101,6 +102,7 @@ public class HomeActivityTest {
         // the seed's goods of category 1: 小熊公仔 and 旧款钥匙扣
         assertTrue(Steps.waitFor(() -> shop.getBinding().vp.getChildCount() > 0
                 && ((MainListAdapter) ((RecyclerView) shop.getBinding().vp.getChildAt(0)).getAdapter()).getDataSize() == 2));
+        Looks.assertShown(home.getWindow().getDecorView());
     }
 
     @Test
@@ -117,6 +119,7 @@ public class HomeActivityTest {
                 && ((MainChildAdapter) list[0].getAdapter()).getData().size() == 6));
         MainChildAdapter dolls = (MainChildAdapter) list[0].getAdapter();
         assertEquals(LoadMoreStatus.Complete, dolls.getLoadMoreModule().getLoadMoreStatus());
+        Looks.assertShown(home.getWindow().getDecorView());
 
         feed[0].onLoadMore();
         assertTrue(Steps.waitFor(() -> dolls.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End));
@@ -139,6 +142,7 @@ public class HomeActivityTest {
         HomeTopicActivity topic = Steps.open(HomeTopicActivity.class, Steps.nextScreen(home));
         RecyclerView topicDolls = topic.findViewById(R.id.recycle);
         assertTrue(Steps.waitFor(() -> ((HomeTopicAdapter) topicDolls.getAdapter()).getDataSize() == 3));
+        Looks.assertShown(topic.getWindow().getDecorView());
     }
 
     @Test
@@ -267,6 +271,7 @@ public class HomeActivityTest {
         RecyclerView results = search.getViewBinding().rvList;
         MainChildAdapter found = (MainChildAdapter) results.getAdapter();
         assertTrue(Steps.waitFor(() -> found.getData().size() == 1 && "小熊公仔".equals(found.getData().get(0).getName())));
+        Looks.assertShown(search.getWindow().getDecorView());
 
         // a doll with two rooms opens the list of its rooms
         found.getOnItemClickListener().onItemClick(found, results, 0);

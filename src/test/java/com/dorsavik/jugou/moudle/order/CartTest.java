@@ -23,6 +23,7 @@ import com.dorsavik.jugou.moudle.main.WebViewActivity;
 import com.dorsavik.jugou.view.MessageDialog;
 import com.dorsavik.jugou.moudle.main.ShopCarFragment;
 import com.dorsavik.jugou.server.GameServer;
+import com.dorsavik.jugou.tools.Looks;
 import com.dorsavik.jugou.tools.Steps;
 
 import java.time.Duration;
@@ -122,6 +123,7 @@ public class CartTest {
         View root = home.getWindow().getDecorView();
         View[] add = new View[1];
         assertTrue(Steps.waitFor(() -> (add[0] = inRow(root, "兔子抱枕", R.id.iv_add)) != null && add[0].isEnabled()));
+        Looks.assertShown(root);
         // past the cart's half-second guard on count edits (the clock starts near 0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         add[0].performClick();
@@ -138,6 +140,7 @@ public class CartTest {
         assertTrue(Steps.waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null));
         CommitOrderActivity order = Steps.open(CommitOrderActivity.class, next[0]);
         assertTrue(Steps.waitFor(() -> "张三".contentEquals(order.getViewBinding().tvName.getText())));
+        Looks.assertShown(order.getWindow().getDecorView());
         Steps.pastClickGuard();
         Steps.waitFor(() -> true);
         // with Alipay on the phone: the order is made, Alipay's page opens, and the user comes back
@@ -223,6 +226,7 @@ public class CartTest {
         buy(page, "app://orderCommit?skuId=503&num=1&price=9.90");
         LackDialog lack = Steps.shown(page, LackDialog.class);
         assertTrue(Steps.waitFor(() -> shows(lack.getView(), "旧款钥匙扣")));
+        Looks.assertShown(lack.getDialog().getWindow().getDecorView());
         assertNull(shadowOf(page).getNextStartedActivity());
     }
 

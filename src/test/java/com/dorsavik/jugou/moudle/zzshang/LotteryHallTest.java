@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorsavik.jugou.R;
 import com.dorsavik.jugou.adapter.RecyclerAdapter;
 import com.dorsavik.jugou.server.GameServer;
+import com.dorsavik.jugou.tools.Looks;
 import com.dorsavik.jugou.tools.Steps;
 import com.talrera.module.main.ZzShangFragment;
 import com.talrera.module.main.ZzshangChildFragment;
@@ -80,6 +81,7 @@ public class LotteryHallTest {
         ZzshangListAdapter themes = (ZzshangListAdapter) page(hall, "-3").getAdapter();
         assertEquals(1, themes.getDataSize());
         assertEquals("一番赏", themes.getItem(0).lotteryName);
+        Looks.assertShown(hall.getWindow().getDecorView());
 
         // the last kind is the records: a theme there opens its records
         ZzShangFragment tabs = (ZzShangFragment) hall.getSupportFragmentManager().getFragments().get(0);
@@ -96,6 +98,7 @@ public class LotteryHallTest {
         assertEquals("第6/6套", ((android.widget.TextView) records.findViewById(R.id.tv_shang_desc)).getText().toString());
         RecyclerView rows = records.findViewById(R.id.recyclerView);
         assertTrue(Steps.waitFor(() -> !((RecyclerAdapter<?>) rows.getAdapter()).isRefreshing()));
+        Looks.assertShown(records.getWindow().getDecorView());
     }
 
     @Test
@@ -106,5 +109,6 @@ public class LotteryHallTest {
                 && "一番赏".contentEquals(list.getViewBinding().tvShangName.getText())));
         assertEquals("30乐币/次", list.getViewBinding().tvCoinOne.getText().toString());
         assertEquals("（共1套）", list.getViewBinding().tvShangDesc.getText().toString());
+        Looks.assertShown(list.getWindow().getDecorView());
     }
 }
