@@ -30,6 +30,7 @@ import com.talrera.compose.im.IMClient;
 import com.dorsavik.jugou.util.AppUtils;
 import com.dorsavik.jugou.util.EventTypes;
 import com.dorsavik.jugou.server.GameServer;
+import com.dorsavik.jugou.tools.Looks;
 import com.dorsavik.jugou.tools.Steps;
 import com.tencent.mmkv.MMKV;
 
@@ -116,6 +117,7 @@ public class HomeActivityTest {
         // the seed's goods of category 1: 小熊公仔 and 旧款钥匙扣
         assertTrue(Steps.waitFor(() -> shop.getBinding().vp.getChildCount() > 0
                 && ((MainListAdapter) ((RecyclerView) shop.getBinding().vp.getChildAt(0)).getAdapter()).getDataSize() == 2));
+        Looks.assertShown(home.getWindow().getDecorView());
     }
 
     @Test
@@ -135,6 +137,7 @@ public class HomeActivityTest {
         // a user who isn't new has no conversion offer: its entry stays hidden, no toast
         assertTrue(Steps.waitFor(() -> dolls.getHeaderLayout().findViewById(R.id.civ_img).getVisibility() == View.GONE));
         assertFalse(ShadowToast.showedToast("暂无活动"));
+        Looks.assertShown(home.getWindow().getDecorView());
 
         // swiped to its end and back, the feed reports the dolls that came first in each column
         swipeToEndAndBack(list[0]);
@@ -170,6 +173,7 @@ public class HomeActivityTest {
         HomeTopicActivity topic = Steps.open(HomeTopicActivity.class, Steps.nextScreen(home));
         RecyclerView topicDolls = topic.findViewById(R.id.recycle);
         assertTrue(Steps.waitFor(() -> ((HomeTopicAdapter) topicDolls.getAdapter()).getDataSize() == 3));
+        Looks.assertShown(topic.getWindow().getDecorView());
     }
 
     @Test
@@ -384,6 +388,7 @@ public class HomeActivityTest {
         RecyclerView results = search.getViewBinding().rvList;
         MainChildAdapter found = (MainChildAdapter) results.getAdapter();
         assertTrue(Steps.waitFor(() -> found.getData().size() == 1 && "小熊公仔".equals(found.getData().get(0).getName())));
+        Looks.assertShown(search.getWindow().getDecorView());
 
         // a doll with two rooms opens the list of its rooms
         found.getOnItemClickListener().onItemClick(found, results, 0);
