@@ -30,6 +30,7 @@ import com.talrera.compose.im.IMClient;
 import com.dorsavik.jugou.util.AppUtils;
 import com.dorsavik.jugou.util.EventTypes;
 import com.dorsavik.jugou.server.GameServer;
+import com.dorsavik.jugou.tools.Looks;
 import com.dorsavik.jugou.tools.Steps;
 import com.tencent.mmkv.MMKV;
 
@@ -190,9 +191,11 @@ public class HomeActivityTest {
         days[0].layout(0, 0, 1080, 1000);
 
         days[0].getChildAt(0).performClick();
-        View reward = Steps.shown(feed[0], com.dorsavik.jugou.moudle.main.dialog.SignCustomDialog.class).requireView();
+        com.dorsavik.jugou.moudle.main.dialog.SignCustomDialog sign = Steps.shown(feed[0], com.dorsavik.jugou.moudle.main.dialog.SignCustomDialog.class);
+        View reward = sign.requireView();
         assertEquals("10币", ((TextView) reward.findViewById(R.id.tv_desc)).getText().toString());
         assertEquals(View.GONE, reward.findViewById(R.id.tv_desc_2).getVisibility());
+        Looks.assertShown(sign.requireDialog().getWindow().getDecorView());
         // the new user's conversion entry counts its tap (client/dot): no error toast
         View entry = ((MainChildAdapter) feed[0].getBinding().recyclerView.getAdapter()).getHeaderLayout().findViewById(R.id.civ_img);
         assertTrue(Steps.waitFor(entry::hasOnClickListeners));
@@ -301,9 +304,12 @@ public class HomeActivityTest {
         // 10: the Douyin gift lists what it gave
         DouyinGifgDialog gift = Steps.shown(home, DouyinGifgDialog.class);
         assertEquals(2, ((RecyclerView) gift.requireView().findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        Looks.assertShown(gift.requireDialog().getWindow().getDecorView());
         gift.requireDialog().cancel();
         // 3: the returning user's award, left unclaimed
-        Steps.shown(home, BackHomeDialog.class).requireDialog().cancel();
+        BackHomeDialog award = Steps.shown(home, BackHomeDialog.class);
+        Looks.assertShown(award.requireDialog().getWindow().getDecorView());
+        award.requireDialog().cancel();
         // 4: the charge offer has both pay buttons; a payment ends unpaid and the offer stays
         View buy = Steps.shown(home, BuyPurchaseDialog.class).requireView();
         List<String> orders = Steps.payApps(false);
@@ -318,16 +324,19 @@ public class HomeActivityTest {
         ActivitiesDialog act = Steps.shown(home, ActivitiesDialog.class);
         android.view.ViewGroup pages = act.requireView().findViewById(R.id.vp);
         assertTrue(Steps.waitFor(() -> pages.getChildCount() > 0));
+        Looks.assertShown(act.requireDialog().getWindow().getDecorView());
         pages.getChildAt(0).performClick();
         assertEquals(server.apiBase() + "h5/weekend", Steps.nextScreen(home).getStringExtra("url"));
         act.dismissAllowingStateLoss();
         // 6: the coupon sent; 7: the expiring coupon with its date
         WelfareDialog sent = Steps.shown(home, WelfareDialog.class);
         assertEquals("单笔充值10元可用", ((TextView) sent.requireView().findViewById(R.id.message)).getText().toString());
+        Looks.assertShown(sent.requireDialog().getWindow().getDecorView());
         sent.dismissAllowingStateLoss();
         CouponDialog expiring = Steps.shown(home, CouponDialog.class);
         assertEquals(new java.text.SimpleDateFormat("使用期限：yyyy年M月d日").format(new java.util.Date(System.currentTimeMillis() + 2 * 24 * 3600 * 1000L)),
                 ((TextView) expiring.requireView().findViewById(R.id.tv_time)).getText().toString());
+        Looks.assertShown(expiring.requireDialog().getWindow().getDecorView());
         expiring.dismissAllowingStateLoss();
 
         // the same day again: only the unclaimed award; its claim reaches the stand-in and opens a free room

@@ -253,6 +253,7 @@ public class RoomGameTest {
         RecyclerView offers = hold.requireView().findViewById(R.id.rv_buy);
         // the seed's hold-machine item
         assertTrue(Steps.waitFor(() -> offers.getAdapter().getItemCount() == 1));
+        Looks.assertShown(hold.requireDialog().getWindow().getDecorView());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue(Steps.waitFor(() -> server.logs("game/game/holdMachineLog").size() == 1));
         JsonObject log = server.logs("game/game/holdMachineLog").get(0);
