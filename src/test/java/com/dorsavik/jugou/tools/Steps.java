@@ -141,6 +141,15 @@ public final class Steps {
         MMKV.defaultMMKV().encode("save_my_account_data", new Gson().toJson(account));
     }
 
+    /** A stored session of the seed's business user 10002 (view "B"), whose pop-ups and messages no other test takes. */
+    public static void signedInAsBusiness() {
+        signedIn();
+        App.myAccount.data.userId = "10002";
+        App.myAccount.data.sessionId = "s-10002-1";
+        App.myAccount.data.token = "t-10002";
+        MMKV.defaultMMKV().encode("10002isBusiness", true);
+    }
+
     /**
      * The Alipay and UnionPay apps on the device, and the pay library's server calls seen by the test: returns the
      * order requests it makes (form bodies). With paid, a test-only answer: the order query says paid.

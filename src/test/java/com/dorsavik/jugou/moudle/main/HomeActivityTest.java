@@ -295,11 +295,7 @@ public class HomeActivityTest {
     @Test
     public void popUpQueue_businessUser_eachLevelInTurn_sameDayAgainOnlyTheUnclaimedAward() throws Exception {
         Steps.clicksOn();
-        // the seed's business user 10002, whose pop-ups no other test fetches
-        App.myAccount.data.userId = "10002";
-        App.myAccount.data.sessionId = "s-10002-1";
-        App.myAccount.data.token = "t-10002";
-        MMKV.defaultMMKV().encode("10002isBusiness", true);
+        Steps.signedInAsBusiness();
         HomeActivity home = home();
         // 11: the register-channel award opens its link
         Steps.shown(home, RegisterChannelDialog.class).requireView().findViewById(R.id.base).performClick();

@@ -161,11 +161,7 @@ public class MyIMReceiverHandlerTest {
     @Test
     public void aDollWon_theOrderInboxShowsItsMessage() throws Exception {
         // the seed's business user 10002 (the other tests count 10001's messages)
-        Steps.signedIn();
-        App.myAccount.data.userId = "10002";
-        App.myAccount.data.sessionId = "s-10002-1";
-        App.myAccount.data.token = "t-10002";
-        MMKV.defaultMMKV().encode("10002" + MyConstants.ISBUSINESS, true);
+        Steps.signedInAsBusiness();
         FragmentActivity from = Steps.open(FragmentActivity.class);
         ComposeManager.startIM();
         assertTrue(Steps.waitFor(() -> IMClient.getIns().isIMConnected()));
