@@ -1338,6 +1338,10 @@ public final class GameServer implements Closeable {
             d.addProperty("rewardDesc2", "第" + today + "天");
             d.addProperty("button", "知道了");
             d.addProperty("buttonLink", "");
+            // the last day's reward comes with the seed's charge offer (read as purchaseItem)
+            for (JsonElement e : db.getAsJsonArray("products")) {
+                if ("3".equals(today) && str(e.getAsJsonObject(), "productId").equals(str(db, "signChargeProduct"))) d.add("purchaseItem", e.getAsJsonObject().deepCopy());
+            }
             return ok(d);
         });
         routes.put("show/room/audienceList", r -> {

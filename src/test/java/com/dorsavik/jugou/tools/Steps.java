@@ -141,13 +141,13 @@ public final class Steps {
         MMKV.defaultMMKV().encode("save_my_account_data", new Gson().toJson(account));
     }
 
-    /** A stored session of the seed's business user 10002 (view "B"), whose pop-ups and messages no other test takes. */
-    public static void signedInAsBusiness() {
+    /** A stored session of a seed user other than 10001 (e.g. 10002, whose pop-ups and messages no other test takes), as a business user. */
+    public static void signedInAsBusiness(String userId) {
         signedIn();
-        App.myAccount.data.userId = "10002";
-        App.myAccount.data.sessionId = "s-10002-1";
-        App.myAccount.data.token = "t-10002";
-        MMKV.defaultMMKV().encode("10002isBusiness", true);
+        App.myAccount.data.userId = userId;
+        App.myAccount.data.sessionId = "s-" + userId + "-1";
+        App.myAccount.data.token = "t-" + userId;
+        MMKV.defaultMMKV().encode(userId + "isBusiness", true);
     }
 
     /**

@@ -176,6 +176,37 @@ public class HomeActivityTest {
         Looks.assertShown(topic.getWindow().getDecorView());
     }
 
+    /** The doll home's feed, once its head holds the new user's three sign-in days, laid out at a phone's width. */
+    private static RecyclerView signDays(HomeActivity home, WawaHomeChildFragment[] feed) throws InterruptedException {
+        RecyclerView[] days = new RecyclerView[1];
+        assertTrue(Steps.waitFor(() -> (feed[0] = find(home, WawaHomeChildFragment.class)) != null && feed[0].getView() != null
+                && feed[0].getBinding().recyclerView.getAdapter() instanceof MainChildAdapter
+                && (days[0] = ((MainChildAdapter) feed[0].getBinding().recyclerView.getAdapter()).getHeaderLayout().findViewById(R.id.rv_sign_hb)) != null
+                && ((RecyclerAdapter<?>) days[0].getAdapter()).getDataSize() == 3));
+        days[0].measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), 0);
+        days[0].layout(0, 0, 1080, 1000);
+        return days[0];
+    }
+
+    @Test
+    public void newUser_lastSignInDay_offersItsChargeWithItsPayButton_endingUnpaid() throws Exception {
+        // the seed's user 10003, made a new business user whose sign-in began two days ago
+        server.setUser("10003", "newUser", "true");
+        server.setUser("10003", "view", "B");
+        server.setUser("10003", "signStart", String.valueOf(System.currentTimeMillis() - 2 * 24 * 3600 * 1000L - 60_000));
+        Steps.signedInAsBusiness("10003");
+        HomeActivity home = home();
+        WawaHomeChildFragment[] feed = new WawaHomeChildFragment[1];
+        signDays(home, feed).getChildAt(2).performClick();
+        com.dorsavik.jugou.moudle.main.dialog.SignChargeDialog charge = Steps.shown(feed[0], com.dorsavik.jugou.moudle.main.dialog.SignChargeDialog.class);
+        Looks.assertShown(charge.requireDialog().getWindow().getDecorView());
+        // WeChat's channel is open, so the offer is paid with WeChat, which isn't on the device: it ends unpaid, the offer stays
+        Steps.pastClickGuard();
+        charge.requireView().findViewById(R.id.tv_pay).performClick();
+        assertTrue(Steps.waitFor(() -> "未安装微信，无法支付".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(charge.isAdded());
+    }
+
     @Test
     public void newUser_threeDaySignIn_firstDayCardSignsAndShowsTheReward() throws Exception {
         server.setUser("10001", "newUser", "true");
@@ -183,17 +214,10 @@ public class HomeActivityTest {
         MMKV.defaultMMKV().encode("10001isBusiness", true);
         HomeActivity home = home();
         WawaHomeChildFragment[] feed = new WawaHomeChildFragment[1];
-        RecyclerView[] days = new RecyclerView[1];
-        // the feed's head holds the three days' cards
-        assertTrue(Steps.waitFor(() -> (feed[0] = find(home, WawaHomeChildFragment.class)) != null && feed[0].getView() != null
-                && feed[0].getBinding().recyclerView.getAdapter() instanceof MainChildAdapter
-                && (days[0] = ((MainChildAdapter) feed[0].getBinding().recyclerView.getAdapter()).getHeaderLayout().findViewById(R.id.rv_sign_hb)) != null
-                && ((RecyclerAdapter<?>) days[0].getAdapter()).getDataSize() == 3));
-        assertEquals("新人3天惊喜红包", ((android.widget.TextView) days[0].getRootView().findViewById(R.id.tv_sign_hb_title)).getText().toString());
-        days[0].measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), 0);
-        days[0].layout(0, 0, 1080, 1000);
+        RecyclerView days = signDays(home, feed);
+        assertEquals("新人3天惊喜红包", ((android.widget.TextView) days.getRootView().findViewById(R.id.tv_sign_hb_title)).getText().toString());
 
-        days[0].getChildAt(0).performClick();
+        days.getChildAt(0).performClick();
         com.dorsavik.jugou.moudle.main.dialog.SignCustomDialog sign = Steps.shown(feed[0], com.dorsavik.jugou.moudle.main.dialog.SignCustomDialog.class);
         View reward = sign.requireView();
         assertEquals("10币", ((TextView) reward.findViewById(R.id.tv_desc)).getText().toString());
@@ -295,7 +319,7 @@ public class HomeActivityTest {
     @Test
     public void popUpQueue_businessUser_eachLevelInTurn_sameDayAgainOnlyTheUnclaimedAward() throws Exception {
         Steps.clicksOn();
-        Steps.signedInAsBusiness();
+        Steps.signedInAsBusiness("10002");
         HomeActivity home = home();
         // 11: the register-channel award opens its link
         Steps.shown(home, RegisterChannelDialog.class).requireView().findViewById(R.id.base).performClick();

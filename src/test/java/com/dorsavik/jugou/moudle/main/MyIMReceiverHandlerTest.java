@@ -161,7 +161,7 @@ public class MyIMReceiverHandlerTest {
     @Test
     public void aDollWon_theOrderInboxShowsItsMessage() throws Exception {
         // the seed's business user 10002 (the other tests count 10001's messages)
-        Steps.signedInAsBusiness();
+        Steps.signedInAsBusiness("10002");
         FragmentActivity from = Steps.open(FragmentActivity.class);
         ComposeManager.startIM();
         assertTrue(Steps.waitFor(() -> IMClient.getIns().isIMConnected()));
