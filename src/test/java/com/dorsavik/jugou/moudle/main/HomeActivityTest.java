@@ -212,6 +212,8 @@ public class HomeActivityTest {
         server.setUser("10001", "newUser", "true");
         server.setUser("10001", "view", "B");
         MMKV.defaultMMKV().encode("10001isBusiness", true);
+        // as the new user's stored session has it (the feed may ask before the home's login answers)
+        App.myAccount.data.newUser = true;
         HomeActivity home = home();
         WawaHomeChildFragment[] feed = new WawaHomeChildFragment[1];
         RecyclerView days = signDays(home, feed);
