@@ -92,6 +92,7 @@ public class CatchGamesTest {
 
     @Before
     public void signIn() throws Exception {
+        Steps.clicksOn();
         Steps.signedIn();
         // as the login leaves it: the server's switches
         App.myAccount.data.switchData = api().reqSwitchData().execute().body().data;
