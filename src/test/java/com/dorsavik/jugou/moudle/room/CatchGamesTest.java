@@ -101,6 +101,8 @@ public class CatchGamesTest {
     @After
     public void closeScreens() throws Exception {
         Steps.closeAll();
+        // a game left unsettled by a test leaves the next test's start button idle
+        com.dorsavik.jugou.util.MyContext.gameState.status = GameState.GameStatus.IDLE;
         // the IM client outlives the test's app: leave the server with no connection of this user
         ComposeManager.disconnectIM();
         Thread.sleep(300);
