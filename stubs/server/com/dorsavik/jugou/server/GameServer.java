@@ -1339,9 +1339,7 @@ public final class GameServer implements Closeable {
             d.addProperty("button", "知道了");
             d.addProperty("buttonLink", "");
             // the last day's reward comes with the seed's charge offer (read as purchaseItem)
-            for (JsonElement e : db.getAsJsonArray("products")) {
-                if ("3".equals(today) && str(e.getAsJsonObject(), "productId").equals(str(db, "signChargeProduct"))) d.add("purchaseItem", e.getAsJsonObject().deepCopy());
-            }
+            if ("3".equals(today)) d.add("purchaseItem", find("products", "productId", str(db, "signChargeProduct")));
             return ok(d);
         });
         routes.put("show/room/audienceList", r -> {
