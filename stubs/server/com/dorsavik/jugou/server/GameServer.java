@@ -2163,7 +2163,7 @@ public final class GameServer implements Closeable {
         return h;
     }
 
-    /** The user's chips of one doll (a miss on a doll with fragmentNum gives one, kept 7 days). */
+    /** The user's chips of one doll (a hit on a chip doll gives one). */
     private static JsonArray chips(JsonObject u, String dollId) {
         if (!u.has("chips")) u.add("chips", new JsonArray());
         JsonArray out = new JsonArray();
@@ -2673,7 +2673,18 @@ public final class GameServer implements Closeable {
         int total = num(doll, "totalTradingValue");
         int played = num(room, "currentTradingValue");
         boolean hit = total > 0 && played >= total;
-        if (hit) {
+        // a chip doll's (catchType 7) hit is one of its chips, kept 7 days, not the doll
+        boolean chip = hit && num(doll, "catchType") == 7;
+        if (chip) {
+            room.addProperty("currentTradingValue", 0);
+            JsonObject piece = new JsonObject();
+            piece.addProperty("dollId", str(doll, "dollId"));
+            piece.addProperty("image", str(doll, "icon"));
+            piece.addProperty("catchTime", System.currentTimeMillis());
+            piece.addProperty("expires", System.currentTimeMillis() + 7L * 24 * 3600 * 1000);
+            chips(u, str(doll, "dollId"));
+            u.getAsJsonArray("chips").add(piece);
+        } else if (hit) {
             room.addProperty("currentTradingValue", 0);
             doll.addProperty("totalStock", Math.max(0, num(doll, "totalStock") - 1));
             openBag(g, doll);
@@ -2687,14 +2698,6 @@ public final class GameServer implements Closeable {
                 u.add("flipTimes", times);
                 times.addProperty(str(doll, "dollId"), num(times, str(doll, "dollId")) + 1);
             }
-        } else if (num(doll, "fragmentNum") > 0) {
-            JsonObject chip = new JsonObject();
-            chip.addProperty("dollId", str(doll, "dollId"));
-            chip.addProperty("image", str(doll, "icon"));
-            chip.addProperty("catchTime", System.currentTimeMillis());
-            chip.addProperty("expires", System.currentTimeMillis() + 7L * 24 * 3600 * 1000);
-            chips(u, str(doll, "dollId"));
-            u.getAsJsonArray("chips").add(chip);
         }
         g.addProperty("result", hit ? 1 : 0);
         g.addProperty("endTime", System.currentTimeMillis());
@@ -2723,7 +2726,7 @@ public final class GameServer implements Closeable {
                         + "</leftTime><guaranteeCatch totalTradingValue=\"" + total + "\" currentTradingValue=\"" + played
                         + "\" tradingCatch=\"" + (hit ? 1 : 0) + "\"/></query>"));
         broadcast(iq(null, "set", machine, null, roomId, null, "<query xmlns=\"jabber:iq:doll:gameStatus\"/>"));
-        if (hit) {
+        if (hit && !chip) {
             // the winner's inbox: a system message (the app answers it with a result message)
             String note = "<message type=\"system\" id=\"sys-" + esc(flow) + "\" from=\"system@mk\" to=\"" + esc(str(u, "userId"))
                     + "@mk\" at=\"" + System.currentTimeMillis() / 1000 + "\" systemMessageType=\"logisticsOrder\"><subject>抓中啦</subject><body>恭喜抓中"

@@ -32,6 +32,9 @@ public final class DialogExchangeSmallForLargeBinding implements ViewBinding {
   public final ShapeView base;
 
   @NonNull
+  public final ImageView close;
+
+  @NonNull
   public final CusImageView ivImage;
 
   @NonNull
@@ -72,13 +75,14 @@ public final class DialogExchangeSmallForLargeBinding implements ViewBinding {
    * null once an instance exists.
    */
   private DialogExchangeSmallForLargeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ShapeView base, @NonNull CusImageView ivImage,
+      @NonNull ShapeView base, @NonNull ImageView close, @NonNull CusImageView ivImage,
       @NonNull ImageView ivTitle, @NonNull Guideline middleLine, @NonNull RecyclerView rvData,
       @NonNull ComposeTextView stLeftCount, @NonNull TextView tvGe,
       @NonNull ShapeText tvGoExchange, @NonNull TextView tvName, @NonNull TextView tvScore,
       @NonNull ShapeText tvText, @NonNull TextView tvTitle, @NonNull TextView tvTitleSub) {
     this.rootView = rootView;
     this.base = base;
+    this.close = close;
     this.ivImage = ivImage;
     this.ivTitle = ivTitle;
     this.middleLine = middleLine;
@@ -138,6 +142,12 @@ public final class DialogExchangeSmallForLargeBinding implements ViewBinding {
       id = R.id.base;
       ShapeView base = ViewBindings.findChildViewById(rootView, id);
       if (base == null) {
+        break missingId;
+      }
+
+      id = R.id.close;
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
         break missingId;
       }
 
@@ -213,7 +223,8 @@ public final class DialogExchangeSmallForLargeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogExchangeSmallForLargeBinding((ConstraintLayout) rootView, base, ivImage, ivTitle, middleLine, rvData, stLeftCount, tvGe, tvGoExchange, tvName, tvScore,
+      return new DialogExchangeSmallForLargeBinding((ConstraintLayout) rootView, base, close,
+          ivImage, ivTitle, middleLine, rvData, stLeftCount, tvGe, tvGoExchange, tvName, tvScore,
           tvText, tvTitle, tvTitleSub);
     }
     // getResourceName gives the package:type/name form of the id for the message. An id with no

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewRootImpl;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -48,6 +50,9 @@ public final class Steps {
 
     private static GameServer server;
 
+    /** The windows reported shown (hidden again when the test ends: a later test's drawing can't reach them). */
+    private static final List<ViewRootImpl> shown = new ArrayList<>();
+
     /** Starts the stand-in server and points the app's dispatch setting at it. */
     public static GameServer startServer() throws Exception {
         server = GameServer.start();
@@ -74,12 +79,16 @@ public final class Steps {
         return open(screen, null);
     }
 
-    /** Takes the screens a test opened off the process-wide EventBus (the next test's app never destroys them). */
+    /** Takes the screens a test opened off the process-wide EventBus (the next test's app never destroys them), and hides the windows it showed. */
     public static void closeAll() {
         for (Activity a : opened) {
             if (EventBus.getDefault().isRegistered(a)) EventBus.getDefault().unregister(a);
         }
         opened.clear();
+        if (shown.isEmpty()) return;
+        for (ViewRootImpl window : shown) window.dispatchAppVisibility(false);
+        shown.clear();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper (its clock moving on) until done holds, for at most about 5 s. */
@@ -90,6 +99,16 @@ public final class Steps {
             Thread.sleep(50);
         }
         return false;
+    }
+
+    /**
+     * The window manager's report that the window holding the given view shows, as a device makes it once the window
+     * is on screen. Robolectric never reports it, so the window's drawables stay hidden and its Lottie views never play.
+     */
+    public static void windowShows(View inWindow) {
+        shown.add(inWindow.getViewRootImpl());
+        inWindow.getViewRootImpl().dispatchAppVisibility(true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The next activity that the given one started, waiting for it. */

@@ -1,6 +1,7 @@
 package com.dorsavik.jugou.moudle.openPack;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorsavik.jugou.R;
 import com.dorsavik.jugou.base.App;
 import com.dorsavik.jugou.bean.Data;
+import com.dorsavik.jugou.bean.OpenPackOpenVo;
 import com.dorsavik.jugou.moudle.main.DollService;
 import com.dorsavik.jugou.moudle.openPack.dialog.CardTaskFinishDialog;
 import com.dorsavik.jugou.moudle.openPack.dialog.LargeCardDialog;
@@ -108,7 +110,32 @@ public class OpenPackTest {
 
         Steps.pastClickGuard();
         screen.findViewById(R.id.iv_open).performClick();
-        assertNotNull(Steps.shown(screen, OpenResultDialog.class));
+        OpenResultDialog opened = Steps.shown(screen, OpenResultDialog.class);
+        Steps.windowShows(opened.requireView());
+        View bar = opened.requireView().findViewById(R.id.lottie_slide_progress);
+        assertTrue(Steps.waitFor(bar::isShown));
+        // a drag across the whole slide bar opens the bag, and the pack's cards come up, the first card's stars above them
+        drag(bar, bar.getWidth());
+        View cards = opened.requireView().findViewById(R.id.cons_card);
+        ViewGroup stars = opened.requireView().findViewById(R.id.ll_level);
+        assertTrue(Steps.waitFor(() -> !bar.isShown() && cards.getTranslationY() < 0 && stars.getChildCount() > 0));
+        OpenPackOpenVo.CardInfo first = opened.getData().cardList.get(0);
+        assertEquals(first, opened.getCurCardImage().getTag());
+        assertEquals(first.cardLevel >= 4 ? 1 : first.cardLevel, stars.getChildCount());
+        // skipping on shows every card of the pack in the result grid
+        View skip = opened.requireView().findViewById(R.id.iv_jump_anim);
+        assertTrue(Steps.waitFor(skip::isShown));
+        skip.performClick();
+        RecyclerView grid = opened.requireView().findViewById(R.id.rv_result);
+        assertTrue(grid.isShown());
+        assertEquals(opened.getData().cardList.size(), grid.getAdapter().getItemCount());
+    }
+
+    /** A finger put down at the left of a view and drawn right by the given distance. */
+    private static void drag(View view, float distance) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, distance, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, distance, 1, 0));
     }
 
     @Test

@@ -63,7 +63,11 @@ public class CatchGamesTest {
     @BeforeClass
     public static void startServer() throws Exception {
         JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/server/seed.json"))).getAsJsonObject();
-        for (JsonElement room : seed.getAsJsonArray("rooms")) room.getAsJsonObject().addProperty("currentTradingValue", 1);
+        // (the chip room's doll takes three plays; its player holds none of its chips yet)
+        for (JsonElement room : seed.getAsJsonArray("rooms")) {
+            room.getAsJsonObject().addProperty("currentTradingValue", "214".equals(room.getAsJsonObject().get("roomId").getAsString()) ? 2 : 1);
+        }
+        seed.getAsJsonArray("users").get(0).getAsJsonObject().remove("chips");
         JsonArray dolls = seed.getAsJsonArray("dolls"), rooms = seed.getAsJsonArray("rooms");
         // a flip-card doll whose result leaves 20 s: its flip counts down in the room
         dolls.add(JsonParser.parseString("{\"dollId\":\"109\",\"name\":\"翻牌倒计时\",\"price\":\"10\",\"icon\":\"\",\"catchType\":8,\"keepSeconds\":20,\"totalTradingValue\":2,\"totalStock\":9}"));
@@ -185,6 +189,21 @@ public class CatchGamesTest {
         Steps.waitFor(() -> !counting.isAdded());
         assertTrue(Steps.waitFor(() -> !counting.isAdded()));
         assertFalse(room.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FlipCardResultDialog));
+    }
+
+    /** A catch in the chip room wins one of the doll's chips: closing the result flies it to the chip bar, whose count goes up. */
+    @Test
+    public void chipRoom_aCatchWinsAChip_andTheBarCountsIt() throws Exception {
+        WaWaFragment room = enter("112", "214");
+        assertTrue(Steps.waitFor(() -> "0/3".equals(text(room, R.id.tv_chip_count))));
+        play(room);
+        SuccessFailDialog won = shown(room, SuccessFailDialog.class);
+        assertEquals("碎片娃娃 碎片", text(won, R.id.tv_content));
+        Steps.windowShows(room.requireView());
+        Steps.pastClickGuard();
+        won.requireView().findViewById(R.id.iv_close).performClick();
+        assertTrue(Steps.waitFor(() -> "1/3".equals(text(room, R.id.tv_chip_count))));
+        assertEquals(1, api().reqRoomChipCount("112").execute().body().data.getFragmentNum());
     }
 
     @Test

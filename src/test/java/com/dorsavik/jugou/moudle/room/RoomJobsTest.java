@@ -15,6 +15,7 @@ import com.dorsavik.jugou.R;
 import com.dorsavik.jugou.base.App;
 import com.dorsavik.jugou.bean.EnterRoomInfo;
 import com.dorsavik.jugou.moudle.chipCompose.ComposeDollDialog;
+import com.dorsavik.jugou.moudle.chipCompose.ComposeSuccessDialog;
 import com.dorsavik.jugou.moudle.common.ExchangeSmallForLargeDialog;
 import com.dorsavik.jugou.moudle.hightlight.HighlightVideoActivity;
 import com.dorsavik.jugou.moudle.main.DollService;
@@ -251,15 +252,26 @@ public class RoomJobsTest {
         assertTrue(game.rlCatchDoll.isEnabled());
     }
 
+    /** The seed's user holds the three chips that the chip room's doll takes: the chip bar composes them into the doll. */
     @Test
-    public void chips_theComposeDialogOpens() throws Exception {
-        WaWaFragment game = enter("203", "102");
+    public void chips_threeComposeTheDoll() throws Exception {
+        WaWaFragment game = enter("214", "112");
+        assertTrue(Steps.waitFor(() -> "3/3".equals(game.tvChipCount.getText().toString())));
         Steps.pastClickGuard();
         tap(game, R.id.cl_chip);
         ComposeDollDialog compose = CatchGamesTest.shown(game, ComposeDollDialog.class);
         TextView button = compose.requireView().findViewById(R.id.tv_button);
-        assertTrue(Steps.waitFor(() -> button.getText().length() > 0));
+        assertTrue(Steps.waitFor(() -> "去合成".contentEquals(button.getText())));
         Looks.assertShown(compose.getDialog().getWindow().getDecorView());
+        button.performClick();
+        CatchGamesTest.shown(compose, MessageDialog.class).requireView().findViewById(R.id.positive).performClick();
+        ComposeSuccessDialog done = Steps.shown(game.requireActivity(), ComposeSuccessDialog.class);
+        Steps.windowShows(done.requireView());
+        View sure = done.requireView().findViewById(R.id.tv_sure);
+        // 确定 takes a tap once the dialog's animation has ended
+        assertTrue(Steps.waitFor(sure::isEnabled));
+        sure.performClick();
+        assertTrue(Steps.waitFor(() -> !done.isAdded() && "0/3".equals(game.tvChipCount.getText().toString())));
     }
 
     @Test
