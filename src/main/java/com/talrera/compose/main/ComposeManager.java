@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -275,11 +274,11 @@ public class ComposeManager {
     // ---------------- 下载 / 上传 ----------------
 
     /**
-     * 下载到应用的下载目录（外部存储不可用时用缓存目录），回调在主线程。
+     * 下载到应用的 compose 目录（外部存储不可用时用缓存目录），回调在主线程；UpdateDialog 在那里找更新包。
      */
     public static void download(Activity activity, String url, String fileName, HttpDownloadAdapter adapter) {
         keep(activity);
-        File dir = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        File dir = activity.getExternalFilesDir("compose");
         if (dir == null) {
             dir = activity.getCacheDir();
         }

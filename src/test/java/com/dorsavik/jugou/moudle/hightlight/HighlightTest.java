@@ -3,7 +3,6 @@ package com.dorsavik.jugou.moudle.hightlight;
 import android.Manifest;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -143,7 +142,7 @@ public class HighlightTest {
         ContentValues saved = shadowOf(video.getContentResolver()).getInsertStatements().get(0).getContentValues();
         assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 shadowOf(video.getContentResolver()).getInsertStatements().get(0).getUri());
-        File file = new File(video.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), saved.getAsString("_display_name"));
+        File file = new File(video.getExternalFilesDir("compose"), saved.getAsString("_display_name"));
         assertEquals("highlight video video/f20.mp4", Files.readString(file.toPath()));
 
         // shared once the cover has loaded
