@@ -170,6 +170,20 @@ public final class GameServer implements Closeable {
         }
     }
 
+    /**
+     * The operator changes a value of the seed's state, named by its keys from the top (e.g. "version.newestVersion",
+     * "popUps.register.awardType"); objects on the way are made where missing.
+     */
+    public synchronized void setSeed(String path, String value) {
+        String[] keys = path.split("\\.");
+        JsonObject o = db;
+        for (int i = 0; i < keys.length - 1; i++) {
+            if (!o.has(keys[i])) o.add(keys[i], new JsonObject());
+            o = o.getAsJsonObject(keys[i]);
+        }
+        o.addProperty(keys[keys.length - 1], value);
+    }
+
     /** Sends a stanza to the user's IM connections, as a machine or the operator does. */
     public void push(String userId, String stanza) {
         for (ImConn c : conns) if (c.authed && userId.equals(c.userId)) c.send(stanza);
@@ -261,14 +275,19 @@ public final class GameServer implements Closeable {
             return;
         }
         if (path.startsWith("download/")) {
-            // the seed's pictures (the avatars): a plain placeholder each; no other file is kept here
+            // the seed's pictures (the avatars): a plain placeholder each; the app's package that the dispatch names
+            // (versionInfo.downloadAddr): a plain placeholder naming the newest version; no other file is kept here
             String file = path.substring("download/".length());
             boolean seeded;
+            String newest;
             synchronized (this) {
                 seeded = contains(db.getAsJsonArray("avatars"), file) || find("users", "avatar", file) != null;
+                newest = db.has("version") ? str(db.getAsJsonObject("version"), "newestVersion") : "";
             }
             if (seeded) {
                 send(ex, "image/png", cover());
+            } else if (file.endsWith(".apk")) {
+                send(ex, "application/vnd.android.package-archive", ("package " + file + " " + newest).getBytes(StandardCharsets.UTF_8));
             } else {
                 ex.sendResponseHeaders(404, -1);
                 ex.close();
@@ -420,12 +439,13 @@ public final class GameServer implements Closeable {
             info.addProperty("uploadUrl", apiBase() + "upload/");
             info.addProperty("maintain", "");
             info.addProperty("rtmpDomain", RTMP_DOMAIN);
-            JsonObject version = new JsonObject();
-            // the newest version is the one asking: no update to offer
-            version.addProperty("newestVersion", r.get("version"));
+            JsonObject version = new JsonObject(), seeded = db.has("version") ? db.getAsJsonObject("version") : new JsonObject();
+            // the seed's newest version, its intro and mustUpdate (2: forced); without one, the one asking: no update to offer
+            String newest = str(seeded, "newestVersion");
+            version.addProperty("newestVersion", newest.isEmpty() ? r.get("version") : newest);
             version.addProperty("downloadAddr", apiBase() + "download/" + r.get("appName") + ".apk");
-            version.addProperty("verIntro", "");
-            version.addProperty("mustUpdate", 0);
+            version.addProperty("verIntro", str(seeded, "verIntro"));
+            version.addProperty("mustUpdate", num(seeded, "mustUpdate"));
             JsonObject d = new JsonObject();
             d.add("infoMap", info);
             d.add("versionInfo", version);
@@ -567,13 +587,13 @@ public final class GameServer implements Closeable {
         });
 
         // home feed
-        routes.put("show/home/icon", r -> ok(obj("list", db.getAsJsonArray("homeIcons"))));
+        routes.put("show/home/icon", r -> ok(obj("list", links(db.getAsJsonArray("homeIcons"), "link"))));
         routes.put("show/banner/list", r -> {
             JsonArray banners = new JsonArray();
             for (JsonElement e : db.getAsJsonArray("banners")) {
                 if (r.get("position") == null || r.get("position").equals(str(e.getAsJsonObject(), "position"))) banners.add(e);
             }
-            JsonObject d = obj("banners", banners);
+            JsonObject d = obj("banners", links(banners, "url"));
             d.add("recommends", new JsonArray());
             return ok(d);
         });
@@ -1842,10 +1862,18 @@ public final class GameServer implements Closeable {
             }
             return ok(obj("awardVos", gifts.deepCopy()));
         });
-        // the new user's purchase offer (awardType 2) of a seed product: its seconds run from the user's first look
+        // the new user's award, of the kind the seed's window says (awardType): 2, a purchase offer of a seed product,
+        // whose seconds run from the user's first look; else coins, the user's once handed out, and the room they lead to
         routes.put("show/popUp/registerAward", r -> {
             JsonObject u = user(r), done = popUpsDone(u), w = popUp("register");
             if (w == null || !isNew(u) || done.has("register")) return ok(JsonNull.INSTANCE);
+            if (num(w, "awardType") != 2) {
+                done.addProperty("register", "claimed");
+                u.addProperty("amount", String.valueOf(num(u, "amount") + num(w, "coin")));
+                JsonObject d = pick(w, "id", "title", "coin", "coinPic", "dollId", "roomId");
+                d.addProperty("awardType", num(w, "awardType"));
+                return ok(d);
+            }
             JsonObject p = find("products", "productId", str(w, "productId"));
             if (!done.has("registerStart")) done.addProperty("registerStart", System.currentTimeMillis());
             long left = num(w, "seconds") - (System.currentTimeMillis() - done.get("registerStart").getAsLong()) / 1000;
@@ -1890,9 +1918,7 @@ public final class GameServer implements Closeable {
                 d.add("regression", back);
             }
             d.add("chargeWindow", popUps.has("chargeWindow") ? popUps.get("chargeWindow").deepCopy() : new JsonArray());
-            JsonArray acts = popUps.has("activity") ? popUps.getAsJsonArray("activity").deepCopy() : new JsonArray();
-            for (JsonElement e : acts) e.getAsJsonObject().addProperty("url", link(str(e.getAsJsonObject(), "url")));
-            d.add("activity", acts);
+            d.add("activity", links(popUps.has("activity") ? popUps.getAsJsonArray("activity") : new JsonArray(), "url"));
             if (popUps.has("activityFrequency")) d.add("activityFrequency", popUps.get("activityFrequency"));
             // the coupon sent is credited to the user's coupons the first time
             JsonArray sent = new JsonArray();
@@ -1949,6 +1975,13 @@ public final class GameServer implements Closeable {
     /** A link of the seed: a path ("h5/...") is a page of this server. */
     private String link(String path) {
         return path.isEmpty() || path.contains("://") ? path : apiBase() + path;
+    }
+
+    /** Copies of the seed's rows, each with its link (the given field) as the app opens it. */
+    private JsonArray links(JsonArray rows, String field) {
+        JsonArray out = rows.deepCopy();
+        for (JsonElement e : out) e.getAsJsonObject().addProperty(field, link(str(e.getAsJsonObject(), field)));
+        return out;
     }
 
     private void openBag(JsonObject g, JsonObject doll) {

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import com.dorsavik.jugou.base.App;
 import com.dorsavik.jugou.bean.Account;
 import com.dorsavik.jugou.bean.Data;
+import com.dorsavik.jugou.moudle.main.HomeActivity;
 import com.dorsavik.jugou.server.GameServer;
 import com.google.gson.Gson;
 import com.talrera.compose.bean.MsgEvent;
@@ -74,10 +75,12 @@ public final class Steps {
         return open(screen, null);
     }
 
-    /** Takes the screens a test opened off the process-wide EventBus (the next test's app never destroys them). */
+    /** Takes the screens a test opened (and the home's pop-up queue) off the process-wide EventBus (the next test's app never destroys them). */
     public static void closeAll() {
         for (Activity a : opened) {
             if (EventBus.getDefault().isRegistered(a)) EventBus.getDefault().unregister(a);
+            // the home's pop-up queue listens on its own (the dispatch's update offer)
+            if (a instanceof HomeActivity) ((HomeActivity) a).homeDailogManager.destroy();
         }
         opened.clear();
     }

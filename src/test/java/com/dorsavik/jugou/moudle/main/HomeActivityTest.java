@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.dorsavik.jugou.R;
 import com.dorsavik.jugou.adapter.RecyclerAdapter;
 import com.dorsavik.jugou.base.App;
+import com.dorsavik.jugou.base.AppConfig;
 import com.dorsavik.jugou.bean.GameRestoreMode;
 import com.dorsavik.jugou.bean.Version;
 import com.dorsavik.jugou.moudle.main.dialog.ActivitiesDialog;
@@ -20,7 +21,9 @@ import com.dorsavik.jugou.moudle.main.dialog.BackHomeDialog;
 import com.dorsavik.jugou.moudle.main.dialog.BuyPurchaseDialog;
 import com.dorsavik.jugou.moudle.main.dialog.CouponDialog;
 import com.dorsavik.jugou.moudle.main.dialog.DouyinGifgDialog;
+import com.dorsavik.jugou.moudle.main.dialog.NewUserRegisterDialog;
 import com.dorsavik.jugou.moudle.main.dialog.RegisterChannelDialog;
+import com.dorsavik.jugou.moudle.main.dialog.RegisterPurchaseDialog;
 import com.dorsavik.jugou.moudle.main.dialog.WelfareDialog;
 import com.dorsavik.jugou.moudle.room.WaWaLiveRoomActivity;
 import com.dorsavik.jugou.moudle.wawaList.WaWaListActivity;
@@ -32,13 +35,19 @@ import com.dorsavik.jugou.util.EventTypes;
 import com.dorsavik.jugou.server.GameServer;
 import com.dorsavik.jugou.tools.Looks;
 import com.dorsavik.jugou.tools.Steps;
+import com.dorsavik.minisdk.MiniManager;
 import com.tencent.mmkv.MMKV;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -403,6 +412,124 @@ public class HomeActivityTest {
         assertFalse(AppUtils.needUpdate("V1.9.3"));
         assertFalse(AppUtils.needUpdate("v1.8.99"));
         assertFalse(AppUtils.needUpdate("2.0.0"));
+    }
+
+    @Test
+    public void businessUser_homeIconsAndBanners_eachOpensItsScreenOrPage() throws Exception {
+        server.setUser("10001", "view", "B");
+        MMKV.defaultMMKV().encode("10001isBusiness", true);
+        HomeActivity home = home();
+        WawaHomeChildFragment[] feed = new WawaHomeChildFragment[1];
+        View[] head = new View[1];
+        // the feed's head shows the five icons and the banners; the mini program (the task centre) is in
+        assertTrue(Steps.waitFor(() -> (feed[0] = find(home, WawaHomeChildFragment.class)) != null && feed[0].getView() != null
+                && feed[0].getBinding().recyclerView.getAdapter() instanceof MainChildAdapter
+                && ((RecyclerView) (head[0] = ((MainChildAdapter) feed[0].getBinding().recyclerView.getAdapter()).getHeaderLayout())
+                .findViewById(R.id.rv_action)).getAdapter().getItemCount() == 5
+                && ((android.view.ViewGroup) head[0].findViewById(R.id.banner)).getChildCount() > 1
+                && MiniManager.getInstance().getMiniVersionInfo() != null));
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+        // the icon row scrolls sideways: laid out at a wide screen's width, all five are in it
+        RecyclerView icons = head[0].findViewById(R.id.rv_action);
+        icons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        icons.layout(0, 0, 1080, 300);
+        List<String> opened = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            icons.getChildAt(i).performClick();
+            opened.add(opened(home));
+        }
+        // 签到 has no screen in the app: a page of the stand-in
+        assertEquals(List.of("WebViewActivity " + server.apiBase() + "h5/sign", "mini pages/loading/index?path=taskCenter",
+                "ZzshangActivity", "OpenPackActivity", "TopicActivity"), opened);
+        MiniManager.getInstance().closeUni();
+        android.view.ViewGroup banners = head[0].findViewById(R.id.banner);
+        Set<String> pages = new HashSet<>();
+        for (int i = 0; i < banners.getChildCount(); i++) {
+            banners.getChildAt(i).performClick();
+            pages.add(opened(home));
+        }
+        assertEquals(Set.of("WebViewActivity " + server.apiBase() + "h5/newWelfare", "WebViewActivity " + server.apiBase() + "h5/weeklyNew"), pages);
+    }
+
+    /** What a tap opened: the screen started (with the page it shows), or else the mini program at its page. */
+    private static String opened(HomeActivity home) throws ReflectiveOperationException {
+        Intent next = shadowOf(home).getNextStartedActivity();
+        if (next != null) return next.getComponent().getShortClassName().replaceFirst(".*\\.", "")
+                + (next.hasExtra("url") ? " " + next.getStringExtra("url") : "");
+        Field path = MiniManager.class.getDeclaredField("launchPath");
+        path.setAccessible(true);
+        return MiniManager.getInstance().isRunning() ? "mini " + path.get(MiniManager.getInstance()) : "nothing";
+    }
+
+    /** A start of the app: the dispatch address asked, its answer in, then home with a fresh login. */
+    private static HomeActivity started() throws InterruptedException {
+        MMKV.defaultMMKV().remove("dispatcher");
+        AppConfig.getDispatchAddress();
+        assertTrue(Steps.waitFor(() -> !MMKV.defaultMMKV().decodeString("dispatcher", "").isEmpty()));
+        return home();
+    }
+
+    @Test
+    public void update_seedNamesANewerVersion_offeredAtStart_downloadedAndInstalled_notAgainTheSameDay() throws Exception {
+        // the start's own dispatch answer is in; the operator then publishes a newer version
+        assertTrue(Steps.waitFor(() -> !MMKV.defaultMMKV().decodeString("dispatcher", "").isEmpty()));
+        server.setSeed("version.newestVersion", "V9.0.0");
+        server.setSeed("version.verIntro", "修复已知问题");
+        try {
+            // the user lets this app install packages
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+            HomeActivity home = started();
+            UpdateDialog offer = Steps.shown(home, UpdateDialog.class);
+            assertEquals("V9.0.0", ((TextView) offer.requireView().findViewById(R.id.tv_version)).getText().toString());
+            assertEquals("修复已知问题", ((TextView) offer.requireView().findViewById(R.id.tv_msg)).getText().toString());
+            Looks.assertShown(offer.requireDialog().getWindow().getDecorView());
+            offer.requireView().findViewById(R.id.positive).performClick();
+            // the package is downloaded and handed to the installer
+            Intent install = Steps.nextScreen(home);
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertTrue(Files.readString(new File(home.getExternalFilesDir("compose"), "V9.0.0").toPath()).endsWith(".apk V9.0.0"));
+
+            // a second start the same day (the first run's screens gone): not offered again
+            Steps.closeAll();
+            HomeActivity again = started();
+            idle();
+            assertNull(find(again, UpdateDialog.class));
+        } finally {
+            server.setSeed("version.newestVersion", "");
+        }
+    }
+
+    @Test
+    public void newUser_registerAward_purchaseKindOffersItsProduct_coinKindGivesItsCoinsAndOpensItsRoom() throws Exception {
+        // the seed's kind: the purchase offer
+        HomeActivity home = newBusinessUserHome("10004");
+        assertNotNull(Steps.shown(home, RegisterPurchaseDialog.class));
+        server.setSeed("popUps.register.awardType", "1");
+        try {
+            HomeActivity again = newBusinessUserHome("10005");
+            NewUserRegisterDialog award = Steps.shown(again, NewUserRegisterDialog.class);
+            assertEquals("获得20乐币", ((TextView) award.requireView().findViewById(R.id.tv_content)).getText().toString());
+            Looks.assertShown(award.requireDialog().getWindow().getDecorView());
+            // 50 coins on joining, the Douyin gift's 20, the award's 20
+            assertEquals("90", App.dollRetrofit.create(DollService.class).updateCoin().execute().body().data.coin);
+            Steps.pastClickGuard();
+            award.requireView().findViewById(R.id.base).performClick();
+            Intent room = Steps.nextScreen(again);
+            assertEquals(WaWaLiveRoomActivity.class.getName(), room.getComponent().getClassName());
+            assertEquals("201", ((com.dorsavik.jugou.bean.EnterRoomInfo) room.getSerializableExtra("data")).roomInfo.roomId);
+        } finally {
+            server.setSeed("popUps.register.awardType", "2");
+        }
+    }
+
+    /** Home of the seed's new user made a business user, past the awards every user meets first (levels 11 and 10). */
+    private static HomeActivity newBusinessUserHome(String userId) throws Exception {
+        server.setUser(userId, "view", "B");
+        Steps.signedInAsBusiness(userId);
+        HomeActivity home = home();
+        Steps.shown(home, RegisterChannelDialog.class).requireDialog().cancel();
+        Steps.shown(home, DouyinGifgDialog.class).requireDialog().cancel();
+        return home;
     }
 
     @Test
