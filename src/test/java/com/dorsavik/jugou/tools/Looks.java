@@ -1,6 +1,7 @@
 package com.dorsavik.jugou.tools;
 
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -16,8 +17,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorsavik.jugou.view.SwipeMenuLayout;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** What a person can't see of a screen, as laid out at the host's phone size. */
 public final class Looks {
@@ -36,8 +40,9 @@ public final class Looks {
         return found;
     }
 
-    /** Fails, naming each view, where a person can't see a view of the screen or dialog that takes a tap. */
+    /** Fails, naming each view, where a person can't see a view of the screen or dialog that takes a tap (once its next frame is laid out). */
     public static void assertShown(View root) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         List<String> unseen = unseen(root);
         if (!unseen.isEmpty()) throw new AssertionError("views that take a tap but can't be seen: " + unseen);
     }

@@ -219,6 +219,15 @@ public final class Steps {
     }
 
     /**
+     * Frames drawn at the clock's pace: Robolectric otherwise moves the clock on by each frame an animation asks for,
+     * so one idle runs every animation to its end and the room's start timeout (10 s) can pass before the server's
+     * answer to the start is in.
+     */
+    public static void framesAtTheClocksPace() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+    }
+
+    /**
      * ButterKnife's click debounce turns clicks off until its re-enable runs on the main looper; a looper reset
      * between tests drops that runnable, so a new test turns clicks on again.
      */

@@ -33,6 +33,8 @@ import com.google.gson.JsonParser;
 import com.talrera.compose.im.IMClient;
 import com.talrera.compose.main.ComposeManager;
 
+import de.greenrobot.event.EventBus;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -97,6 +99,7 @@ public class CatchGamesTest {
     @Before
     public void signIn() throws Exception {
         Steps.clicksOn();
+        Steps.framesAtTheClocksPace();
         Steps.signedIn();
         // as the login leaves it: the server's switches
         App.myAccount.data.switchData = api().reqSwitchData().execute().body().data;
@@ -105,6 +108,7 @@ public class CatchGamesTest {
     @After
     public void closeScreens() throws Exception {
         Steps.closeAll();
+        if (entered != null && EventBus.getDefault().isRegistered(entered)) EventBus.getDefault().unregister(entered);
         // a game left unsettled by a test leaves the next test's start button idle
         com.dorsavik.jugou.util.MyContext.gameState.status = GameState.GameStatus.IDLE;
         // the IM client outlives the test's app: leave the server with no connection of this user
@@ -129,8 +133,11 @@ public class CatchGamesTest {
         WaWaLiveRoomActivity.start(from, info);
         WaWaLiveRoomActivity room = Steps.open(WaWaLiveRoomActivity.class, Steps.nextScreen(from));
         assertTrue(Steps.waitFor(() -> room.getWaWaFragment() != null && room.getWaWaFragment().getView() != null));
-        return room.getWaWaFragment();
+        return entered = room.getWaWaFragment();
     }
+
+    /** The room a test entered: its fragment leaves the EventBus with it (the next test's room shares the bus). */
+    private static WaWaFragment entered;
 
     /** One game from the start button: the drop button once the claw is the player's. */
     static void play(WaWaFragment room) throws Exception {

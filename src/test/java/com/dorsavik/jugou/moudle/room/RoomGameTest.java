@@ -87,6 +87,7 @@ public class RoomGameTest {
     @Before
     public void signIn() throws Exception {
         Steps.clicksOn();
+        Steps.framesAtTheClocksPace();
         Steps.signedIn();
         App.myAccount.data.switchData = App.dollRetrofit.create(DollService.class).reqSwitchData().execute().body().data;
     }
