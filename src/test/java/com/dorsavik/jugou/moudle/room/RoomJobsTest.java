@@ -78,7 +78,6 @@ public class RoomJobsTest {
     @Before
     public void signIn() throws Exception {
         Steps.clicksOn();
-        Steps.framesAtTheClocksPace();
         Steps.signedIn();
         App.myAccount.data.switchData = api().reqSwitchData().execute().body().data;
     }
