@@ -1,7 +1,6 @@
 package com.dorsavik.jugou.tools;
 
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -17,11 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorsavik.jugou.view.SwipeMenuLayout;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** What a person can't see of a screen, as laid out at the host's phone size. */
 public final class Looks {
@@ -40,9 +36,16 @@ public final class Looks {
         return found;
     }
 
-    /** Fails, naming each view, where a person can't see a view of the screen or dialog that takes a tap (once its next frame is laid out). */
+    /**
+     * Fails, naming each view, where a person can't see a view of the screen or dialog that takes a tap (once its next
+     * frame is laid out, and its pictures, which load from the network, are in).
+     */
     public static void assertShown(View root) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        try {
+            Steps.waitFor(() -> unseen(root).isEmpty());
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         List<String> unseen = unseen(root);
         if (!unseen.isEmpty()) throw new AssertionError("views that take a tap but can't be seen: " + unseen);
     }

@@ -17,6 +17,8 @@ import com.dorsavik.jugou.bean.Data;
 import com.dorsavik.jugou.moudle.main.HomeActivity;
 import com.dorsavik.jugou.server.GameServer;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.talrera.compose.bean.MsgEvent;
 import com.talrera.compose.main.ComposeManager;
 import com.tencent.mmkv.MMKV;
@@ -26,7 +28,11 @@ import de.greenrobot.event.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -99,19 +105,29 @@ public final class Steps {
 
     /** Runs the main looper (its clock moving on) until done holds, for at most about 5 s. */
     public static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return waitFor(Duration.ofMillis(100), done);
+    }
+
+    /**
+     * Runs the main looper a step at a time (its clock moving on by the step; with frames at the clock's pace, one
+     * frame a step) until done holds, for at most 10 s of its clock.
+     */
+    public static boolean waitFor(Duration step, BooleanSupplier done) throws InterruptedException {
+        for (long waited = 0; waited < 10_000; waited += step.toMillis()) {
+            shadowOf(Looper.getMainLooper()).idleFor(step);
             if (done.getAsBoolean()) return true;
-            Thread.sleep(50);
+            Thread.sleep(step.toMillis() / 2);
         }
         return false;
     }
 
     /**
      * The window manager's report that the window holding the given view shows, as a device makes it once the window
-     * is on screen. Robolectric never reports it, so the window's drawables stay hidden and its Lottie views never play.
+     * is on screen (once the window is added). Robolectric never reports it, so the window's drawables stay hidden and
+     * its Lottie views never play.
      */
-    public static void windowShows(View inWindow) {
+    public static void windowShows(View inWindow) throws InterruptedException {
+        if (!waitFor(() -> inWindow.getViewRootImpl() != null)) throw new AssertionError("the window never shows: " + inWindow);
         shown.add(inWindow.getViewRootImpl());
         inWindow.getViewRootImpl().dispatchAppVisibility(true);
         shadowOf(Looper.getMainLooper()).idle();
@@ -151,7 +167,7 @@ public final class Steps {
         return (T) found[0];
     }
 
-    /** A stored session of the seed's user 10001, as a login leaves it. */
+    /** A stored session of the seed's user 10001, as a login leaves it (with the switches the stand-in answers). */
     public static void signedIn() {
         Account account = new Account();
         account.data = new Data();
@@ -160,7 +176,12 @@ public final class Steps {
         account.data.token = "t-10001";
         account.data.nick = "小抓手";
         account.data.phone = "13800000001";
-        account.data.switchData = new Data.SwitchData();
+        try {
+            JsonElement switches = JsonParser.parseString(Files.readString(Paths.get("stubs/server/seed.json"))).getAsJsonObject().get("switchData");
+            account.data.switchData = new Gson().fromJson(switches, Data.SwitchData.class);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         App.myAccount = account;
         MMKV.defaultMMKV().encode("privacy_policy", true);
         MMKV.defaultMMKV().encode("save_my_account_data", new Gson().toJson(account));

@@ -14,6 +14,7 @@ import com.dorsavik.jugou.R;
 import com.dorsavik.jugou.adapter.RecyclerAdapter;
 import com.dorsavik.jugou.base.App;
 import com.dorsavik.jugou.base.AppConfig;
+import com.dorsavik.jugou.bean.Data;
 import com.dorsavik.jugou.bean.GameRestoreMode;
 import com.dorsavik.jugou.bean.Version;
 import com.dorsavik.jugou.moudle.main.dialog.ActivitiesDialog;
@@ -115,6 +116,8 @@ public class HomeActivityTest {
 
     @Test
     public void silentLogin_newSessionAndSwitches_normalUserGetsTheShopHome() throws Exception {
+        // the switches come with the login's answer
+        App.myAccount.data.switchData = new Data.SwitchData();
         HomeActivity home = home();
         assertTrue(Steps.waitFor(() -> home.isLoginSuccess()));
         assertEquals(App.curVersion, App.myAccount.data.version);

@@ -16,6 +16,7 @@ import com.dorsavik.jugou.R;
 import com.dorsavik.jugou.base.App;
 import com.dorsavik.jugou.bean.Account;
 import com.dorsavik.jugou.bean.ConfirmOrderVo;
+import com.dorsavik.jugou.bean.Data;
 import com.dorsavik.jugou.bean.PayShopReq;
 import com.dorsavik.jugou.moudle.order.CommitOrderActivity;
 import com.dorsavik.jugou.moudle.room.MiniDialogActivity;
@@ -136,6 +137,7 @@ public class PaymentTest {
     @Test
     public void wechatConfigFillsTheSwitchData() throws Exception {
         Steps.open(FragmentActivity.class);
+        App.myAccount.data.switchData = new Data.SwitchData();
         boolean[] next = new boolean[1];
         AppUtils.reqWxConfig(() -> next[0] = true);
         assertTrue(Steps.waitFor(() -> next[0]));

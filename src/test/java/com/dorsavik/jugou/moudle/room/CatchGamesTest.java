@@ -101,8 +101,6 @@ public class CatchGamesTest {
         Steps.clicksOn();
         Steps.framesAtTheClocksPace();
         Steps.signedIn();
-        // as the login leaves it: the server's switches
-        App.myAccount.data.switchData = api().reqSwitchData().execute().body().data;
     }
 
     @After

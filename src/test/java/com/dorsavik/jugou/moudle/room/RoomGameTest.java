@@ -14,7 +14,6 @@ import com.dorsavik.jugou.base.App;
 import com.dorsavik.jugou.base.BaseActivity;
 import com.dorsavik.jugou.bean.ControlIq;
 import com.dorsavik.jugou.bean.WaWaListInfo;
-import com.dorsavik.jugou.moudle.main.DollService;
 import com.dorsavik.jugou.server.GameServer;
 import com.dorsavik.jugou.tools.Looks;
 import com.dorsavik.jugou.tools.Steps;
@@ -89,7 +88,6 @@ public class RoomGameTest {
         Steps.clicksOn();
         Steps.framesAtTheClocksPace();
         Steps.signedIn();
-        App.myAccount.data.switchData = App.dollRetrofit.create(DollService.class).reqSwitchData().execute().body().data;
     }
 
     static WaWaFragment enter(String roomId, String dollId) throws Exception {

@@ -78,8 +78,8 @@ public class RoomJobsTest {
     @Before
     public void signIn() throws Exception {
         Steps.clicksOn();
+        Steps.framesAtTheClocksPace();
         Steps.signedIn();
-        App.myAccount.data.switchData = api().reqSwitchData().execute().body().data;
     }
 
     @After
@@ -268,8 +268,9 @@ public class RoomJobsTest {
         ComposeSuccessDialog done = Steps.shown(game.requireActivity(), ComposeSuccessDialog.class);
         Steps.windowShows(done.requireView());
         View sure = done.requireView().findViewById(R.id.tv_sure);
-        // 确定 takes a tap once the dialog's animation has ended
-        assertTrue(Steps.waitFor(sure::isEnabled));
+        // 确定 takes a tap once the dialog's fades have ended; the second starts only at a frame within 0.2-0.3 of the
+        // first, so the clock moves on a frame at a time
+        assertTrue(Steps.waitFor(Duration.ofMillis(16), sure::isEnabled));
         sure.performClick();
         assertTrue(Steps.waitFor(() -> !done.isAdded() && "0/3".equals(game.tvChipCount.getText().toString())));
     }
