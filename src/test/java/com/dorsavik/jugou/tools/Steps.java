@@ -17,7 +17,7 @@ import com.dorsavik.jugou.bean.Data;
 import com.dorsavik.jugou.moudle.main.HomeActivity;
 import com.dorsavik.jugou.server.GameServer;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talrera.compose.bean.MsgEvent;
 import com.talrera.compose.main.ComposeManager;
@@ -167,6 +167,11 @@ public final class Steps {
         return (T) found[0];
     }
 
+    /** The stand-in's seed (stubs/server/seed.json), read afresh: a test may change its copy before it starts a server. */
+    public static JsonObject seed() throws IOException {
+        return JsonParser.parseString(Files.readString(Paths.get("stubs/server/seed.json"))).getAsJsonObject();
+    }
+
     /** A stored session of the seed's user 10001, as a login leaves it (with the switches the stand-in answers). */
     public static void signedIn() {
         Account account = new Account();
@@ -177,8 +182,7 @@ public final class Steps {
         account.data.nick = "小抓手";
         account.data.phone = "13800000001";
         try {
-            JsonElement switches = JsonParser.parseString(Files.readString(Paths.get("stubs/server/seed.json"))).getAsJsonObject().get("switchData");
-            account.data.switchData = new Gson().fromJson(switches, Data.SwitchData.class);
+            account.data.switchData = new Gson().fromJson(seed().get("switchData"), Data.SwitchData.class);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -18,7 +18,6 @@ import com.dorsavik.jugou.tools.Looks;
 import com.dorsavik.jugou.tools.Steps;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -32,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -51,7 +49,7 @@ public class HighlightTest {
     /** The seed with 22 catches of user 10001 on machine m1; the newest one's video has expired. */
     @BeforeClass
     public static void startServer() throws Exception {
-        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/server/seed.json"))).getAsJsonObject();
+        JsonObject seed = Steps.seed();
         JsonArray games = new JsonArray();
         long now = System.currentTimeMillis();
         for (int i = 0; i < 22; i++) {

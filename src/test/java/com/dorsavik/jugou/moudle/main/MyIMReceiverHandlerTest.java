@@ -31,7 +31,6 @@ import com.dorsavik.minisdk.MiniManager;
 import com.dorsavik.minisdk.MiniUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tencent.mmkv.MMKV;
 
 import de.greenrobot.event.EventBus;
@@ -41,7 +40,6 @@ import io.dcloud.feature.sdk.UniMP;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Map;
 import java.util.function.IntSupplier;
 
@@ -70,7 +68,7 @@ public class MyIMReceiverHandlerTest {
     /** The seed with one doll the user 10001 caught (game f1), for the order that a logistics message names. */
     @BeforeClass
     public static void startServer() throws Exception {
-        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/server/seed.json"))).getAsJsonObject();
+        JsonObject seed = Steps.seed();
         JsonObject g = new JsonObject();
         g.addProperty("flow", "f1");
         g.addProperty("userId", "10001");

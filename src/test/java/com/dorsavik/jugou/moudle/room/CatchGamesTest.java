@@ -46,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -64,7 +63,7 @@ public class CatchGamesTest {
     /** The seed, with the catch rooms one play short of their guarantee (the pick-number and picture-judged rooms among them). */
     @BeforeClass
     public static void startServer() throws Exception {
-        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/server/seed.json"))).getAsJsonObject();
+        JsonObject seed = Steps.seed();
         // (the chip room's doll takes three plays; its player holds none of its chips yet)
         for (JsonElement room : seed.getAsJsonArray("rooms")) {
             room.getAsJsonObject().addProperty("currentTradingValue", "214".equals(room.getAsJsonObject().get("roomId").getAsString()) ? 2 : 1);

@@ -18,7 +18,6 @@ import com.dorsavik.jugou.bean.MainWelfareInfo;
 import com.dorsavik.jugou.bean.NewUserRegisterInfo;
 import com.dorsavik.jugou.bean.PurchaseEntity;
 import com.dorsavik.jugou.bean.QuickPayInfo;
-import com.dorsavik.jugou.moudle.main.DollService;
 import com.dorsavik.jugou.moudle.room.MiniDialogActivity;
 import com.dorsavik.jugou.moudle.room.NewUserQuickDialog;
 import com.dorsavik.jugou.moudle.room.QuickRechargeDialog;
@@ -104,7 +103,6 @@ public class PayCoinDialogTest {
     @Test
     public void theSeedsChannelsOpen_eachPromoDialogOffersBothPayButtons_aPaymentEndsUnpaid() throws Exception {
         AppCompatActivity screen = Steps.open(AppCompatActivity.class, null);
-        App.myAccount.data.switchData = App.dollRetrofit.create(DollService.class).reqSwitchData().execute().body().data;
         List<String> orders = Steps.payApps(false);
         PurchaseEntity p1 = json("{productId:'p1',rmb:6,amount:60}", PurchaseEntity.class);
         PayCoinDialog.Companion.newInstance(p1).showAllowingLoss(screen.getSupportFragmentManager(), null);
