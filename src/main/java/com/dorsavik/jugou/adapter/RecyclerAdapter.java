@@ -306,7 +306,9 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
     public void onLoadError() {
         mLoading = false;
         mShowEmpty = true;
-        notifyDataSetChanged();
+        if (mData.isEmpty()) {
+            notifyDataSetChanged();
+        }
     }
 
     // ---- selection ----

@@ -80,6 +80,9 @@ public class RecyclerAdapterTest {
         assertEquals(2, adapter.getNextPage());
         adapter.onLoadError();
         idle();
+        assertEquals(1, asked.get());
+        adapter.notifyDataSetChanged();
+        idle();
         assertEquals(2, asked.get());
         assertEquals(2, adapter.getNextPage());
 
