@@ -54,9 +54,8 @@ open  class CompatDialogK<T:ViewBinding>: ExposedDialogFragment() {
             // root itself.
             viewBinding = method.invoke(null, inflater, container, false) as T
         }catch (e:Exception){
-            // On failure the error is only printed, and viewBinding stays uninitialized for the
-            // next line.
-            e.printStackTrace()
+            // On failure the error is rethrown with its cause, so the binding type problem is reported.
+            throw IllegalStateException("Cannot inflate view binding for ${javaClass.name}", e)
         }
         return viewBinding.root
     }
