@@ -88,6 +88,11 @@ public class FragmentHost implements View.OnClickListener {
                 selectedTab = v;
                 v.setActivated(true);
                 FragmentTransaction ft = fragmentManager.beginTransaction();
+                for (int j = 0; j < fragments.length; j++) {
+                    if (fragments[j] == null) {
+                        fragments[j] = fragmentManager.findFragmentByTag(tags[j]);
+                    }
+                }
                 Fragment fragmentPress = fragments[i];
                 // Fragments are created lazily on first selection, then only shown or hidden.
                 if (fragmentPress == null) {
