@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * EnterSelf and EnterRoom are inner classes, not static ones. Each instance therefore needs, and
- * keeps a reference to, an enclosing EnterRoomBaseInfo.
+ * EnterSelf is an inner class, not a static one. Each instance therefore needs, and keeps a
+ * reference to, an enclosing EnterRoomBaseInfo. EnterRoom is a static nested class.
  */
 public class EnterRoomBaseInfo {
     public ChargeInfo chargeInfo;
@@ -78,10 +78,10 @@ public class EnterRoomBaseInfo {
     }
 
     /**
-     * Inner class holding an implicit reference to its EnterRoomBaseInfo. Only the first private
+     * Static nested class with no reference to an EnterRoomBaseInfo. Only the first private
      * group has getters and setters; the rest are public fields.
      */
-    public class EnterRoom implements Serializable {
+    public static class EnterRoom implements Serializable {
         private String avatar, game_sid, id, machineId, nick, price, reserve, sid1, sid2,
                 status, username;
         //步进前后电机剩余时间
