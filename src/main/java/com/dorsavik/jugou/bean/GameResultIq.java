@@ -96,7 +96,7 @@ public class GameResultIq implements Serializable {
 
 
     @Root(strict = false)
-    public static class ExtraDoll {
+    public static class ExtraDoll implements Serializable {
         @Attribute(required = false)
         public String dollId, loRewName, fontColor, bgImg, dollImg, dollName;
         @Attribute(required = false)
@@ -130,7 +130,7 @@ public class GameResultIq implements Serializable {
     }
 
     @Root(strict = false)
-    public static class LeftLotteryDoll {
+    public static class LeftLotteryDoll implements Serializable {
         @Attribute(required = false)
         public String bgImg;
         @Attribute(required = false)
