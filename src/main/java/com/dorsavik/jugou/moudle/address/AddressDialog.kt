@@ -142,8 +142,8 @@ class AddressDialog : CompatDialogK<DialogAddrBinding>() {
     }
 
     /**
-     * Province, city and county must all be set or this throws. A missing town is sent as empty
-     * name and id.
+     * Province must be set or this throws. A missing city, county or town is sent as empty name
+     * and id.
      */
     private fun onSelectDone() {
         val addressItemInfo = AddressInfo.AddressItemInfo()
@@ -153,10 +153,10 @@ class AddressDialog : CompatDialogK<DialogAddrBinding>() {
         val town = selectedRegion[RegionLevel.DISTRICT.ordinal]
         addressItemInfo.province = province.regionName
         addressItemInfo.provinceId = province.id
-        addressItemInfo.city = city.regionName
-        addressItemInfo.cityId = city.id
-        addressItemInfo.area = area.regionName
-        addressItemInfo.areaId = area.id
+        addressItemInfo.city = city?.regionName ?: ""
+        addressItemInfo.cityId = city?.id ?: ""
+        addressItemInfo.area = area?.regionName ?: ""
+        addressItemInfo.areaId = area?.id ?: ""
         if (town != null) {
             addressItemInfo.town = town.regionName
             addressItemInfo.townId = town.id
