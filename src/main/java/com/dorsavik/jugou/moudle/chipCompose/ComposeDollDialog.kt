@@ -45,8 +45,9 @@ class ComposeDollDialog : CompatDialogK<DialogComposeDollBinding>() {
         fun newInstance(dollId: String,from:Int): ComposeDollDialog {
             val args = Bundle()
             val fragment = ComposeDollDialog()
+            args.putString("dollId", dollId)
             fragment.arguments = args
-            // Set on the instance rather than in the arguments bundle, which stays empty.
+            // Set on the instance and also kept in the arguments bundle for recreation.
             fragment.dollId = dollId
             fragment.from = from
             return fragment
@@ -133,6 +134,7 @@ class ComposeDollDialog : CompatDialogK<DialogComposeDollBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         isSelfDissmiss = true
         super.onCreate(savedInstanceState)
+        arguments?.getString("dollId")?.let { dollId = it }
         setStyle(STYLE_NO_TITLE, R.style.PayBottomDialog)
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this)
@@ -185,7 +187,7 @@ class ComposeDollDialog : CompatDialogK<DialogComposeDollBinding>() {
                                         dismissAllowingStateLoss()
                                         EventBus.getDefault().post(MsgEvent.obtain(2046))
                                         val successDialog = ComposeSuccessDialog.newInstance(it.name, it.image)
-                                        successDialog.showAllowingLoss((activity as BaseActivity).supportFragmentManager, null)
+                                        (activity as? BaseActivity)?.supportFragmentManager?.let { fm -> successDialog.showAllowingLoss(fm, null) }
                                     }
                                 }
 
