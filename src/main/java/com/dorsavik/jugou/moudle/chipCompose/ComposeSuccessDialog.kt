@@ -18,12 +18,14 @@ import com.dorsavik.minisdk.MiniManager
  */
 class ComposeSuccessDialog : CompatDialogK<DialogComposeSuccessBinding>() {
     /**
-     * Set by newInstance directly on the instance, not through the arguments bundle.
+     * Set by newInstance and also stored in the arguments bundle, which restores them after recreation.
      */
     private lateinit var dollName: String
     private lateinit var dollImg: String
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        arguments?.getString("dollName")?.let { dollName = it }
+        arguments?.getString("dollImg")?.let { dollImg = it }
         viewBinding.apply {
             // Kept disabled until the fade-in set ends, so it cannot be tapped mid-animation.
             tvSure.isEnabled = false
@@ -44,7 +46,7 @@ class ComposeSuccessDialog : CompatDialogK<DialogComposeSuccessBinding>() {
                             val alpha = it.animatedValue as Float
                             LogUtil.d("透明度展示:" + alpha)
                             // Fade in the rest of the dialog once, partway through the image fade
-                            if (alpha > 0.2f && alpha < 0.3f && !isAnimator) {
+                            if (alpha > 0.2f && !isAnimator) {
                                 // Update callbacks can fire on several frames inside the window,
                                 // so the flag starts the set only once.
                                 isAnimator = true
@@ -88,6 +90,8 @@ class ComposeSuccessDialog : CompatDialogK<DialogComposeSuccessBinding>() {
         @JvmStatic
         fun newInstance(dollName: String, dollImg: String): ComposeSuccessDialog {
             val args = Bundle()
+            args.putString("dollName", dollName)
+            args.putString("dollImg", dollImg)
             val fragment = ComposeSuccessDialog()
             fragment.arguments = args
             fragment.dollName = dollName
