@@ -30,12 +30,12 @@ class DollsChipListDialog : CompatDialogK<DialogDollsChipListBinding>() {
     companion object {
         fun newInstance(dollId: String): DollsChipListDialog {
             val args = Bundle()
+            args.putString("dollId", dollId)
             val dialog = DollsChipListDialog()
             dialog.arguments = args
 
             // requestData reads this lateinit field from onViewCreated, so it must be set first.
-            // Creating the dialog any way other than newInstance leaves it unset, and that read
-            // throws.
+            // A dialog the system re-creates takes it back from the arguments.
             dialog.dollId = dollId
 
             return dialog
@@ -132,6 +132,7 @@ class DollsChipListDialog : CompatDialogK<DialogDollsChipListBinding>() {
         })
         // Requested after the adapter and listener are attached, so the response lands on this
         // adapter.
+        arguments?.getString("dollId")?.let { dollId = it }
         requestData()
     }
 }
