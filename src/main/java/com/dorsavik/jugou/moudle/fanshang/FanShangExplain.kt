@@ -22,11 +22,13 @@ class FanShangExplain : BaseKtFragment<FrFanshangExplainBinding>() {
         @JvmStatic
         fun newInstance(dollId: String, type: Int): FanShangExplain {
             val args = Bundle()
+            args.putString("dollId", dollId)
+            args.putInt("type", type)
             val fragment = FanShangExplain()
             fragment.arguments = args
             fragment.type = type
-            // Both fields live only on the instance and the bundle stays empty, so this fragment
-            // has to come from newInstance.
+            // Both fields are also kept in the bundle so they are restored when the fragment
+            // is recreated.
             fragment.dollId = dollId
             return fragment
         }
@@ -34,6 +36,8 @@ class FanShangExplain : BaseKtFragment<FrFanshangExplainBinding>() {
 
     override fun initData() {
         super.initData()
+        arguments?.getString("dollId")?.let { dollId = it }
+        type = arguments?.getInt("type", type) ?: type
         request()
     }
 
