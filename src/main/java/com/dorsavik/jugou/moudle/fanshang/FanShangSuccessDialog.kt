@@ -67,6 +67,9 @@ class FanShangSuccessDialog:FanShangEnterDialog() {
                     entity: BaseEntity<JackpotPreviewDetailBean>,
                     which: Int
                 ) {
+                    if (view == null) {
+                        return
+                    }
                     // The countdown starts after both branches, so it runs even when the preview
                     // request fails.
                     if (which > 0) {
