@@ -209,7 +209,9 @@ class FlipCardChiFragment : BaseKtFragment<FrFanpaiJcBinding>() {
                         return
                     }
                     // On failure the selection is cleared so the user picks again.
-                    adapter.selectItems.clear()
+                    adapter.clearAllSelectItem()
+                    showSelectCount()
+                    adapter.notifyDataSetChanged()
                     clickOpen = false
                     // If the timer has already run out there is no further chance to submit, so
                     // close instead of waiting.
