@@ -49,6 +49,7 @@ class FlipCardRecordFragment : BaseKtFragment<FrListFullBinding>() {
     }
 
     private fun reqData() {
+        if (!::info.isInitialized) return
         App.dollRetrofit.create(DollService::class.java)
             .reqFlipCardRecord(info.dollId, adapter.getNextPage(), adapter.getPageSize())
             .enqueue(object : Tcallback<BaseEntity<FlipCardRecordInfo>>() {
