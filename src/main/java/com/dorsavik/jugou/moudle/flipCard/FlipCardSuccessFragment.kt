@@ -35,8 +35,8 @@ class FlipCardSuccessFragment : BaseKtFragment<FrFlipCardSuccessBinding>(), View
     }
 
     override fun onClick(v: View) {
-        // FALSE by default, so any dismissal from here takes the give-up path; only the left
-        // button with a listener switches it to TRUE.
+        // FALSE by default, so any dismissal from here takes the give-up path; a button whose
+        // listener callback is already sent switches it to TRUE.
         fragment.clickState = FlipCardResultDialog.ClickState.FALSE
         when (v.id) {
             R.id.sp_left -> {
@@ -53,6 +53,7 @@ class FlipCardSuccessFragment : BaseKtFragment<FrFlipCardSuccessBinding>(), View
                 if (fragment.listener is WaWaFragment) {
                     fragment.listener?.onClickRightBtn(10, fragment)
                 } else {
+                    fragment.clickState = FlipCardResultDialog.ClickState.TRUE
                     fragment.listener?.onClickLeftBtn(1, fragment)
                     fragment.dismissAllowingStateLoss()
                 }
