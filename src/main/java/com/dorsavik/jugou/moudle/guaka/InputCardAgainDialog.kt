@@ -26,6 +26,7 @@ class InputCardAgainDialog : CompatDialogK<DialogInputCardAgainBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        machineId = arguments?.getString("machineId") ?: machineId
         setStyle(STYLE_NO_TITLE, R.style.CompatDialog_NotDim)
     }
 
@@ -75,9 +76,10 @@ class InputCardAgainDialog : CompatDialogK<DialogInputCardAgainBinding>() {
         fun newInstance(machineId: String, flow: String?): InputCardAgainDialog {
             val args = Bundle()
             val fragment = InputCardAgainDialog()
+            args.putString("machineId", machineId)
             fragment.arguments = args
-            // These are set on fields, not in the arguments bundle, so newInstance is the only way
-            // they are given values.
+            // flow is set on a field, not in the arguments bundle, so newInstance is the only way
+            // it is given a value. machineId is also kept in the arguments bundle.
             fragment.machineId = machineId
             fragment.flow = flow
             return fragment
