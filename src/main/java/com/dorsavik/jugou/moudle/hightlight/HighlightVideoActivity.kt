@@ -3,7 +3,6 @@ package com.dorsavik.jugou.moudle.hightlight
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.util.SparseArray
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -263,21 +262,14 @@ class HighlightVideoActivity : BaseKtActivity<AcHighlightBinding>() {
 
     inner class MyVideoPagerAdapter(fragmentActivity: FragmentActivity) :
         FragmentStateAdapter(fragmentActivity) {
-        val fragments = SparseArray<Fragment>()
 
         override fun getItemCount(): Int {
             return list.size
         }
 
         override fun createFragment(position: Int): Fragment {
-            // Fragments are cached by position, so a position already created returns the same
-            // instance.
-            var fragment = fragments[position]
-            if (fragment == null) {
-                fragment = HighlightVideoFragment.newInstance(list[position])
-                fragments.put(position, fragment)
-            }
-            return fragment
+            // The pager asks for a new instance each time a page is (re)created.
+            return HighlightVideoFragment.newInstance(list[position])
         }
     }
 
