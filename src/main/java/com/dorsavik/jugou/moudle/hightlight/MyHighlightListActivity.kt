@@ -92,7 +92,7 @@ class MyHighlightListActivity : BaseKtActivity<AcHighlightListBinding>() {
                 helper.setVisible(R.id.sv_shadow, false)
                 helper.setVisible(R.id.iv_cancel, false)
                 helper.setVisible(R.id.iv_delete, false)
-                // The position is taken at click time and used once the server replies.
+                // The row is looked up again by its game id once the server replies.
                 reqDeleteVideo(item.gameId, helper.layoutPosition)
             }
 
@@ -126,7 +126,10 @@ class MyHighlightListActivity : BaseKtActivity<AcHighlightListBinding>() {
                 if (code > 0) {
                     ToastUtil.show(result.msg)
                     // The row is removed only after the server confirms. A failed delete keeps it.
-                    adapter.remove(position)
+                    val index = adapter.data.indexOfFirst { it.gameId == gameId }
+                    if (index >= 0) {
+                        adapter.remove(index)
+                    }
                 }
             }
         }.acceptNullData(true))
