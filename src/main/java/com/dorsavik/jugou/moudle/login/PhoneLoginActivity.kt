@@ -128,8 +128,9 @@ class PhoneLoginActivity : BaseKtActivity<AcPhoneLoginBinding>() {
                     response: Response<Account>
                 ) {
                     dismissLoadingProgress()
-                    if (response.body()!!.code != 200) {
-                        ToastUtil.show(response.body()!!.msg)
+                    val body = response.body()
+                    if (body == null || body.code != 200) {
+                        ToastUtil.show(body?.msg ?: response.message())
                     } else {
                         //启动倒计时
                         MMKV.defaultMMKV().encode("enterphone", phone)
