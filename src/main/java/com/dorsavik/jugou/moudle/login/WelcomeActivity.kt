@@ -41,8 +41,10 @@ class WelcomeActivity : BaseKtActivity<AcWelcomeBinding>(), IgnorFirstConnect {
                 200 -> {
                     HomeActivity.startIntent(this@WelcomeActivity)
                 }
-                500 ->
+                500 -> {
                     AppUtils.activateUser()
+                    return
+                }
             }
             // finish() is delayed 200 ms, so the next screen is started before this one closes.
             postDelayed({ finish() }, 200)
@@ -91,9 +93,10 @@ class WelcomeActivity : BaseKtActivity<AcWelcomeBinding>(), IgnorFirstConnect {
         handler.sendEmptyMessageDelayed(500, 1000)
         App.ipv6Retrofit.create(DollService::class.java).ipv6.enqueue(object : Tcallback<BaseEntity<IPV6Info>?>() {
             override fun onCallback(baseEntity: BaseEntity<IPV6Info>?, success: Int) {
+                val pending = handler.hasMessages(500)
                 handler.removeMessages(500)
                 // App.ipv6 changes only on success when the server reports ipv6; activateUser runs
-                // either way.
+                // here unless the timeout already ran it.
                 if (success > 0) {
                     baseEntity?.data?.run {
                         if (ipv6) {
@@ -102,9 +105,17 @@ class WelcomeActivity : BaseKtActivity<AcWelcomeBinding>(), IgnorFirstConnect {
                         }
                     }
                 }
-                AppUtils.activateUser()
+                if (pending) {
+                    AppUtils.activateUser()
+                }
             }
         })
+    }
+
+    override fun onDestroy() {
+        handler.removeMessages(100)
+        handler.removeMessages(200)
+        super.onDestroy()
     }
 
 
