@@ -65,6 +65,7 @@ class LuckBagDetailsFragment: BaseKtFragment<AcListBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = viewBinding?:return
+        if (!::info.isInitialized) return
         binding.rvList.layoutManager = LinearLayoutManager(context)
         binding.rvList.adapter = adapter
         // Inflated against rvList without attaching, so it gets RecyclerView layout params; the
