@@ -189,6 +189,7 @@ class LuckBagSuccessDialog : CompatDialogK<DialogLuckBagSuccessBinding>(), View.
      * builds the timer just to cancel it.
      */
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         mTimer.cancel()
         viewBinding.lottieXing.cancelAnimation()
         viewBinding.lottie.cancelAnimation()
