@@ -28,9 +28,9 @@ class RecordFragment : BaseKtFragment<AcListBinding>() {
             dollId: String
         ): RecordFragment {
             val args = Bundle()
+            args.putString("dollId", dollId)
             val fragment = RecordFragment()
-            // dollId lives only in the field and args stays empty, so it must be set here before
-            // reqData runs.
+            // dollId is kept in args as well, so it can be restored when the fragment is rebuilt.
             fragment.dollId = dollId
             fragment.arguments = args
             return fragment
@@ -74,6 +74,7 @@ class RecordFragment : BaseKtFragment<AcListBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.getString("dollId")?.let { dollId = it }
         EventBus.getDefault().register(this)
     }
 
