@@ -85,6 +85,7 @@ class HomeActivity : BaseKtActivity<AcHomeBinding>(), IgnorFirstConnect, TabHost
 
     private var currenShowZww = false
     private fun addtowindow(list: List<ActInfo>, level: Int) {
+        buyList.clear()
         list.forEach {
             // The key is userId + activity id, one timestamp per user and activity. It is
             // rewritten below whether or not the activity is shown.
@@ -97,8 +98,8 @@ class HomeActivity : BaseKtActivity<AcHomeBinding>(), IgnorFirstConnect, TabHost
             MMKV.defaultMMKV().encode(App.myAccount.data.userId + it.id, it.lastTime)
         }
 
-        // Only the first entry of buyList goes into slot 4. buyList is never cleared here, so
-        // entries added by an earlier response stay ahead of new ones.
+        // Only the first entry of buyList goes into slot 4. buyList is cleared at the start of
+        // each call, so only entries from this response are considered.
         if (!AppUtils.isListEmpty(buyList)) {
             val buyActInfo = buyList[0]
             App.buyActInfo = buyActInfo
@@ -357,7 +358,7 @@ class HomeActivity : BaseKtActivity<AcHomeBinding>(), IgnorFirstConnect, TabHost
         AppConfig.H5NewWelfare = String.format(AppConfig.H5NewWelfare, "")
         homeDailogManager = HomeDialogManager(this)
         val jump = intent.getBooleanExtra("jump", false)
-        intent.getIntExtra("position", 0)
+        val position = intent.getIntExtra("position", 0)
         ComposeManager.injectIM(
             MyConstants.IM_HOST,
             MyConstants.IM_PORT,
@@ -387,6 +388,7 @@ class HomeActivity : BaseKtActivity<AcHomeBinding>(), IgnorFirstConnect, TabHost
             refreshTab(false)
         }
 
+        viewBinding?.tabhost?.currentTab = position
         viewBinding?.tabhost?.setOnTabChangedListener(this)
     }
 
@@ -413,6 +415,7 @@ class HomeActivity : BaseKtActivity<AcHomeBinding>(), IgnorFirstConnect, TabHost
      * first time, so each coupon is queued once per user and level. Only couponList[0] is shown.
      */
     private fun pushCoupon(expireCoupon: ExpireCoupon, level: Int) {
+        couponList.clear()
         val boolean = MMKV.defaultMMKV()
             .decodeBool(App.myAccount.data.userId + expireCoupon.id + "__" + level, true)
         if (boolean) {
@@ -436,6 +439,7 @@ class HomeActivity : BaseKtActivity<AcHomeBinding>(), IgnorFirstConnect, TabHost
      * pushCoupon applies.
      */
     private fun pushCouponSend(couponList: List<ExpireCoupon>?, level: Int) {
+        couponSendList.clear()
         if (!couponList.isNullOrEmpty()) {
             val expireCoupon = couponList[0]
             val boolean = MMKV.defaultMMKV()
