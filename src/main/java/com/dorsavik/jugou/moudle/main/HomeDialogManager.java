@@ -148,10 +148,11 @@ public class HomeDialogManager implements Runnable {
             DateFormat df = new SimpleDateFormat("yyMMdd", Locale.getDefault());
             String old = MMKV.defaultMMKV().decodeString("update_today", "00");
             String now = df.format(new Date());
-            if (now.equals(old)) return;
-            push(new HomeDialogManager.DialogModel(v));
-            run();
-            MMKV.defaultMMKV().encode("update_today", now);
+            if (!now.equals(old)) {
+                push(new HomeDialogManager.DialogModel(v));
+                run();
+                MMKV.defaultMMKV().encode("update_today", now);
+            }
         }
 
         // 保存最新版本信息，并标记显示红点
@@ -254,7 +255,10 @@ public class HomeDialogManager implements Runnable {
         if (AppUtils.sdk(17)) {
             destroyed = activity.isDestroyed();
         }
-        if (dialog == null || activity.isFinishing() || destroyed) return;
+        if (dialog == null || activity.isFinishing() || destroyed) {
+            runNext();
+            return;
+        }
         dialog.setOnDismissListening(this::onDialogDismissed);
         String tag = "";
         // Other dialogs are tagged with their number, e.g. Coupon gets "7".
