@@ -64,6 +64,7 @@ public class HomeFloatFrag extends CompatFragment {
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        unbinder.unbind();
         super.onDestroyView();
     }
 
@@ -78,8 +79,8 @@ public class HomeFloatFrag extends CompatFragment {
         if (floatInfo == null) {
             return;
         }
-        // Index 0 is homepage, 1 lipstick, 2 userpage. A position of 3 or more is clamped to 2.
-        List<HomeFloat.Bean>[] w = new List[]{floatInfo.getHomepage(), floatInfo.getLipstick(), floatInfo.getUserpage()};
+        // Index 0 is homepage, 1 lipstick, 2 gashapon, 3 userpage. A position of 4 or more is clamped to 3.
+        List<HomeFloat.Bean>[] w = new List[]{floatInfo.getHomepage(), floatInfo.getLipstick(), floatInfo.getGashapon(), floatInfo.getUserpage()};
         if (position > w.length - 1) {
             position = w.length - 1;
         }
