@@ -18,7 +18,8 @@ class PermissionFloatDialog : CompatDialogK<FrPermissionFloatBinding>() {
             val args = Bundle()
             val fragment = PermissionFloatDialog()
             fragment.arguments = args
-            // content lives only in this field, and the arguments bundle stays empty.
+            // content is kept in the arguments bundle as well as in this field.
+            args.putString("content", content)
             fragment.content = content
             return fragment
         }
@@ -26,6 +27,7 @@ class PermissionFloatDialog : CompatDialogK<FrPermissionFloatBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        content = arguments?.getString("content") ?: content
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CompatDialog_TopAnimate)
         EventBus.getDefault().register(this)
     }
