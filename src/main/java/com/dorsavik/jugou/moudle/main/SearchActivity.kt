@@ -96,13 +96,16 @@ class SearchActivity : BaseKtActivity<AcSearchBinding>(), OnLoadMoreListener {
                             mainAdapter.addData(dollList)
                         }
 
-                        if (!(entity?.data?.more as Boolean)) {
+                        if (entity?.data?.more != true) {
                             // With fewer than 6 items in total, the "no more" footer is hidden
                             // instead of shown.
                             mainAdapter.loadMoreModule.loadMoreEnd(mainAdapter.data.size < 6)
                         } else {
                             mainAdapter.loadMoreModule.loadMoreComplete()
                         }
+                    } else {
+                        dismissLoadingProgress()
+                        mainAdapter.loadMoreModule.loadMoreFail()
                     }
 
                     // This runs for every response code, so the spinner always stops, even when
@@ -198,6 +201,7 @@ class SearchActivity : BaseKtActivity<AcSearchBinding>(), OnLoadMoreListener {
                     ToastUtil.show("请输入搜索内容哦")
                     return@setOnEditorActionListener false
                 }
+                eventType = "搜索按钮"
                 refresh()
 
                 // A term already in the history keeps its place. It is not moved to the front.
