@@ -216,6 +216,7 @@ class ShopCarFragment : BaseKtFragment<FrShopCarBinding>() {
                             editCarNum(helper, item, true)
                         }
                         helper.setOnClickListener(R.id.iv_check) {
+                            val position = helper.layoutPosition
                             // The second argument 0 marks a single-item change, while check-all
                             // passes 1 with an empty id. Local selection flips only after the
                             // server accepts.
@@ -234,7 +235,7 @@ class ShopCarFragment : BaseKtFragment<FrShopCarBinding>() {
                                             flushSettlement(entity?.data?.totalAmount)
                                             // This rebinds the row at the position it held when
                                             // the click listener ran.
-                                            notifyItemChanged(helper.layoutPosition)
+                                            notifyItemChanged(position)
                                         }
                                     }
                                 })
@@ -253,7 +254,7 @@ class ShopCarFragment : BaseKtFragment<FrShopCarBinding>() {
                                 RecyclerAdapter<ShopCarInfo>(mContext, R.layout.fr_shop_item_invalid_inner, item.invalidList) {
                                 override fun convert(helper: BaseViewHolder, shopInfo: ShopCarInfo) {
                                     // The divider is hidden on the last inner row.
-                                    helper.setVisible(R.id.line, helper.layoutPosition != item.invalidList.size - 1)
+                                    helper.setVisible(R.id.line, helper.layoutPosition != data.size - 1)
                                     helper.setText(R.id.tv_name, shopInfo.goodsName)
                                     helper.setImageUrlQuick(R.id.civ_img, shopInfo.goodsPic)
                                 }
@@ -282,13 +283,16 @@ class ShopCarFragment : BaseKtFragment<FrShopCarBinding>() {
                     }
                 }
 
+                private val editingIds = mutableSetOf<Any?>()
+
                 /**
                  * 修改购物车数量
                  */
                 private fun editCarNum(helper: BaseViewHolder, info: ShopCarInfo, isAdd: Boolean) {
-                    if (!limitTimer.limitSpot()) {
+                    if (info.id in editingIds || !limitTimer.limitSpot()) {
                         return
                     }
+                    editingIds.add(info.id)
                     // The new count is derived from the current goodsNum, e.g. 2 with add requests
                     // 3. goodsNum itself changes only once the server confirms.
                     val count = if (isAdd) info.goodsNum + 1 else info.goodsNum - 1
@@ -296,6 +300,7 @@ class ShopCarFragment : BaseKtFragment<FrShopCarBinding>() {
                         .enqueue(object :
                             Tcallback<BaseEntity<CarAmount>>() {
                             override fun onCallback(entity: BaseEntity<CarAmount>?, id: Int) {
+                                editingIds.remove(info.id)
                                 if (id > 0 && entity != null && entity.code == 200) {
                                     info.goodsNum = count
                                     flushSettlement(entity.data?.totalAmount)
@@ -360,7 +365,7 @@ class ShopCarFragment : BaseKtFragment<FrShopCarBinding>() {
                             id: Int
                         ) {
                             if (id > 0) {
-                                tvCheckAll.isSelected = !tvCheckAll.isSelected
+                                tvCheckAll.isSelected = selected > 0
                                 flushSettlement(entity?.data?.totalAmount)
                                 // Selection is rebuilt from scratch. Rows whose skuId is null are
                                 // skipped, so they are never selected here.
