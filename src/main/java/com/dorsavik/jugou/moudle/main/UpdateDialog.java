@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.ExposedDialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
@@ -48,6 +49,7 @@ public class UpdateDialog extends ExposedDialogFragment implements View.OnClickL
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.positive:
+                final FragmentActivity activity = getActivity();
                 XXPermissions.with(context).permission(Permission.Group.STORAGE).request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
@@ -62,7 +64,7 @@ public class UpdateDialog extends ExposedDialogFragment implements View.OnClickL
                                 ToastUtil.show("请配置正确的下载更新链接");
                                 return;
                             }
-                            ComposeManager.download(getActivity(),data[0], version.newestVersion,new HttpDownloadAdapter(){
+                            ComposeManager.download(activity,data[0], version.newestVersion,new HttpDownloadAdapter(){
                                 @Override
                                 public void onDownloadFail(@Nullable File apk, @Nullable Throwable t) {
                                     super.onDownloadFail(apk, t);
@@ -142,6 +144,15 @@ public class UpdateDialog extends ExposedDialogFragment implements View.OnClickL
         receiver = new MyBroadCastReceiver();
         context.registerReceiver(receiver,filter);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (receiver != null) {
+            context.unregisterReceiver(receiver);
+            receiver = null;
+        }
     }
 
     private MyBroadCastReceiver receiver;
