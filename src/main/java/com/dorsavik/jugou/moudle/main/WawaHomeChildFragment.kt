@@ -251,6 +251,7 @@ class WawaHomeChildFragment : BaseKtFragment<FrWawaHomeChildBinding>(), OnLoadMo
 
             // The header is added after all of its inner lists are set up. topView is inflated
             // with no parent because the adapter takes ownership of it.
+            mAdp?.removeAllHeaderView()
             mAdp?.addHeaderView(topView)
 
             clZzs.setOnClickListener {
@@ -577,7 +578,7 @@ class WawaHomeChildFragment : BaseKtFragment<FrWawaHomeChildBinding>(), OnLoadMo
             .enqueue(object : Tcallback<BaseEntity<ZzShangBean>?>() {
                 override fun onCallback(datas: BaseEntity<ZzShangBean>?, code: Int) {
                     if (code > 0) {
-                        val lotteryList = datas?.data?.lotteryList!!
+                        val lotteryList = datas?.data?.lotteryList
                         // The section is hidden when the list is empty or the account switch turns
                         // the lottery off.
                         if (lotteryList.isNullOrEmpty() || !App.myAccount.data.switchData.lotteryShow) {
@@ -683,7 +684,8 @@ class WawaHomeChildFragment : BaseKtFragment<FrWawaHomeChildBinding>(), OnLoadMo
                     @Suppress("UNCHECKED_CAST")
                     (rvTopic.adapter as RecyclerAdapter<MainDolls>).setNewData(item.coverPicList)
                 } else {
-                    rvTopic.adapter!!.notifyDataSetChanged()
+                    @Suppress("UNCHECKED_CAST")
+                    (rvTopic.adapter as RecyclerAdapter<MainDolls>).setNewData(item.coverPicList)
                 }
                 helper.setOnClickListener(R.id.base) {
                     HomeTopicActivity.start(context, item.thematicId, item.title)
@@ -763,6 +765,9 @@ class WawaHomeChildFragment : BaseKtFragment<FrWawaHomeChildBinding>(), OnLoadMo
                             }
                         } else {
                             // empty
+                            if (isRef) {
+                                mAdp?.replaceData(dolls)
+                            }
                             if (mNextRequestPage == 1 && size == 0) {
                                 mAdp?.setEmptyView(emptyView)
                             }
@@ -775,6 +780,9 @@ class WawaHomeChildFragment : BaseKtFragment<FrWawaHomeChildBinding>(), OnLoadMo
                         } else {
                             mAdp?.loadMoreModule?.loadMoreComplete()
                         }
+                    } else if (!isRef) {
+                        mNextRequestPage--
+                        mAdp?.loadMoreModule?.loadMoreFail()
                     }
                 }
             })
