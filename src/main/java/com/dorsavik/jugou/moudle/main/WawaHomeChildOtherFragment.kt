@@ -110,6 +110,7 @@ class WawaHomeChildOtherFragment: BaseKtFragment<FrWawaHomeChildOtherBinding>(),
                         }
                     } else {
                         if(mNextRequestPage == 1 && items.size == 0) {
+                            mAdp?.replaceData(items)
                             mAdp?.setEmptyView(emptyView)
                         }
                     }
@@ -120,6 +121,9 @@ class WawaHomeChildOtherFragment: BaseKtFragment<FrWawaHomeChildOtherBinding>(),
                     } else {
                         mAdp?.loadMoreModule?.loadMoreComplete()
                     }
+                } else if(!isRefresh) {
+                    mNextRequestPage--
+                    mAdp?.loadMoreModule?.loadMoreFail()
                 }
             }
         })
