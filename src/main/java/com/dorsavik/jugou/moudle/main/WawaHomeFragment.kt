@@ -40,6 +40,7 @@ class WawaHomeFragment : BaseKtFragment<FrWawaHomeBinding>(), SwipeRefreshLayout
 
     private val mGoodKinds: MutableList<DollTypeItemInfo> = ArrayList()
     private lateinit var mPagerAdp: MyPagerAdapter
+    private var mRefreshPage = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -142,6 +143,10 @@ class WawaHomeFragment : BaseKtFragment<FrWawaHomeBinding>(), SwipeRefreshLayout
                             mPagerAdp.notifyDataSetChanged()
                             homeCategory.navigator.notifyDataSetChanged()
                         }
+                        if (mRefreshPage) {
+                            mRefreshPage = false
+                            mPagerAdp.refresh(viewpager.currentItem)
+                        }
                         swipeLayout.isRefreshing = false
                     }
                 }
@@ -150,8 +155,8 @@ class WawaHomeFragment : BaseKtFragment<FrWawaHomeBinding>(), SwipeRefreshLayout
 
     override fun onRefresh() {
         setMyCoin()
+        mRefreshPage = true
         reqGoodsTypes()
-        viewBinding?.viewpager?.let { mPagerAdp.refresh(it.currentItem) }
     }
 
     inner class MyPagerAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager) {
