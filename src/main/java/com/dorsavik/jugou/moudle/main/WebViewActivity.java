@@ -60,7 +60,7 @@ public class WebViewActivity extends BaseActivity {
             String dls = getIntent().getData().toString();
             if (!TextUtils.isEmpty(dls)){
                 dls = dls.substring(dls.indexOf(":"));
-                if (!dls.contains("http"))   dls = "https" + dls;
+                if (!dls.startsWith("http"))   dls = "https" + dls;
                 url = dls;
             }
 
