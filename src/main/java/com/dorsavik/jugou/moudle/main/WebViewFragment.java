@@ -238,7 +238,11 @@ public class WebViewFragment extends CompatFragment {
 
         @JavascriptInterface
         public void refreshWebView() {
-            mWebView.loadUrl(url);
+            AppExecutors.mainThread().execute(() -> {
+                if (mWebView != null) {
+                    mWebView.loadUrl(url);
+                }
+            });
         }
 
         @JavascriptInterface
@@ -253,7 +257,11 @@ public class WebViewFragment extends CompatFragment {
 
         @JavascriptInterface
         public void enterShare() {
-            mWebView.loadUrl("javascript:app.share_top()");
+            AppExecutors.mainThread().execute(() -> {
+                if (mWebView != null) {
+                    mWebView.loadUrl("javascript:app.share_top()");
+                }
+            });
         }
 
         @JavascriptInterface
@@ -293,6 +301,7 @@ public class WebViewFragment extends CompatFragment {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivityForResult(intent, 9988);
                 } catch (Exception e) {
+                    ToastUtil.show("请安装对应客户端");
                 }
                 return true;
             } else if (url.startsWith("sinaweibo://")) { //直接打开微博
@@ -440,10 +449,12 @@ public class WebViewFragment extends CompatFragment {
     public void cancelCallback() {
         if (filePathCallback != null) {
             filePathCallback.onReceiveValue(null);
+            filePathCallback = null;
         }
 
         if (uploadMessage != null) {
             uploadMessage.onReceiveValue(null);
+            uploadMessage = null;
         }
     }
 
@@ -586,11 +597,9 @@ public class WebViewFragment extends CompatFragment {
 
         if (paused) {
             if (tag == 1) {
-                if (tag == 1) {
-                    getActivity().finish();
-                } else if (reload) {
-                    mWebView.reload();
-                }
+                getActivity().finish();
+            } else if (reload) {
+                mWebView.reload();
             }
         }
     }
