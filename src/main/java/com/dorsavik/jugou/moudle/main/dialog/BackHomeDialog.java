@@ -124,8 +124,12 @@ public class BackHomeDialog extends ExposedDialogFragment {
         rvList.setAdapter(adapter);
         adapter.setNewInstance(registerInfo.rewardList);
         ivBottom.setOnClickListener(v -> {
-            // Every tap sends a new claim request. A status above 0 goes on to the free room; any
-            // other status just closes the dialog.
+            // Only the first tap sends a claim request. A status above 0 goes on to the free room;
+            // any other status just closes the dialog.
+            if (requestSent) {
+                return;
+            }
+            requestSent = true;
             App.dollRetrofit.create(DollService.class).getJiangli(registerInfo.id)
                     .enqueue(new Tcallback<BaseEntity<JSONObject>>() {
 
