@@ -33,6 +33,10 @@ class CouponChooseDialog : CompatDialogK<DialogCouponChooseBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::list.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding.run {
             rvList.layoutManager = LinearLayoutManager(context)
             rvList.adapter = object : RecyclerAdapter<CouponBean.ChargeCouponBean>(context, R.layout.item_coupon_choose) {
