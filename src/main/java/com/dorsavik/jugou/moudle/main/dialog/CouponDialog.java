@@ -69,6 +69,12 @@ public class CouponDialog extends ExposedDialogFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // A null coupon or a missing view throws inside this block, and the catch dismisses the
