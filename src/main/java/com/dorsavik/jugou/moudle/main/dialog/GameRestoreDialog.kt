@@ -35,6 +35,10 @@ class GameRestoreDialog : CompatDialogK<DialogMsgCleanBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::gameInfo.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding.run {
             var message = ""
             var cancelText = "放弃并下机"
