@@ -31,8 +31,8 @@ public class NewSignOkDialog extends ExposedDialogFragment {
      */
     NewUserSignReturnBean signReturnBean;
     /**
-     * The sign dialog shown underneath. It must be set through setNewSignDialog before the view is
-     * created, because onViewCreated uses it with no null check.
+     * The sign dialog shown underneath. It is set through setNewSignDialog and may be null after
+     * the dialog is recreated, so onViewCreated checks it before use.
      */
     NewSignDialog signDialog;
     @BindView(R.id.tv_up)
@@ -106,7 +106,9 @@ public class NewSignOkDialog extends ExposedDialogFragment {
             bn_commit.setText(signReturnBean.button);
         }
         tv_down.setText(signReturnBean.rewardDesc2);
-        signDialog.content_frame.setVisibility(View.GONE);
+        if (signDialog != null) {
+            signDialog.content_frame.setVisibility(View.GONE);
+        }
     }
 
     public void setNewSignDialog(NewSignDialog signDialog) {
