@@ -229,6 +229,12 @@ class PayCoinDialog : CompatDialogK<DialogPayCoinBinding>(), View.OnClickListene
         EventBus.getDefault().register(this)
     }
 
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
         super.onDestroy()
