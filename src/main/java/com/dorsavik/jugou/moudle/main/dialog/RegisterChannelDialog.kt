@@ -18,6 +18,10 @@ class RegisterChannelDialog : CompatDialogK<DialogRegisterChannelBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::info.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding?.apply {
             ImageUtil.loadImg(this@RegisterChannelDialog, base, info.awardPic)
             // A tap anywhere on base opens awardLink and closes the dialog.
