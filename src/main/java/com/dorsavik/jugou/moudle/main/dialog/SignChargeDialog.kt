@@ -51,7 +51,7 @@ class SignChargeDialog : CompatDialogK<DialogSignChargeBinding>() {
 
     fun onEventMainThread(msg: MsgEvent) {
         // 2042: posted after a successful purchase
-        if (msg.what == 2042) {
+        if (msg.what == 2042 && ::info.isInitialized) {
             // Stops the countdown so onFinish cannot toast the missed-offer message after a
             // successful purchase.
             timer?.cancel()
@@ -67,6 +67,10 @@ class SignChargeDialog : CompatDialogK<DialogSignChargeBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::info.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         val vb = viewBinding
         AppUtils.handleDiscountPay(vb.ivReduce, childFragmentManager)
         vb.tvCoin.text = "只要${info.rewardDesc1}币"
