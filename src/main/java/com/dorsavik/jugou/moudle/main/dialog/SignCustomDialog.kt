@@ -50,6 +50,10 @@ class SignCustomDialog : CompatDialogK<DialogSignCustomBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::info.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding?.run {
             // Started as soon as the view exists so the room is likely known before the confirm
             // tap.
