@@ -65,6 +65,10 @@ public class UserRegisterGiftDialog extends CompatDialog {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        if (registerPackage == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         ImageUtil.loadImg(this, base, registerPackage.backImg);
     }
 }
