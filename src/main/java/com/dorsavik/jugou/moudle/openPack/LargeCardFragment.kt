@@ -15,6 +15,7 @@ class LargeCardFragment : BaseKtFragment<FrLargeCardBinding>() {
 
     override fun initData() {
         super.initData()
+        arguments?.getString(ARG_URL)?.let { url = it }
         viewBinding?.let {
             val iv = it.ivImg
             ImageUtil.loadImg(this, iv, url)
@@ -30,9 +31,12 @@ class LargeCardFragment : BaseKtFragment<FrLargeCardBinding>() {
 
     companion object {
 
+        private const val ARG_URL = "url"
+
         fun newInstance(url: String) =
                 LargeCardFragment().apply {
                     val bundle = Bundle()
+                    bundle.putString(ARG_URL, url)
                     arguments = bundle
                     this.url = url
                 }
