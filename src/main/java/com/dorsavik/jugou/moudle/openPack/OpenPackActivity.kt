@@ -63,6 +63,7 @@ class OpenPackActivity : BaseKtActivity<AcOpenPackBinding>() {
     private var userInfo: OpenPackUserVo? = null            //用户信息
     private var desc: String? = null                        //集卡配置说明
     private var targetPoint: PointF? = null                 //动画目标坐标
+    private var openPosition = 0                            //开卡系列位置
 
     internal val vpAdapter: RecyclerAdapter<OpenPackIndexVo.OpenPackSeriesVo> by lazy {
         MyAdapter(this, R.layout.vp_item_open_card)
@@ -158,7 +159,7 @@ class OpenPackActivity : BaseKtActivity<AcOpenPackBinding>() {
 
         viewBinding.tvExchange.setOnClickListener {
             // The tag holds the OpenPackUserVo stored by reqUserData.
-            val info = viewBinding.tvExchange.tag as OpenPackUserVo
+            val info = viewBinding.tvExchange.tag as? OpenPackUserVo ?: return@setOnClickListener
             ExchangeActivity.start(this, info.diamond)
         }
 
@@ -211,10 +212,12 @@ class OpenPackActivity : BaseKtActivity<AcOpenPackBinding>() {
     }
 
     override fun onDestroy() {
-        // Stopping the timer and the pending shake messages keeps their callbacks from touching
-        // views after destroy.
+        // Stopping the timer, the shake animation and the pending shake messages keeps their
+        // callbacks from touching views after destroy.
         timer?.cancel()
         timer = null
+        fmAnimator?.removeAllListeners()
+        fmAnimator?.cancel()
         handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
@@ -363,7 +366,7 @@ class OpenPackActivity : BaseKtActivity<AcOpenPackBinding>() {
                 ),
                 PointF(location[0].toFloat(), location[1].toFloat()),
                 openPackOpenVo,
-                vpAdapter.data[it.vpCard.currentItem].bottomImg
+                vpAdapter.data[openPosition].bottomImg
             )
             openResultDialog.setDim(false)
             openResultDialog.showAllowingLoss(supportFragmentManager, "")
@@ -393,20 +396,21 @@ class OpenPackActivity : BaseKtActivity<AcOpenPackBinding>() {
      * 开卡请求
      */
     private fun reqOpen(it: AcOpenPackBinding) {
+        val position = it.vpCard.currentItem
         App.dollRetrofit.create(DollService::class.java)
-            .reqOpen(vpAdapter.data[it.vpCard.currentItem].seriesId)
+            .reqOpen(vpAdapter.data[position].seriesId)
             .enqueue(
                 object : Tcallback<BaseEntity<OpenPackOpenVo>>(this) {
                     override fun onCallback(result: BaseEntity<OpenPackOpenVo>, code: Int) {
                         if (code > 0) {
                             // The pack count is decremented locally rather than reloaded. The
                             // button is hidden and disabled once the count reaches 0.
-                            vpAdapter.data[it.vpCard.currentItem].packNum -= 1
-                            if (vpAdapter.data[it.vpCard.currentItem].packNum <= 0) {
+                            vpAdapter.data[position].packNum -= 1
+                            if (position == it.vpCard.currentItem && vpAdapter.data[position].packNum <= 0) {
                                 it.ivOpen.alpha = 0f
                                 it.ivOpen.isEnabled = false
                             }
-                            vpAdapter.notifyItemChanged(it.vpCard.currentItem)
+                            vpAdapter.notifyItemChanged(position)
 
                             val resultData = result.data
 
@@ -417,6 +421,7 @@ class OpenPackActivity : BaseKtActivity<AcOpenPackBinding>() {
                                 resultData.userLevel.curExp = user.experience
                                 resultData.userLevel.curLevelMaxExp = user.xpTarget
 
+                                openPosition = position
                                 openCardAnim(resultData)
                             }
                         }
