@@ -67,16 +67,20 @@ object DiamondFlightAnimator {
         // start point.
         val location = IntArray(2)
         view.getLocationOnScreen(location)
-        val fromX = location[0].toFloat()
-        val fromY = location[1].toFloat()
-        val toX = targetPoint.x
-        val toY = targetPoint.y
+        val rootLocation = IntArray(2)
+        context.findViewById<ViewGroup>(android.R.id.content).getLocationOnScreen(rootLocation)
+        val fromX = (location[0] - rootLocation[0]).toFloat()
+        val fromY = (location[1] - rootLocation[1]).toFloat()
+        val toX = targetPoint.x - rootLocation[0]
+        val toY = targetPoint.y - rootLocation[1]
 
         // Three diamonds with delays 0, 80 and 160 ms, each flying 880 ms, so the last lands about
         // 1040 ms after the call.
         for (i in 0..2) {
             val diamondView = ImageView(context).apply {
                 setImageResource(R.drawable.hj_jk_icon_zuanshi)
+                x = fromX
+                y = fromY
                 layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
