@@ -7,13 +7,14 @@ import com.dorsavik.jugou.databinding.DialogTaskFinishBinding
 
 class CardTaskFinishDialog : CompatDialogK<DialogTaskFinishBinding>() {
     /**
-     * Set only by newInstance and not kept in the arguments Bundle, so a recreated dialog shows 0.
+     * Set by newInstance and kept in the arguments Bundle, so a recreated dialog shows the same count.
      */
     private var count = 0
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val dialogBinding = viewBinding
+        count = arguments?.getInt("count", count) ?: count
         dialogBinding.stCount.text = count.toString()
         // Allowing state loss lets the dialog close even if the click arrives after state was
         // saved.
@@ -25,6 +26,7 @@ class CardTaskFinishDialog : CompatDialogK<DialogTaskFinishBinding>() {
     companion object {
         fun newInstance(count: Int): CardTaskFinishDialog {
             val args = Bundle()
+            args.putInt("count", count)
             val fragment = CardTaskFinishDialog()
             fragment.arguments = args
             fragment.count = count
