@@ -27,12 +27,12 @@ class LargeCardDialog : CompatDialogK<DialogLargeCardBinding>() {
 
 
     /**
-     * The first branch is checked first, so with a single card the right arrow still shows.
+     * The first branch is checked first; with a single card it also hides the right arrow.
      */
     private fun showPage(binding: DialogLargeCardBinding, i: Int) {
         if (i == 0) {
             hideView(binding.ivLeft)
-            showView(binding.ivRight)
+            if (list.size > 1) showView(binding.ivRight) else hideView(binding.ivRight)
         } else if (i == list.size - 1) {
             showView(binding.ivLeft)
             hideView(binding.ivRight)
