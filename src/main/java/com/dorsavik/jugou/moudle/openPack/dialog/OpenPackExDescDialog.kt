@@ -19,7 +19,7 @@ import com.dorsavik.jugou.view.URLDrawable
 class OpenPackExDescDialog : CompatDialogK<DialogOpenPackExchangeDescBinding>() {
 
     /**
-     * Set only by newInstance and not kept in the arguments Bundle.
+     * Set by newInstance and also kept in the arguments Bundle.
      */
     private lateinit var content: String
 
@@ -35,7 +35,7 @@ class OpenPackExDescDialog : CompatDialogK<DialogOpenPackExchangeDescBinding>() 
         val dialogBinding = viewBinding
         // Raw line breaks are collapsed by the HTML parser, so they are turned into <br/> tags
         // first.
-        setContent(content.replace("\n", "<br/>"))
+        setContent((arguments?.getString(KEY_CONTENT) ?: content).replace("\n", "<br/>"))
     }
 
     fun setContent(content: String) {
@@ -61,7 +61,7 @@ class OpenPackExDescDialog : CompatDialogK<DialogOpenPackExchangeDescBinding>() 
                         drawable.setDrawable(of)
                         //请求View重绘
                         viewBinding?.let {
-                            it.tvDesc?.invalidate()
+                            it.tvDesc?.let { tv -> tv.text = tv.text }
                         }
                     }
 
@@ -79,8 +79,11 @@ class OpenPackExDescDialog : CompatDialogK<DialogOpenPackExchangeDescBinding>() 
     }
 
     companion object {
+        private const val KEY_CONTENT = "content"
+
         fun newInstance(content: String): OpenPackExDescDialog {
             val args = Bundle()
+            args.putString(KEY_CONTENT, content)
             val fragment = OpenPackExDescDialog()
             fragment.arguments = args
             fragment.content = content
