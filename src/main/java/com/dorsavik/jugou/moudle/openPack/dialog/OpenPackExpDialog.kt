@@ -29,6 +29,10 @@ class OpenPackExpDialog : CompatDialogK<DialogOpenExpBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::userLevel.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding.run {
             tvLevel.setCharacterLists(TickerUtils.provideNumberList())
             tvLevel.text = userLevel.oldLevel.toString()
@@ -44,7 +48,7 @@ class OpenPackExpDialog : CompatDialogK<DialogOpenExpBinding>() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         val host = activity
-        if (host is OpenPackActivity) {
+        if (host is OpenPackActivity && ::userLevel.isInitialized) {
             host.showItvIllustratedCount(userLevel.illustratedCount)
             if (isGuide > 0) {
                 OpenPackGuideDialog.newInstance(1).showAllowingLoss(host.supportFragmentManager, "")
