@@ -202,10 +202,12 @@ class OpenPackGuideDialog : CompatDialogK<DialogOpenPackGuideBinding>() {
             .reqReceivePack(seriesId)
             .enqueue(object : Tcallback<BaseEntity<LitterData>>() {
 
-                override fun onCallback(t: BaseEntity<LitterData>, id: Int) {
+                override fun onCallback(t: BaseEntity<LitterData>?, id: Int) {
                     // Opening is requested only after the receive call reports id > 0.
                     if (id > 0) {
                         reqOpen()
+                    } else {
+                        viewBinding.btnOpen.isEnabled = true
                     }
                 }
             })
@@ -219,9 +221,9 @@ class OpenPackGuideDialog : CompatDialogK<DialogOpenPackGuideBinding>() {
             .reqOpen(seriesId)
             .enqueue(object : Tcallback<BaseEntity<OpenPackOpenVo>>() {
 
-                override fun onCallback(t: BaseEntity<OpenPackOpenVo>, id: Int) {
+                override fun onCallback(t: BaseEntity<OpenPackOpenVo>?, id: Int) {
                     if (id > 0) {
-                        val data = t.data
+                        val data = t!!.data
                         // The level data from userInfo replaces the response values. With userInfo
                         // null, no animation runs and the guide stays open.
                         userInfo?.run {
@@ -236,6 +238,10 @@ class OpenPackGuideDialog : CompatDialogK<DialogOpenPackGuideBinding>() {
                             (activity as OpenPackActivity).reqRefreshData()
                             EventBus.getDefault().post(MsgEvent.obtain(2065))
                         }
+                    } else {
+                        // The pack is already received, so a retry only opens it.
+                        viewBinding.btnOpen.setOnClickListener { it.isEnabled = false; reqOpen() }
+                        viewBinding.btnOpen.isEnabled = true
                     }
                 }
             })
