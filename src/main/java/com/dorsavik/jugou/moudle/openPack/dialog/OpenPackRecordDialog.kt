@@ -35,9 +35,10 @@ class OpenPackRecordDialog : CompatDialogK<DialogOpenPackRecordBinding>() {
         fun newInstance(type: Int): OpenPackRecordDialog {
 
             val args = Bundle()
+            args.putInt("type", type)
 
             val fragment = OpenPackRecordDialog()
-            // The type lives only in this field and is not put into the bundle.
+            // The type is kept in this field and also put into the bundle so it survives recreation.
             fragment.type = type
             fragment.arguments = args
             return fragment
@@ -46,6 +47,7 @@ class OpenPackRecordDialog : CompatDialogK<DialogOpenPackRecordBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        type = arguments?.getInt("type", type) ?: type
         // The style must be set here, before the dialog is created, or it has no effect.
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.PayBottomDialog)
     }
