@@ -48,6 +48,10 @@ class OpenPackSureDialog : CompatDialogK<DialogOpenPackSureExchangeBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!this::info.isInitialized || !this::diamond.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         val viewBinding = this.viewBinding
 
         updateView()
