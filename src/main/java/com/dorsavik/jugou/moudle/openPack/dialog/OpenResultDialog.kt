@@ -124,6 +124,10 @@ class OpenResultDialog : CompatDialogK<DialogOpenResultBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::data.isInitialized || !::mainUrl.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding.apply {
             hideView(lottieLightBeam, llLevel, consResultData)
             showView(consOpenAnima)
