@@ -52,13 +52,14 @@ class CommitOrderActivity : BaseKtActivity<AcCommitOrderBinding>() {
                     binding.tvPhone.text = address!!.phone
                     binding.tvAddress.text = address!!.getFullAddress()
                 } else {
+                    address = null
                     binding.tvName.text = "请选择收货地址"
                     hideView(binding.tvPhone, binding.tvAddress)
                 }
                 address?.let {
                     // The check runs on the disk IO executor. Its result comes back through
-                    // onEventMainThread(AddressValidate), which sets mAddrValidate. This runs for
-                    // any returned address, even one not flagged as default.
+                    // onEventMainThread(AddressValidate), which sets mAddrValidate. This runs only
+                    // for a returned address flagged as default.
                     AppExecutors.diskIO().execute(AddressChecker(this@CommitOrderActivity, it))
                 }
             }
