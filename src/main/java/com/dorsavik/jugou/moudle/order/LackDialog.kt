@@ -31,6 +31,11 @@ class LackDialog : CompatDialogK<DialogLackBinding>() {
         // Deferred until the title view's queued runnable runs, so list, max height and the
         // divider are applied after the first layout, not during onViewCreated.
         viewBinding!!.title.post {
+            // Recreated by the system without newInstance, there is no list to show.
+            if (!::list.isInitialized) {
+                dismissAllowingStateLoss()
+                return@post
+            }
             // Caps the list at 37.6% of screen height, e.g. 2000 px gives 752 px; longer lists
             // scroll.
             viewBinding!!.rvList.setMaxHeight((0.376f * App.screen_height).toInt())
