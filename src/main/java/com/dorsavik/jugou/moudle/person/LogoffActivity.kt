@@ -40,12 +40,13 @@ class LogoffActivity : BaseKtActivity<AcLogoffBinding>() {
             App.dollRetrofit.create(DollService::class.java)
                     .logoff(Account.curUid())
                     .enqueue(object : Tcallback<BaseEntity<JSONObject?>>() {
-                        // Local logoff runs in this callback whatever data and code hold; the
-                        // response is never inspected.
+                        // Local logoff runs in this callback only when the server reports success.
                         override fun onCallback(data: BaseEntity<JSONObject?>?, code: Int) {
-                            AppUtils.logoff(this@LogoffActivity)
+                            if (code > 0) {
+                                AppUtils.logoff(this@LogoffActivity)
+                            }
                         }
-                    })
+                    }.acceptNullData(true))
         }
     }
 }
