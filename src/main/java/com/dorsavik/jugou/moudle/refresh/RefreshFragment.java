@@ -58,10 +58,12 @@ public abstract class RefreshFragment extends CompatFragment implements SwipeRef
     protected void firstRefresh(){
         // hasInit is set only by endRefresh, so a recreated view skips the automatic load once a
         // load has finished. Posting before onRefresh lets an endRefresh made inside onRefresh
-        // cancel the spinner.
+        // cancel the spinner. A SmartRefreshLayout's automatic refresh calls onRefresh itself.
         if(!hasInit){
             handler.postDelayed(showRefreshDelay,200);
-            onRefresh();
+            if(!(refreshView instanceof SmartRefreshImp)){
+                onRefresh();
+            }
         }
     }
 
