@@ -20,6 +20,12 @@ class AddWxWelfareDialog : CompatDialogK<DialogAddWxWelfareBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // A recreated dialog has no info to show, so it closes itself.
+        if (!::info.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
+
         // Shows the ad image from info.
         ImageUtil.loadImg(requireActivity(), viewBinding.ivPic, info.adImage)
 
