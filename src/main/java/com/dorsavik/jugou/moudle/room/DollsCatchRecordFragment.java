@@ -91,7 +91,7 @@ public class DollsCatchRecordFragment extends BaseFragment {
                 if (responseState > 0) {
                     // Null data or an empty list shows the empty view. Otherwise setNewInstance
                     // replaces the rows.
-                    if ((baseResponse.data == null) || baseResponse.data.list.size() == 0) {
+                    if ((baseResponse.data == null) || baseResponse.data.list == null || baseResponse.data.list.size() == 0) {
                         adapter.setEmptyView(emptyView);
                     } else {
                         if (baseResponse.data != null && baseResponse.data.list != null && baseResponse.data.list.size() > 0) {
