@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.dorsavik.jugou.R;
 import com.dorsavik.jugou.adapter.BaseViewHolder;
 import com.dorsavik.jugou.adapter.RecyclerAdapter;
@@ -28,9 +29,11 @@ public class DollsDetailsAdapter extends RecyclerAdapter<String> {
     @Override
     protected void convert(BaseViewHolder holder, String path) {
         // Empty paths load nothing, so a blank entry in the list gives an empty row.
+        ImageView imageView = holder.getView(R.id.iv_doll_detail);
         if (!TextUtils.isEmpty(path)) {
-            ImageView imageView = holder.getView(R.id.iv_doll_detail);
             ImageUtil.loadImg(mContext, imageView, path);
+        } else {
+            Glide.with(mContext).clear(imageView);
         }
     }
 }
