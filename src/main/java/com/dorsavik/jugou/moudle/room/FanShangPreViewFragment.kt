@@ -24,6 +24,7 @@ class FanShangPreViewFragment : BaseKtFragment<FrFsPreviewBinding>() {
 
     override fun initData() {
         super.initData()
+        if (!::info.isInitialized) return
         viewBinding?.let {
             it.tvShang.text = info.loRewName.toString()
             if (!TextUtils.isEmpty(info.fontColor))
