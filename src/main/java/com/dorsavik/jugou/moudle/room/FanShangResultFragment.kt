@@ -322,12 +322,12 @@ class FanShangResultFragment : BaseKtFragment<FrFanshangResultBinding>() {
             var color = if (isOpenLottery()) gameResultIq.extraDoll.fontColor else gameResultIq.hit.fontColor
             var rewardType = if (isOpenLottery()) gameResultIq.extraDoll.rewardType else gameResultIq.hit.level
 
+            tvShang.setTextColor(AppUtils.getTypeColor(rewardType))
             color.let {
                 if (TextUtils.isEmpty(it)) return@let
 
                 tvShang.setTextColor(Color.parseColor(it))
             }
-            tvShang.setTextColor(AppUtils.getTypeColor(rewardType))
 
             if (dialogType != -1) {
                 var url = if (isOpenLottery()) gameResultIq.extraDoll.dollImg else gameResultIq.hit.dollicon
@@ -367,6 +367,7 @@ class FanShangResultFragment : BaseKtFragment<FrFanshangResultBinding>() {
             var minFrame = 94
             var maxFrame = 142
             aeQz.setMinAndMaxFrame(minFrame, maxFrame)
+            aeQz.playAnimation()
 
             var animator3Y = 3f
             var ranmage = -45f
