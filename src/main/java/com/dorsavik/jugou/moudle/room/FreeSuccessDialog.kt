@@ -37,6 +37,7 @@ class FreeSuccessDialog : CompatDialogK<DialogFreeSuccessBinding>() {
         // always fires. isClickGiveUp separates a give-up click (type 21) from a timeout (type
         // 22), and is reset so a later dismissal is not logged as a click.
         setOnDismissListening {
+            mTimer?.cancel()
             listener?.onClickLeftBtn(7, this@FreeSuccessDialog)
             val type: Int
             val action: String = if (isClickGiveUp) {
@@ -75,7 +76,7 @@ class FreeSuccessDialog : CompatDialogK<DialogFreeSuccessBinding>() {
                 //优惠券张数
                 helper.setVisible(R.id.tv_num, item.num > 1)
                 helper.setText(R.id.tv_num, item.num.toString() + "张")
-                helper.setVisible(R.id.tv_num, item.type != "coin")
+                helper.setVisible(R.id.tv_num, item.num > 1 && item.type != "coin")
 
                 //数量
                 val count: String
