@@ -19,12 +19,14 @@ class GiftDetailDialog : CompatDialogK<DialogGiftDetailBinding>() {
 
     private var dollName: String? = null
     /**
-     * Only set by newInstance; reqData reads it before any other assignment.
+     * Set by newInstance and restored from the arguments in onViewCreated before reqData reads it.
      */
     private lateinit var dollId: String  // 礼品id
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        arguments?.getString("dollId")?.let { dollId = it }
+        dollName = arguments?.getString("dollName") ?: dollName
         viewBinding?.let { binding ->
             binding.svTitle.text = dollName ?: "礼品详情"
             binding.rvList.layoutManager = LinearLayoutManager(context)
@@ -62,6 +64,8 @@ class GiftDetailDialog : CompatDialogK<DialogGiftDetailBinding>() {
         @JvmStatic
         fun newInstance(dollId: String, dollName: String?): GiftDetailDialog {
             val args = Bundle()
+            args.putString("dollId", dollId)
+            args.putString("dollName", dollName)
             val fragment = GiftDetailDialog()
             fragment.arguments = args
             fragment.dollId = dollId
