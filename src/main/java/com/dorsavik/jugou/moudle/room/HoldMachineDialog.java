@@ -148,6 +148,9 @@ public class HoldMachineDialog extends ExposedDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
 
@@ -306,7 +309,9 @@ public class HoldMachineDialog extends ExposedDialogFragment {
         @Override
         public void onFinish() {
             //计时结束后回调
-            tvDialogBtnTop.setText(String.format("%s(%ds)", topBtnText, 0));
+            if (tvDialogBtnTop != null) {
+                tvDialogBtnTop.setText(String.format("%s(%ds)", topBtnText, 0));
+            }
             if (timerEnabled) {
                 EventTypes.UpdateCountDown updateCountDown = new EventTypes.UpdateCountDown();
                 updateCountDown.time = 0;
@@ -356,7 +361,9 @@ public class HoldMachineDialog extends ExposedDialogFragment {
             // Whole seconds, truncated. With top text "OK", 9,999 ms left reads "OK(9s)". onFinish
             // writes the final 0.
             int pos = (int) (millisUntilFinished / 1000);
-            tvDialogBtnTop.setText(String.format("%s(%ds)", topBtnText, pos));
+            if (tvDialogBtnTop != null) {
+                tvDialogBtnTop.setText(String.format("%s(%ds)", topBtnText, pos));
+            }
             if (timerEnabled) {
                 EventTypes.UpdateCountDown updateCountDown = new EventTypes.UpdateCountDown();
                 // Subscribers get raw milliseconds, not the truncated seconds.
