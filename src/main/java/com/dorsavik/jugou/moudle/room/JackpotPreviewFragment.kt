@@ -188,6 +188,7 @@ class JackpotPreviewFragment : BaseKtFragment<FrJackpotPreviewBinding?>() {
             if (!canClick) {
                 return@OnClickListener
             }
+            canClick = false
             openLottery()
         })
 
@@ -292,22 +293,23 @@ class JackpotPreviewFragment : BaseKtFragment<FrJackpotPreviewBinding?>() {
                 // On success a hit result is built with ret = true and the returned extra doll,
                 // and its advanced flag is copied, so FanSuccessFailDialog receives the outcome
                 // together with listener.
-                override fun onCallback(answerBaseEntity: BaseEntity<GameResultIq.ExtraDoll>, code: Int) {
+                override fun onCallback(answerBaseEntity: BaseEntity<GameResultIq.ExtraDoll>?, code: Int) {
                     if (code > 0) {
                         val resultIq = GameResultIq()
                         val hit = GameResultIq.Hit()
                         resultIq.hit = hit
                         hit.ret = true
-                        answerBaseEntity.data.let {
+                        answerBaseEntity!!.data.let {
                             resultIq.extraDoll = it
                             hit.advanced = it.advanced
                             FanSuccessFailDialog.newInstance(resultIq, listener)
                                 .showAllowingLoss(childFragmentManager, "fanshang")
                         }
+                        canClick = true
                     } else {
                         // On code 1423 the remaining count is set to 0, so the next tap on tvAward
                         // shows the toast without sending a request.
-                        if (answerBaseEntity.code == 1423) {
+                        if (answerBaseEntity?.code == 1423) {
                             lotteryNum = 0
                             viewBinding?.tvDesc?.text = "抓中娃娃之后可获得1次抽赏机会，抽赏剩余次数：${lotteryNum}次"
                         }
@@ -324,6 +326,8 @@ class JackpotPreviewFragment : BaseKtFragment<FrJackpotPreviewBinding?>() {
      */
     private lateinit var listener: ITwoBtnClickListener
 
+    private var detailRequestSeq = 0
+
     /**
      * Clears both lists and adapters before the request, so the previous pool's items are never
      * shown under the newly selected header while the reply is pending.
@@ -335,17 +339,18 @@ class JackpotPreviewFragment : BaseKtFragment<FrJackpotPreviewBinding?>() {
         mAdp2.data.clear()
         mAdp1.notifyDataSetChanged()
         mAdp2.notifyDataSetChanged()
+        val seq = ++detailRequestSeq
         val retrofit = App.dollRetrofit
         val service = retrofit.create(DollService::class.java)
         service.reqShangChi(id).enqueue(object : Tcallback<BaseEntity<JackpotPreviewDetailBean>>() {
             override fun onCallback(entity: BaseEntity<JackpotPreviewDetailBean>?, code: Int) {
-                if (code > 0 && entity != null) {
+                if (code > 0 && entity != null && seq == detailRequestSeq) {
                     detailBean = entity.data!!
                     // The server list is split in place: items with rewardType below 0 go to
                     // jpList1 (the three-column grid in the header), and the rest stay in
                     // detailBean.list and go to jpList2 (the four-column staggered list). For
                     // example, types [-1, 2, -1, 3] give two items to each list.
-                    val list = detailBean.list as ArrayList<jpDollInfo>
+                    val list = detailBean.list as ArrayList<jpDollInfo>?
                     if (list != null && list.isNotEmpty()) {
                         val removedList = ArrayList<jpDollInfo>()
                         val iterator = list.iterator()
@@ -379,7 +384,7 @@ class JackpotPreviewFragment : BaseKtFragment<FrJackpotPreviewBinding?>() {
             .enqueue(object : Tcallback<BaseEntity<ZzShangRecommendBean>?>() {
                 override fun onCallback(answerBaseEntity: BaseEntity<ZzShangRecommendBean>?, code: Int) {
                     if (code > 0) {
-                        handleFootView(answerBaseEntity?.data?.list as MutableList<ZzShangRecommendBean.RecommendInfo>)
+                        (answerBaseEntity?.data?.list as MutableList<ZzShangRecommendBean.RecommendInfo>?)?.let { handleFootView(it) }
                     }
                 }
             })
