@@ -32,14 +32,14 @@ public class LivePlayShowDialog extends CompatDialog {
     TextView tvContent;
 
     /**
-     * htmlContent goes into a field, not the empty arguments bundle. A copy re-created from saved
-     * state therefore has none and keeps the layout's own text.
+     * htmlContent goes into the arguments bundle, so a copy re-created from saved state reads it
+     * back in onCreate.
      */
     public static LivePlayShowDialog newInstance(String htmlContent) {
         Bundle args = new Bundle();
         LivePlayShowDialog fragment = new LivePlayShowDialog();
         fragment.setArguments(args);
-        fragment.htmlContent = htmlContent;
+        args.putString("htmlContent", htmlContent);
         return fragment;
     }
 
@@ -50,6 +50,9 @@ public class LivePlayShowDialog extends CompatDialog {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            htmlContent = getArguments().getString("htmlContent");
+        }
         // Must run before the dialog is created, or the bottom-up theme is not applied.
         setStyle(STYLE_NO_TITLE,R.style.CompatDialog_BottomUp);
     }
@@ -93,9 +96,8 @@ public class LivePlayShowDialog extends CompatDialog {
                             urlDrawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                             // 设置urlDrawable图片内容
                             urlDrawable.setDrawable(drawable);
-                            // invalidate only redraws with the new image. It does not request a
-                            // new layout.
-                            tvContent.invalidate();
+                            // Setting the same text again lays it out anew with the image's size.
+                            tvContent.setText(tvContent.getText());
                         }
                     });
 
