@@ -24,7 +24,7 @@ import com.tencent.mmkv.MMKV
  */
 class LiveRoomPromptDialog : CompatDialogK<DialogLiveRoomPromptBinding>() {
     /**
-     * Set only through newInstance; onViewCreated reads it without a check.
+     * Set only through newInstance; onViewCreated dismisses the dialog when it is unset.
      */
     private lateinit var info: EnterRoomInfo.RoomInfo
 
@@ -36,6 +36,10 @@ class LiveRoomPromptDialog : CompatDialogK<DialogLiveRoomPromptBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::info.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding.run {
             tvName.text = info.name
             ImageUtil.loadImg(this@LiveRoomPromptDialog, ivImage, info.icon)
