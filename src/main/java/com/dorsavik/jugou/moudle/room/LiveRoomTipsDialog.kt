@@ -19,10 +19,11 @@ class LiveRoomTipsDialog : CompatDialogK<DialogLiveRoomTipsBinding>() {
         fun newInstance(pic: String)
                 : LiveRoomTipsDialog {
             val args = Bundle()
+            args.putString("pic", pic)
             val fragment = LiveRoomTipsDialog()
             fragment.arguments = args
-            // pic is set on the field, not in the arguments Bundle, so it has to be set here
-            // before onViewCreated reads it.
+            // pic is set on the field and also kept in the arguments Bundle, so a re-created
+            // dialog can restore it before onViewCreated reads it.
             fragment.pic = pic
             return fragment
         }
@@ -31,6 +32,7 @@ class LiveRoomTipsDialog : CompatDialogK<DialogLiveRoomTipsBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.let { viewBinding ->
+            arguments?.getString("pic")?.let { pic = it }
             ImageUtil.loadImg(this, viewBinding.base, pic)
             viewBinding.vClick.setOnClickListener {
                 // Reports ChooseCode.OK with an empty string, then closes.
