@@ -121,6 +121,10 @@ class NewUserQuickDialog : CompatDialogK<DialogOverOneMinBinding>(), View.OnClic
     private val map = mutableMapOf<String, Any>()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::data.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         val binding = viewBinding
         map["sf_msg_title"] = "观看时长超过1分钟"
         map["advertise_type"] = "其他"
