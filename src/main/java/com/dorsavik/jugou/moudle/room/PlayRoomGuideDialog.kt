@@ -25,16 +25,20 @@ class PlayRoomGuideDialog : CompatDialogK<DialogPlayGuideBinding>() {
     private var list: MutableList<Bitmap> = ArrayList()
     private lateinit var playConfigInfo: PlayTypeEntity
     private var index: Int = 0
+    private var destroyed = false
 
 
     /**
      * The bitmaps were decoded by this dialog, so they are recycled here to free their memory.
      */
     override fun onDestroy() {
-        if (!list.isEmpty()) {
-            list.forEach {
-                if (it != null && !it.isRecycled) {
-                    it.recycle()
+        synchronized(list) {
+            destroyed = true
+            if (!list.isEmpty()) {
+                list.forEach {
+                    if (it != null && !it.isRecycled) {
+                        it.recycle()
+                    }
                 }
             }
         }
@@ -64,11 +68,13 @@ class PlayRoomGuideDialog : CompatDialogK<DialogPlayGuideBinding>() {
                 for (i in 0 until size) {
                     val loadOnlySync = ImageUtil.loadOnlySync(context, mutableList[i])
                     if (loadOnlySync != null) {
-                        list.add(loadOnlySync)
+                        synchronized(list) {
+                            if (destroyed) loadOnlySync.recycle() else list.add(loadOnlySync)
+                        }
                     }
                 }
                 if (list.isEmpty()) {
-                    dismissAllowingStateLoss()
+                    AppExecutors.mainThread().execute { dismissAllowingStateLoss() }
                     return@execute
                 }
                 AppExecutors.mainThread().execute {
