@@ -83,8 +83,8 @@ public class ShareDialog extends CompatDialog {
     private WebShareParam webShareParam;
 
     /**
-     * initData sets iconResId to the launcher icon, so a value set here before the view is created
-     * is replaced.
+     * initData sets iconResId to the launcher icon only when no icon was set here before the view
+     * is created.
      */
     public void setIcon(int icon) {
         this.iconResId = icon;
@@ -141,7 +141,9 @@ public class ShareDialog extends CompatDialog {
             tvShareTitle.setText(Html.fromHtml(webShareParam.getText()));
         }
         title = App.mContext.getString(R.string.app_name);
-        iconResId = R.mipmap.ic_launcher;
+        if (iconResId == 0) {
+            iconResId = R.mipmap.ic_launcher;
+        }
         content = "又夹到一个娃娃了，来来来膜拜我一下，要不要一起玩啊";
         llWxPengyouquan.setOnClickListener(view -> onFriendCircleClick(view));
 
