@@ -55,8 +55,9 @@ class ShowBoxBuyDialog : CompatDialogK<ShowboxAcBuyCoinBinding>() {
         fun newInstance(machineId: String, list: List<PurchaseEntity>?): ShowBoxBuyDialog {
             val args = Bundle()
             val fragment = ShowBoxBuyDialog()
+            args.putString("machineId", machineId)
             fragment.arguments = args
-            // machineId and data are held only in fields, not in the arguments Bundle.
+            // data is held only in a field; machineId is also kept in the arguments Bundle.
             fragment.machineId = machineId
             fragment.data = list
             return fragment
@@ -65,6 +66,7 @@ class ShowBoxBuyDialog : CompatDialogK<ShowboxAcBuyCoinBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.getString("machineId")?.let { machineId = it }
         EventBus.getDefault().register(this)
         // The hosting activity must be a WaWaLiveRoomActivity, or this cast throws.
         fragment = (activity as WaWaLiveRoomActivity).waWaFragment
