@@ -375,6 +375,11 @@ public class SmallBajiDialog extends ExposedDialogFragment {
             this.wawaFragment = roomActivity.getWaWaFragment();
         }
 
+        if (holdMachine == null) {
+            // Recreated without a machine: nothing to show.
+            dismissAllowingStateLoss();
+            return;
+        }
         if (holdMachine != null) {
             productId = holdMachine.getProductId();
             machineId = holdMachine.getMachineId();
