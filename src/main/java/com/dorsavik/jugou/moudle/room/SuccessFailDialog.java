@@ -113,6 +113,8 @@ public class SuccessFailDialog extends ExposedDialogFragment {
 
     private boolean wantsRest;//是否是愿意休息一下，不玩了
 
+    private boolean timedOut;
+
     /**
      * Seconds still shown on the positive button. It is updated on each tick and set to 0 when the
      * countdown ends.
@@ -206,9 +208,9 @@ public class SuccessFailDialog extends ExposedDialogFragment {
                         eventStr = "点击休息一下，下次再来";
                     }
 
-                    // A timeout is recognised by the exact text onFinish writes to the positive
-                    // button, so that text and this string must stay identical.
-                    if (TextUtils.equals(bnPositve.getText().toString(), "继续游戏(0s)")) {
+                    // A timeout is recognised by the flag onFinish sets when it decides the
+                    // dialog.
+                    if (timedOut) {
                         eventStr = "超时自动放弃";
                         gameEvent = 22;
                     }
@@ -323,6 +325,7 @@ public class SuccessFailDialog extends ExposedDialogFragment {
             // counts as timed out.
             if (clickState == ClickState.NONE) {
                 clickState = ClickState.FALSE;
+                timedOut = true;
             }
             dismissAllowingStateLoss();
         }
