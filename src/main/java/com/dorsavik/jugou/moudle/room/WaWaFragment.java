@@ -738,9 +738,13 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
                 TRTCStatistics statistics = PingManager.INSTANCE.ping();
                 logNetworkQuality(statistics);
                 // Each ping queues the next one 2000 ms later, so the loop keeps running until
-                // message 2000 is removed. The ping itself runs on diskIO, and only the message
-                // goes back to the main thread.
-                sendEmptyMessageDelayed(2000, 2000L);
+                // message 2000 is removed or the fragment is destroyed. The ping itself runs on
+                // diskIO, and only the message goes back to the main thread.
+                post(() -> {
+                    if (!isExiting) {
+                        sendEmptyMessageDelayed(2000, 2000L);
+                    }
+                });
             }
 
             @Override
@@ -1218,6 +1222,15 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
         final List<Integer> list = MyContext.bajiRecord;
         // A null or empty record means there is nothing to report.
         if (list == null || list.isEmpty()) return;
+        // Any of the codes -2, -4, -5 or -6 in the record shows the hold-machine timeout dialog
+        // before the upload.
+        if (MyContext.bajiRecord.contains(-2) ||
+                MyContext.bajiRecord.contains(-4) ||
+                MyContext.bajiRecord.contains(-5) ||
+                MyContext.bajiRecord.contains(-6)) {
+            showHoldMachineTimeOut();
+        }
+
         // Example: [1, -2, 3] becomes "1,-2,3" with no trailing comma.
         StringBuffer buffer = new StringBuffer();
         for (int i = 0; i < MyContext.bajiRecord.size(); i++) {
@@ -1227,15 +1240,6 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
             }
         }
         String s = buffer.toString();
-
-        // Any of the codes -2, -4, -5 or -6 in the record shows the hold-machine timeout dialog
-        // before the upload.
-        if (MyContext.bajiRecord.contains(-2) ||
-                MyContext.bajiRecord.contains(-4) ||
-                MyContext.bajiRecord.contains(-5) ||
-                MyContext.bajiRecord.contains(-6)) {
-            showHoldMachineTimeOut();
-        }
 
 
         String logStr = cacheLogFlow;
@@ -4708,6 +4712,7 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
         // Pairs with the register in onCreate, so no NextDollChangeIq events arrive after
         // destruction.
         EventBus.getDefault().unregister(this);
+        isExiting = true;
         handler.removeCallbacksAndMessages(null);
         mainHandler.removeCallbacksAndMessages(null);
         dismissHoldAndBoxDialogs();
@@ -5525,12 +5530,11 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
         if (!TextUtils.equals(startNoticeIq.roomid, enterRoomInfo.roomInfo.roomId)) return;
         if (!mState.isPlaying()) hide(clockFrame);
         isLoading = false;
-        // The owner view treats vipLevel "1" as the VIP flag. It also receives the playing user's
-        // id.
-        updateOwnerView(true, TextUtils.equals(startNoticeIq.query.gamingUser.vipLevel, "1"), startNoticeIq.query.gamingUser.userid);
-
         gamingUser = startNoticeIq.query.gamingUser;
         if (gamingUser != null) {
+            // The owner view treats vipLevel "1" as the VIP flag. It also receives the playing
+            // user's id.
+            updateOwnerView(true, TextUtils.equals(gamingUser.vipLevel, "1"), gamingUser.userid);
             // When someone else is playing, the screen switches to WATCH. The catch button is
             // turned off only on the move into watching, not on every later notice.
             if (!TextUtils.equals(gamingUser.userid, App.myAccount.data.userId)) {
@@ -5567,7 +5571,7 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
             headFlipAdapter.setData(gameResultIq.hit);
         }
 
-        if (!TextUtils.equals(gameResultIq.hit.roomid, enterRoomInfo.roomInfo.roomId))
+        if (gameResultIq.hit == null || !TextUtils.equals(gameResultIq.hit.roomid, enterRoomInfo.roomInfo.roomId))
             return;
 
         boolean success;
@@ -5610,7 +5614,9 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
                     clearLocalGame();
                 }
 
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                LogService.writeLog(App.mContext, "处理游戏结果异常:" + e.getMessage());
+                giveUp2();
             }
 
         }
