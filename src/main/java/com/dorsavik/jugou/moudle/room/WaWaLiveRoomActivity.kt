@@ -180,7 +180,10 @@ class WaWaLiveRoomActivity : BaseKtActivity<AcWawaRoomBinding>() {
             hideView(binding.detailContainer)
             binding.base.setBackgroundColor(-5858463)
             canScroll = false
-            binding.obScrollView.post { lp.height = binding.obScrollView.height }
+            binding.obScrollView.post {
+                lp.height = binding.obScrollView.height
+                binding.flDoll.layoutParams = lp
+            }
         } else {
             showView(binding.detailContainer)
             binding.base.setBackgroundResource(R.drawable.hj_zbj_bg)
@@ -299,7 +302,7 @@ class WaWaLiveRoomActivity : BaseKtActivity<AcWawaRoomBinding>() {
                         entity: BaseEntity<EnterRoomInfo?>?,
                         id: Int
                     ) {
-                        if (id > 0) {
+                        if (id > 0 && entity?.data != null) {
                             // autoStart and fromType are copied from the list item onto the
                             // response, so the room knows how it was entered.
                             entity?.data?.autoStart = mainInfo.autoStart
