@@ -103,6 +103,11 @@ public class WaWaListActivity extends BaseActivity implements OnLoadMoreListener
                     // clears dollInfo.
                     dollInfo = baseEntity.data;
                     if (baseEntity.data == null) {
+                        if (!isRefreshing) {
+                            pageIndex--;
+                        }
+                        adapter.getLoadMoreModule().loadMoreFail();
+                        isRefreshing = false;
                         return;
                     }
                     CusImageView image = headerView.findViewById(R.id.iv_doll);
@@ -142,6 +147,8 @@ public class WaWaListActivity extends BaseActivity implements OnLoadMoreListener
                     // The empty view is used only when the first page comes back empty. A refresh
                     // replaces the list, and a later page appends to it.
                     if (pageIndex == 1 && serviceTatal == 0) {
+                        adapter.setNewData(new ArrayList<WaWaListInfo>());
+                        WaWaListActivity.this.rooms = adapter.getData();
                         adapter.setEmptyView(emptyView);
                     } else if (isRefreshing) {
                         adapter.setNewData(rooms);
@@ -165,6 +172,9 @@ public class WaWaListActivity extends BaseActivity implements OnLoadMoreListener
                         adapter.getLoadMoreModule().loadMoreComplete();
                     }
                 } else {
+                    if (!isRefreshing) {
+                        pageIndex--;
+                    }
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
                 // This is cleared after every response, including failures, so the next refresh
@@ -203,8 +213,8 @@ public class WaWaListActivity extends BaseActivity implements OnLoadMoreListener
 
                     if (dollInfo != null) {
                         selectedRoom.setDollImage(dollInfo.doll.icon);
+                        selectedRoom.dollId = dollInfo.doll.dollId;
                     }
-                    selectedRoom.dollId = dollInfo.doll.dollId;
                     WaWaLiveRoomActivity.start(getContext(), selectedRoom);
 
                 }
