@@ -90,12 +90,10 @@ class ShangRecordChildFragment : BaseKtFragment<FrShangRecordChildBinding>(),
             it.viewLeft.setOnClickListener {
                 // The host must be a ShangRecordActivity, or this cast throws. The pager switch is
                 // left to that activity.
-                currenPosition--
-                (activity as ShangRecordActivity).setVpCurrent(currenPosition)
+                (activity as ShangRecordActivity).setVpCurrent(currenPosition - 1)
             }
             it.viewRight.setOnClickListener {
-                currenPosition++
-                (activity as ShangRecordActivity).setVpCurrent(currenPosition)
+                (activity as ShangRecordActivity).setVpCurrent(currenPosition + 1)
             }
         }
 
