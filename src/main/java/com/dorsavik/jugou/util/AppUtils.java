@@ -1049,6 +1049,7 @@ public class AppUtils {
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager =
                         (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(editText, 0);
@@ -1230,7 +1231,7 @@ public class AppUtils {
                 view.getLayoutParams().width = size;
             }
         } else { //height
-            size = getWidth(view.getContext(), percent);
+            size = getHeight(view.getContext(), percent);
             if (view.getLayoutParams().height != size) {
                 view.getLayoutParams().height = size;
             }
@@ -1622,14 +1623,14 @@ public class AppUtils {
             if (uri == null) {
                 return;
             }
-            try {
-                OutputStream outputStream = contentResolver.openOutputStream(uri);
-                FileInputStream inputStream = new FileInputStream(file);
+            try (OutputStream outputStream = contentResolver.openOutputStream(uri);
+                 FileInputStream inputStream = new FileInputStream(file)) {
                 FileUtils.copy(inputStream, outputStream);
                 inputStream.close();
                 outputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                contentResolver.delete(uri, null, null);
             }
         } else {
             // Before Android 10, nothing is copied. The file is only scanned at its current path.
