@@ -133,7 +133,7 @@ public class FormatUtils {
 
     public static CharSequence trimFrom(CharSequence message) {
         int firstWhiteCharIndex = message.length() - 1;
-        while (firstWhiteCharIndex > 0 && isWhitespaceChar(message.charAt(firstWhiteCharIndex))) {
+        while (firstWhiteCharIndex >= 0 && isWhitespaceChar(message.charAt(firstWhiteCharIndex))) {
             firstWhiteCharIndex--;
         }
         return message.subSequence(0, firstWhiteCharIndex + 1);
