@@ -94,7 +94,7 @@ public class GifHeader extends RelativeLayout implements PullHeader {
             GifImageView gifImageView = new GifImageView(getContext());
             gifImageView.setImageDrawable(gifDrawable);
             LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            layoutParams.addRule(ALIGN_PARENT_BOTTOM);
+            layoutParams.addRule(bottomAligned ? ALIGN_PARENT_BOTTOM : CENTER_VERTICAL);
             layoutParams.addRule(CENTER_HORIZONTAL);
             addView(gifImageView, layoutParams);
         } catch (IOException e) {
