@@ -63,8 +63,12 @@ public class GifHomeHeader extends SimpleComponent {
         lottieView.setRepeatCount(LottieDrawable.INFINITE);
         lottieView.playAnimation();
 
-        // The params are built from the same attrs, so XML layout sizes apply to the Lottie child.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(context, attrs);
+        // From XML the params are built from the same attrs, so XML layout sizes apply to the Lottie
+        // child. Created in code, the child wraps its content.
+        RelativeLayout.LayoutParams params = attrs != null
+                ? new RelativeLayout.LayoutParams(context, attrs)
+                : new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+                        RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         addView(lottieView, params);
     }
