@@ -13,5 +13,6 @@ class GlobalExceptionHandler(
             CrashUtils.logException(throwable)
         } catch (e: Exception) {
         }
+        defaultHandler?.uncaughtException(thread, throwable)
     }
 }
