@@ -174,6 +174,9 @@ public class ImageUtil {
 
     public static void loadGifInto(Context context, String url, ImageView imageView) {
 
+        if (!canLoad(context, null)) {
+            return;
+        }
         // Without asGif, Glide picks gif or still image from the data itself. No error drawable is
         // set.
         Glide.with(context).load(AppUtils.getImgUrl(url)).into(imageView);
@@ -444,7 +447,14 @@ public class ImageUtil {
         opt.inInputShareable = true;
         InputStream is = context.getResources().openRawResource(resId);
         // Returns null when the resource cannot be decoded.
-        return BitmapFactory.decodeStream(is, null, opt);
+        try {
+            return BitmapFactory.decodeStream(is, null, opt);
+        } finally {
+            try {
+                is.close();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     //截屏
