@@ -39,9 +39,9 @@ public class NetWorkSpeedUtils {
         long nowTotalRxBytes = getTotalRxBytes();
         long nowTimeStamp = System.currentTimeMillis();
         // Scales the KB delta to KB per second. For example, 300 KB over 1000 ms gives 300, with a
-        // remainder of 0, which reads as "300.0".
+        // tenths digit of 0, which reads as "300.0".
         long speedista = ((nowTotalRxBytes - lastTotalRxBytes) * 1000 / (nowTimeStamp - lastTimeStamp));//毫秒转换
-        long speedishou = ((nowTotalRxBytes - lastTotalRxBytes) * 1000 % (nowTimeStamp - lastTimeStamp));//毫秒转换
+        long speedishou = ((nowTotalRxBytes - lastTotalRxBytes) * 1000 % (nowTimeStamp - lastTimeStamp)) * 10 / (nowTimeStamp - lastTimeStamp);//毫秒转换
 
         // Updated after computing, so each tick measures only the interval since the previous
         // tick.
