@@ -78,7 +78,7 @@ public class PingUtil {
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
             int ipAddress = wifiInfo.getIpAddress();
             return intToIpString(ipAddress);
-        }else if(gprs.isConnected()){
+        }else if(gprs != null && gprs.isConnected()){
             return getLocalIpAddress();
         }else{
             return "";
