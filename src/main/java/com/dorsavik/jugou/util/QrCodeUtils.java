@@ -105,6 +105,9 @@ public class QrCodeUtils {
 
     public Bitmap getQrCodeBitmap(String content, int bitWidth, int bitHeight, Bitmap centerBitmap, Resources res, int replaceDrawRes){
         Bitmap bitmapQrCode = encodeQrBitmap(content, bitWidth, bitHeight);
+        if (bitmapQrCode == null) {
+            return null;
+        }
 
         Bitmap roundBitmap = centerBitmap;
 
