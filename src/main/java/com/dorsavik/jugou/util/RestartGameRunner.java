@@ -56,6 +56,9 @@ public class RestartGameRunner {
                 tasks.remove(i);
             }
         }
+        if (running && tasks.isEmpty()) {
+            finish();
+        }
     }
 
     public void execute() {
@@ -84,7 +87,7 @@ public class RestartGameRunner {
             if (task.runnable != null) {
                 task.runnable.run();
             }
-            if (tasks.isEmpty()) {
+            if (running && tasks.isEmpty()) {
                 finish();
             }
         };
