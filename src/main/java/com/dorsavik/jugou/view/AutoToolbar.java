@@ -380,6 +380,7 @@ public class AutoToolbar extends Toolbar {
             isParentFitsSystemWindowEnabled = ((View) getParent()).getFitsSystemWindows();
         }
         // Reserve room for the status bar when nothing else fits the system window.
+        statusBarHeight = 0;
         if (forceFitSystemWindow ? false : !isParentFitsSystemWindowEnabled) {
             // Runs after super has measured. Example: a measured height of 168 px with a 72 px
             // status bar becomes 240 px.
@@ -389,11 +390,34 @@ public class AutoToolbar extends Toolbar {
     }
 
     /**
-     * Registration happens only on attach, so this must be set before the view is attached to take
-     * effect.
+     * When the view is already attached, the listener is moved from the current app bar to the
+     * one found after this call.
      */
     public void setAppLayout(AppBarLayout appLayout) {
+        final boolean attached = ViewCompat.isAttachedToWindow(this);
+        AppBarLayout current = attached ? findAppBar() : null;
+        if (current != null) {
+            current.removeOnOffsetChangedListener(offsetListener);
+        }
         this.appLayout = new WeakReference<>(appLayout);
+        AppBarLayout next = attached ? findAppBar() : null;
+        if (next != null) {
+            next.addOnOffsetChangedListener(offsetListener);
+        }
+    }
+
+    private AppBarLayout findAppBar() {
+        if (appLayout != null && appLayout.get() != null) {
+            return appLayout.get();
+        }
+        ViewParent p = getParent();
+        if (p instanceof AppBarLayout) {
+            return (AppBarLayout) p;
+        }
+        if (p != null && p.getParent() instanceof AppBarLayout) {
+            return (AppBarLayout) p.getParent();
+        }
+        return null;
     }
 
     /**
