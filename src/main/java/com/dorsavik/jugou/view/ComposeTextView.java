@@ -29,6 +29,9 @@ public class ComposeTextView extends FrameLayout {
 
     public ComposeTextView(@NonNull Context context) {
         super(context);
+        leftSize = getResources().getDimension(R.dimen.s20);
+        rightSize = getResources().getDimension(R.dimen.s12);
+        leftColor = Color.parseColor("#2D2D2D");
         initViews();
     }
 
@@ -77,8 +80,10 @@ public class ComposeTextView extends FrameLayout {
         // The smaller text's baseline is tied to the larger one. With equal sizes, the right text
         // follows the left.
         if (leftSize >= rightSize) {
+            paramLeft.baselineToBaseline = ConstraintLayout.LayoutParams.UNSET;
             paramRight.baselineToBaseline = leftTextView.getId();
         } else {
+            paramRight.baselineToBaseline = ConstraintLayout.LayoutParams.UNSET;
             paramLeft.baselineToBaseline = rightTextView.getId();
         }
     }
@@ -105,8 +110,9 @@ public class ComposeTextView extends FrameLayout {
         leftText = a.getString(4);
         rightText = a.getString(8);
         strikeThrough = a.getBoolean(9, false);
+        a.recycle();
         // This must run after the attributes are read, because applyAttributes uses these fields.
-        // In the one-argument constructor every field keeps its Java default.
+        // In the one-argument constructor only the sizes and left colour get defaults; other fields keep their Java default.
         initViews();
     }
 
