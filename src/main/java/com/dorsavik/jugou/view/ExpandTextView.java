@@ -122,7 +122,7 @@ public class ExpandTextView extends RelativeLayout {
     }
 
     public void expand() {
-        if (!expanded) {
+        if (!expanded && expandedHeight > 0) {
             expanded = true;
             scrollView.setScrollingEnabled(true);
             Animation animation = new Animation() {
