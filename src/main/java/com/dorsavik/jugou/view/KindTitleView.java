@@ -167,7 +167,7 @@ public class KindTitleView extends FrameLayout implements IMeasurablePagerTitleV
         }
 
         if (useImg) {
-            imageView.setVisibility(INVISIBLE);
+            if (imageView != null) imageView.setVisibility(INVISIBLE);
         }
 
 	    // A zero radius removes the shadow layer added on selection.
@@ -206,7 +206,7 @@ public class KindTitleView extends FrameLayout implements IMeasurablePagerTitleV
         // Centers the measured text width in the TextView's padded box. With left 0, right 100,
         // padding 10/10 and text width 40: (100-10+10+0-40)/2 = 30.
         float minus = (textView.getRight() - textView.getPaddingRight() + textView.getPaddingLeft() + textView.getLeft() - bound.width()) / 2;
-        return getLeft() + textView.getLeft() + (int) minus;
+        return getLeft() + (int) minus;
     }
 
     @Override
@@ -224,7 +224,7 @@ public class KindTitleView extends FrameLayout implements IMeasurablePagerTitleV
         textView.getPaint().getTextBounds(textView.getText().toString(), 0, textView.getText().length(), bound);
         // Same midpoint plus half the text width. With the numbers above, (100-10+10+0+40)/2 = 70.
         float minus = (textView.getRight() - textView.getPaddingRight() + textView.getPaddingLeft() + textView.getLeft() + bound.width()) / 2;
-        return getLeft() + textView.getLeft() + (int) minus;
+        return getLeft() + (int) minus;
     }
 
     @Override
