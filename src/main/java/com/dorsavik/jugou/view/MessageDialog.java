@@ -235,9 +235,9 @@ public class MessageDialog extends ExposedDialogFragment implements View.OnClick
 		positive.setOnClickListener(this);
 		close.setOnClickListener(this);
 		close.setVisibility(showCloseButton ? View.VISIBLE : View.GONE);
-		// A color of 0 (unset) or any negative value leaves the layout's own color.
-		if (negativeColor > 0) negative.setTextColor(negativeColor);
-		if (positiveColor > 0) positive.setTextColor(positiveColor);
+		// A color of 0 (unset) leaves the layout's own color.
+		if (negativeColor != 0) negative.setTextColor(negativeColor);
+		if (positiveColor != 0) positive.setTextColor(positiveColor);
 
 		if (negativeText != null) negative.setText(negativeText);
 		if (positiveText != null) positive.setText(positiveText);
@@ -246,9 +246,11 @@ public class MessageDialog extends ExposedDialogFragment implements View.OnClick
 			// The remaining button takes 69.2% of the parent width with a 194:38 aspect ratio. The
 			// cast requires it to sit directly in a ConstraintLayout.
 			ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) negative.getLayoutParams();
-			params.matchConstraintPercentWidth = 0.692f; //194*2/560
-			params.dimensionRatio = "194:38";
-			negative.setLayoutParams(params);
+			if (params != null) {
+				params.matchConstraintPercentWidth = 0.692f; //194*2/560
+				params.dimensionRatio = "194:38";
+				negative.setLayoutParams(params);
+			}
 		}
 		if (singleButton) {
 			negative.setVisibility(View.GONE);
