@@ -16,6 +16,7 @@ public class MySwipeRefreshLayout extends SwipeRefreshLayout {
     private float downX; //布局按下的 x值
     public MySwipeRefreshLayout(Context context) {
         super(context);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public MySwipeRefreshLayout(Context context, AttributeSet attrs) {
@@ -30,7 +31,7 @@ public class MySwipeRefreshLayout extends SwipeRefreshLayout {
         switch (ev.getAction()) {
 
             case MotionEvent.ACTION_DOWN:
-                downX = MotionEvent.obtain(ev).getX();
+                downX = ev.getX();
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Once sideways movement from the down point exceeds the touch slop, this never
