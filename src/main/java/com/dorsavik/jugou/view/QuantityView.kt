@@ -79,14 +79,15 @@ class QuantityView @JvmOverloads constructor(
         })
 
         decrementButton.setOnClickListener {
-            // If one fewer still costs more than amount, snaps to what amount affords. For
-            // example, amount 250, onePrice 100 and value 5 give 2.
+            // If one fewer still costs more than amount, snaps to what amount affords, but not
+            // below minValue. For example, amount 250, onePrice 100 and value 5 give 2.
             var curNum = currentValue
 
             //当前减问后，总额是否足够
             if ((curNum - 1) * onePrice > amount) {
                 //当减问后，总额不够，等于减问后，能买上几个。
-                currentValue = amount / onePrice
+                currentValue = maxOf(amount / onePrice, minValue)
+                quantityInput.setText((currentValue).toString())
                 clickCallback?.invoke(currentValue)
             } else if (curNum > minValue) {
                 curNum = currentValue - 1
@@ -179,9 +180,8 @@ class QuantityView @JvmOverloads constructor(
         // The Boolean returned by clickCallback is not used here or in the button handlers.
         clickCallback?.invoke(currentValue)
 
-        if (currentValue == maxValue) {
-            incrementButton.isEnabled = false
-        }
+        incrementButton.isEnabled = currentValue < maxValue
+        decrementButton.isEnabled = currentValue > minValue
     }
 
 
