@@ -29,8 +29,7 @@ class RoundRecycleView @JvmOverloads constructor(
         typedArray.recycle()
     }
 
-    override fun onDraw(canvas: Canvas) {
-        super.onDraw(canvas)
+    override fun draw(canvas: Canvas) {
         // Rebuilt on every draw from the current size and radii, so size changes and
         // setCornerRadii apply on the next frame. addRoundRect takes x,y pairs clockwise from
         // top-left, which is why bottom-right comes before bottom-left.
@@ -52,8 +51,8 @@ class RoundRecycleView @JvmOverloads constructor(
 
         // 剪裁画布
         canvas.clipPath(path)
-        // Draws again inside the rounded clip. clipPath affects only drawing done after it.
-        super.onDraw(canvas)
+        // Draws background, items, children and decorations inside the rounded clip. clipPath affects only drawing done after it.
+        super.draw(canvas)
     }
 
     // 用于动态设置圆角
