@@ -196,7 +196,8 @@ public class SwipeMenuLayout extends ViewGroup {
                         return super.dispatchTouchEvent(ev);
                     }
                     // gap is positive when the finger moves left. downPoint is updated after every
-                    // move, so gap is the step since the last event, not since down.
+                    // move that is not ignored, so gap is the step since the last applied event,
+                    // not since down.
                     float gap = downPoint.x - ev.getRawX();
                     if (gap > 0 && gap < 2) {
                         // 忽略微小的向左位移
@@ -229,7 +230,9 @@ public class SwipeMenuLayout extends ViewGroup {
                         }
                     }
 
-                    downPoint.set(ev.getRawX(), ev.getRawY());
+                    if (gap != 0) {
+                        downPoint.set(ev.getRawX(), ev.getRawY());
+                    }
                     return super.dispatchTouchEvent(ev);
                 }
                 case MotionEvent.ACTION_CANCEL:
