@@ -89,16 +89,16 @@ public class WelfareView extends FrameLayout {
             tvTime.setVisibility(GONE);
         }
 
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+
         if (timeMillis <= 0)
             return;
 
         if (welfareInfo != null && !TextUtils.isEmpty(welfareInfo.getIcon())) {
             ImageUtil.loadImg(activity, ivWelfrare, welfareInfo.getIcon());
-        }
-
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-            countDownTimer = null;
         }
 
         // Only strictly more than one hour uses h:m:s. Exactly 3,600,000 ms shows as 60:00 in
