@@ -34,11 +34,6 @@ public class UniMP implements IUniMP {
     }
 
     @Override
-    public boolean isRunning() {
-        return running;
-    }
-
-    @Override
     public boolean closeUniMP() {
         if (!running) return false;
         running = false;

@@ -44,6 +44,7 @@ public class MiniManager {
      */
     private volatile boolean initialized = false;
     private AtomicInteger retryCount = new AtomicInteger();
+    private AtomicInteger downloadRetryCount = new AtomicInteger();
     private HashMap<String, IUniMP> runningUnis = new HashMap<>();
     private String appName = "";
     private int state = 0;
@@ -224,7 +225,7 @@ public class MiniManager {
         if (runningUnis.containsKey(miniAppId)) {
             uni = runningUnis.get(miniAppId);
             if (uni != null) {
-                return uni.isRunning();
+                return uni.isRuning();
             }
         }
         return false;
@@ -325,6 +326,7 @@ public class MiniManager {
         DownloadUtil.get().download(context, wgtUrl, path, fileName, new DownloadUtil.OnDownloadListener() {
             @Override
             public void onDownloadSuccess(File file) {
+                downloadRetryCount.set(0);
                 LogUtil.dx("uniapp onDownloadSuccess --- file === " + file.getPath());
                 LogUtil.dx("uniapp onDownloadSuccess --- file length === " + file.length());
                 if (!file.getName().endsWith(".wgt")) {
@@ -366,6 +368,11 @@ public class MiniManager {
             public void onDownloadFailed(Exception e) {
                 // 下载失败后重新下载
                 LogUtil.dx("uniapp onDownloadFail---下载时出错：" + e.getMessage());
+                if (downloadRetryCount.get() >= 2) {
+                    LogUtil.dx("uniapp onDownloadFail --- 超过多次下载失败");
+                    return;
+                }
+                downloadRetryCount.addAndGet(1);
                 openRemoteUni(wgtUrl, fileName, wgtPwd ,autoRestartUnimp);
             }
 

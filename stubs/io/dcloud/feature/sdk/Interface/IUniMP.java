@@ -5,8 +5,6 @@ package io.dcloud.feature.sdk.Interface;
 public interface IUniMP {
     boolean isRuning();
 
-    boolean isRunning();
-
     boolean closeUniMP();
 
     String getAppid();
