@@ -70,6 +70,8 @@ public class MyHttpRequest {
                 // Only a 200 response is logged, and reading its body with string() consumes it.
                 if(response.code()==CODE_200)
                     SALog.i(TAG, String.format("response: code%s, url:%s, response:%s",response.code(),call.request().url(),response.body().string()));
+                else
+                    response.close();
             }
         });
     }
