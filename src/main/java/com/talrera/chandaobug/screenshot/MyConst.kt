@@ -32,7 +32,7 @@ object MyConst {
         // Stays empty when ChandaoBugManager.mApp is null, and no directory is created then.
         var imgBasePath: String = ""
         if (mApp != null) {
-            imgBasePath = "${mApp.getExternalCacheDir()?.path}/chandao/Images/"
+            imgBasePath = "${(mApp.getExternalCacheDir() ?: mApp.getCacheDir()).path}/chandao/Images/"
             val file = File(imgBasePath)
             if (!file.exists()) {
                 file.mkdirs()
