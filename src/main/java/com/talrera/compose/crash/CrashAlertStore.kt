@@ -21,8 +21,8 @@ internal class CrashAlertStore(
         require(user.matches(Regex("[a-zA-Z0-9_-]+")))
         check(directory.isDirectory || directory.mkdirs()) { "Cannot create crash alert directory" }
         val alert = File(directory, "$user.alert")
-        // An existing alert is kept; the first saved payload wins.
-        if (!alert.exists()) {
+        // An existing alert that has not expired is kept; the first saved payload wins.
+        if (!alert.exists() || clock() - alert.lastModified() > maxAgeMillis) {
             // Write to a temp file, sync it, then rename it, so a reader never sees a partial
             // .alert file.
             val temporary = File(directory, "$user.tmp")
