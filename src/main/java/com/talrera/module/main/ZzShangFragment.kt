@@ -239,7 +239,7 @@ class ZzShangFragment : BaseKtFragment<FrZzshangBinding>(), SwipeRefreshLayout.O
                         // mHandRefresh is set for the first load and for pull-to-refresh. Only
                         // then is the current page reloaded, with its new category if the list
                         // changed.
-                        if (mHandRefresh) {
+                        if (mHandRefresh && mTypeChangedIndex >= 0) {
                             if (mTypeChanged) {
                                 mPagerAdp.getItemOut(mTypeChangedIndex).changeTypeAndRefresh(list[mTypeChangedIndex])
                                 mTypeChanged = false
