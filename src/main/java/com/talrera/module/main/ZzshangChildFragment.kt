@@ -64,6 +64,7 @@ class ZzshangChildFragment : BaseKtFragment<FrZzshangChildBinding>(), OnLoadMore
         App.dollRetrofit.create(DollService::class.java).reqZsMainList(tp.dollType, adp.nextPage, 20)
             .enqueue(object : Tcallback<BaseEntity<ZzShangBean>>() {
                 override fun onCallback(entity: BaseEntity<ZzShangBean>?, code: Int) {
+                    if (!TextUtils.equals(mType?.dollType, tp.dollType)) return
                     mInit = true
                     val bean = entity?.data
                     if (code > 0 && bean != null) {
