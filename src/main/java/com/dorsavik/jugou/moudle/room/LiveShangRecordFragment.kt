@@ -139,8 +139,8 @@ class LiveShangRecordFragment : BaseKtFragment<FrLiveShangRecordBinding>(), OnLo
             .enqueue(object : Tcallback<BaseEntity<ShangRecordBean>>() {
                 @SuppressLint("SetTextI18n")
                 override fun onCallback(entity: BaseEntity<ShangRecordBean>?, code: Int) {
-                    // Only code > 0 changes the list. Any other code leaves the adapter and
-                    // load-more state as they were.
+                    // Only code > 0 changes the list. A failed load-more is marked failed and its
+                    // page asked again.
                     if (code > 0) {
                         val list = entity?.data?.list
                         val size = list?.size ?: 0
@@ -166,6 +166,9 @@ class LiveShangRecordFragment : BaseKtFragment<FrLiveShangRecordBinding>(), OnLo
                         } else {
                             mAdp.loadMoreModule.loadMoreEnd(false)
                         }
+                    } else if (!refresh) {
+                        mNextRequestPage--
+                        mAdp.loadMoreModule.loadMoreFail()
                     }
                 }
             })
