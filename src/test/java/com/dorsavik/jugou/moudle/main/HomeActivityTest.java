@@ -133,6 +133,13 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void startedOnATab_theCartLinksTab_showsTheCart() throws Exception {
+        // as HomeActivity.start(context, 1) opens it for a normal user's cart link
+        HomeActivity home = Steps.open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("position", 1));
+        assertEquals("shopcar", home.getViewBinding().tabhost.getCurrentTabTag());
+    }
+
+    @Test
     public void businessUser_dollHome_listsSwipe_oneRoomDollOpens_pagesStopAtTheLast() throws Exception {
         // a business user as an earlier login left it
         server.setUser("10001", "view", "B");
