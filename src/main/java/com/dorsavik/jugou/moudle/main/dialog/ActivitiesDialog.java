@@ -120,6 +120,12 @@ public class ActivitiesDialog extends ExposedDialogFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // Autoplay runs only while the dialog is resumed. Stopping here keeps the pager from
