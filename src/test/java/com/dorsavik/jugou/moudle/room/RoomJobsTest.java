@@ -429,6 +429,21 @@ public class RoomJobsTest {
         assertTrue(MyContext.gameState.isIdle());
     }
 
+    /** A result of the player's own game whose handling fails (no guarantee part) ends the round, not stays in it. */
+    @Test
+    public void ownResultThatCannotBeShown_endsTheRound() throws Exception {
+        // the stand-in holds this room's own result until the staff's check
+        WaWaFragment game = enter("217", "107");
+        CatchGamesTest.play(game);
+        assertTrue(Steps.waitFor(() -> game.mState.isCatching()));
+        String flow = MyContext.gameState.getFlowKey(MyContext.gameState.gameInfo);
+        server.push("10001", "<iq type=\"set\" from=\"m17@doll\" roomid=\"217\"><query xmlns=\"jabber:iq:doll:gameResult\">"
+                + "<hit roomid=\"217\" dollId=\"107\" dollname=\"挂卡娃娃\" dollicon=\"\" userid=\"10001\" nick=\"小抓手\" avatar=\"\" catchId=\"" + flow
+                + "\" ret=\"true\" resultCode=\"0\" catchType=\"0\"/><flow>" + flow + "</flow><leftCount>100</leftCount><leftTime>0</leftTime></query></iq>");
+        assertTrue(Steps.waitFor(() -> MyContext.gameState.isIdle()));
+        assertTrue(game.rlCatchDoll.isEnabled());
+    }
+
     @Test
     public void share_aHitsPosterGoesToWeChat_whichIsNotInstalled() throws Exception {
         WaWaFragment game = enter("212", "111");
