@@ -732,10 +732,12 @@ class WawaHomeChildFragment : BaseKtFragment<FrWawaHomeChildBinding>(), OnLoadMo
             model = mAdp?.loadMoreModule
             model?.isEnableLoadMore = false
         }
+        val dollType = mType!!.dollType
         App.dollRetrofit.create(DollService::class.java)
-            .getWaWaData(mNextRequestPage, 20, mType!!.dollType)
+            .getWaWaData(mNextRequestPage, 20, dollType)
             .enqueue(object : Tcallback<BaseEntity<MainBaseDolls>?>() {
                 override fun onCallback(datas: BaseEntity<MainBaseDolls>?, code: Int) {
+                    if (!TextUtils.equals(mType?.dollType, dollType)) return
                     // Set on every callback, failed ones included, so a failed first load still
                     // stops later view creations from refreshing again.
                     mInit = true
