@@ -77,6 +77,7 @@ class WawaHomeChildOtherFragment: BaseKtFragment<FrWawaHomeChildOtherBinding>(),
         val call = App.dollRetrofit.create(DollService::class.java).getWaWaData(mNextRequestPage, 20, tp.dollType)
         call.enqueue(object: Tcallback<BaseEntity<MainBaseDolls>>() {
             override fun onCallback(entity: BaseEntity<MainBaseDolls>?, code: Int) {
+                if(!TextUtils.equals(mType?.dollType, tp.dollType)) return
                 // This is set on any callback, including failures, so firstRefresh will not retry
                 // after a failed first load.
                 mInit = true
