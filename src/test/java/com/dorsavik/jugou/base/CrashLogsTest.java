@@ -10,6 +10,7 @@ import com.dorsavik.jugou.moudle.openPack.OpenPackActivity;
 import com.dorsavik.jugou.server.GameServer;
 import com.dorsavik.jugou.service.LogService;
 import com.dorsavik.jugou.tools.Steps;
+import com.dorsavik.jugou.util.GlobalExceptionHandler;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -28,6 +29,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -85,6 +87,15 @@ public class CrashLogsTest {
         File log = new File(App.mContext.getFilesDir(), "log/app.log");
         assertTrue(new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8)
                 .contains("CrashUtils 出现异常：java.lang.IllegalStateException: claw stuck"));
+    }
+
+    @Test
+    public void fallbackHandler_handsTheCrashOnToThePlatformsHandler() {
+        Throwable[] heard = new Throwable[1];
+        IllegalStateException crash = new IllegalStateException("claw stuck");
+        new GlobalExceptionHandler(App.mContext, (thread, e) -> heard[0] = e)
+                .uncaughtException(Thread.currentThread(), crash);
+        assertSame(crash, heard[0]);
     }
 
     @Test
