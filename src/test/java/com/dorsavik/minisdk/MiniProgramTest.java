@@ -10,6 +10,7 @@ import com.dorsavik.jugou.server.GameServer;
 import com.dorsavik.jugou.tools.Steps;
 import com.dorsavik.jugou.util.AppUtils;
 import com.talrera.compose.bean.PayReqV2;
+import com.sun.net.httpserver.HttpServer;
 
 import io.dcloud.feature.sdk.UniMP;
 
@@ -22,7 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -116,5 +119,30 @@ public class MiniProgramTest {
         mini.clickCapsuleClose();
         assertTrue(!MiniManager.getInstance().isRunning());
         Steps.closeAll();
+    }
+
+    @Test
+    public void aFailedDownload_isTriedAgainTwiceOnly() throws Exception {
+        Steps.signedIn();
+        Steps.open(HomeActivity.class);
+        assertTrue(settle(() -> MiniUtils.isLoadSuccess));
+        AtomicInteger asked = new AtomicInteger();
+        HttpServer missing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        missing.createContext("/", exchange -> {
+            asked.incrementAndGet();
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        missing.start();
+        try {
+            MiniManager.getInstance().openRemoteUni("http://127.0.0.1:" + missing.getAddress().getPort() + "/missing.wgt",
+                    "missing.wgt", null, false);
+            for (int i = 0; i < 100 && asked.get() < 3; i++) Thread.sleep(100);
+            Thread.sleep(1000);
+            assertEquals(3, asked.get());
+        } finally {
+            missing.stop(0);
+            Steps.closeAll();
+        }
     }
 }
