@@ -30,6 +30,7 @@ import com.dorsavik.jugou.base.App;
 import com.dorsavik.jugou.service.LogService;
 import com.dorsavik.jugou.util.AppUtils;
 import com.dorsavik.jugou.util.EventTypes;
+import com.dorsavik.jugou.util.MyConstants;
 import com.dorsavik.jugou.util.MyContext;
 import com.dorsavik.jugou.util.NoFastClickUtils;
 import com.dorsavik.jugou.view.ShapeText;
@@ -330,7 +331,7 @@ public class HoldMachineDialog extends ExposedDialogFragment {
                     case BJ_PAY_SUCCESS:
                         //霸机成功弹窗倒计时结束 记录一下
                         MyContext.bajiRecord.add(-6);
-                        AppUtils.sendGameLog(27);
+                        AppUtils.sendGameLog(MyConstants.LOGTYPE_BAJI_SUCCESS_TIME_OUT);
                         break;
                 }
 

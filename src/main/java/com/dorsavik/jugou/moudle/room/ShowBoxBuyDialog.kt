@@ -26,6 +26,7 @@ import com.dorsavik.jugou.databinding.ShowboxAcBuyCoinBinding
 import com.dorsavik.jugou.moudle.main.DollService
 import com.dorsavik.jugou.util.AppUtils
 import com.dorsavik.jugou.util.EventTypes
+import com.dorsavik.jugou.util.MyConstants
 import com.dorsavik.jugou.util.MyContext
 import com.dorsavik.jugou.view.MessageDialog
 import com.dorsavik.mnshop.kt.writeLog
@@ -198,7 +199,7 @@ class ShowBoxBuyDialog : CompatDialogK<ShowboxAcBuyCoinBinding>() {
         MyContext.bajiRecord.add(-3) //记录取消霸机
         val giveUp = EventTypes.GiveUpKeep()
         EventBus.getDefault().post(giveUp)
-        AppUtils.sendGameLog(23)
+        AppUtils.sendGameLog(MyConstants.LOGTYPE_BAJI_GIVEUP)
         writeLog("已取消霸机充值")
     }
 

@@ -40,6 +40,7 @@ import com.dorsavik.jugou.service.LogService;
 import com.dorsavik.jugou.util.AppUtils;
 import com.dorsavik.jugou.util.EventTypes;
 import com.dorsavik.jugou.util.ImageUtil;
+import com.dorsavik.jugou.util.MyConstants;
 import com.dorsavik.jugou.util.MyContext;
 import com.dorsavik.jugou.view.MessageDialog;
 
@@ -188,7 +189,7 @@ public class SmallBajiDialog extends ExposedDialogFragment {
         MyContext.bajiRecord.add(-3);
         // 1 marks a user give-up; the timeout path posts a fresh GiveUpKeep without setting it.
         giveUpKeep.giveUpType = 1;
-        AppUtils.sendGameLog(23);
+        AppUtils.sendGameLog(MyConstants.LOGTYPE_BAJI_GIVEUP);
         EventBus.getDefault().post(giveUpKeep);
         dismissAllowingStateLoss();
         LogService.writeLog(App.mContext, this.logTitle + "：点击关闭");

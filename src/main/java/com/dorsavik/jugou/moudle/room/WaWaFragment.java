@@ -131,6 +131,7 @@ import com.dorsavik.jugou.util.AppUtils;
 import com.dorsavik.jugou.util.DialogUtils;
 import com.dorsavik.jugou.util.EventTypes;
 import com.dorsavik.jugou.util.ImageUtil;
+import com.dorsavik.jugou.util.MyConstants;
 import com.dorsavik.jugou.util.MyContext;
 import com.dorsavik.jugou.util.MyLinearLayoutManager;
 import com.dorsavik.jugou.util.NoFastClickUtils;
@@ -1625,7 +1626,7 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
     }
 
     private void giveUpAndReset() {
-        sendGameLog(28, "");
+        sendGameLog(MyConstants.LOGTYPE_NO_LEBI, "");
         giveUp2();
         showCoinDialog(true);
     }
@@ -1865,7 +1866,7 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
         bajiResultInfo.tempOrderId.clear();
         mState.setStatus(GameState.GameStatus.BAJIRESULT);
         if (holdSuccessDialog == null) {
-            sendGameLog(24, "");
+            sendGameLog(MyConstants.LOGTYPE_BAJI_SECCESS, "");
             (holdSuccessDialog = DialogUtils.showHoldMachineSuccessDialog(getActivity(), new TimerParams(leftTime * 1000L, 1000L, ""),
                     new IDialogOnClickListener() {
                         @Override
@@ -1875,7 +1876,7 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
                             if (code == 0) {
                                 continueHoldGame();
                             } else {
-                                sendGameLog(26, "");
+                                sendGameLog(MyConstants.LOGTYPE_BAJI_SUCCESS_GIVIUP, "");
                                 quitHoldGame();
                             }
                             ((HoldMachineDialog) dialogFragment).stopCountDown();
@@ -1902,7 +1903,7 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
         if (mState.isClickStarting()) return;
 
         DialogUtils.showHoldMachineTimeOutDialog((FragmentActivity) fragmentActivity);
-        sendGameLog(25, "");
+        sendGameLog(MyConstants.LOGTYPE_BAJI_TIME_OUT, "");
         // -5 is recorded only when -4 is not already in the record.
         if (!MyContext.bajiRecord.contains(-4)) {
             MyContext.bajiRecord.add(Integer.valueOf(-5));
@@ -2429,7 +2430,7 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
                 // below runs either way.
                 if (isAdded()) {
                     ToastUtil.show(error.msg);
-                    sendGameLog(30, error.msg);
+                    sendGameLog(MyConstants.LOGTYPE_MACHINE_EXCEPTION, error.msg);
                 }
                 // These three codes re-enter the room. Every other unhandled code gives up the
                 // game.
@@ -2648,7 +2649,7 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
     }
 
     private void handleDollChange() {
-        sendGameLog(29, "");
+        sendGameLog(MyConstants.LOGTYPE_UNDERSTOCK, "");
         MyContext.gameState.clearLiveInfo();
         MyContext.gameState.hasReceiveChangeDollIq = true;
         // Dismiss any pending next-doll dialog before the reserve dialog is shown, so the two do
@@ -3961,7 +3962,7 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
      * cannot fire afterwards. Safe to call when no dialog is held.
      */
     private void dismissHoldMachine(View v) {
-        AppUtils.sendGameLog(23);
+        AppUtils.sendGameLog(MyConstants.LOGTYPE_BAJI_GIVEUP);
         giveUp2();
         if (holdMachineDialog != null) {
             holdMachineDialog.stopCountDown();

@@ -30,6 +30,7 @@ import com.dorsavik.jugou.moudle.main.DollService
 import com.dorsavik.jugou.moudle.main.WebViewActivity
 import com.dorsavik.jugou.service.LogService
 import com.dorsavik.jugou.util.AppUtils
+import com.dorsavik.jugou.util.MyConstants
 import com.dorsavik.jugou.util.MyContext
 import com.dorsavik.jugou.util.QuietLoginRunner
 import com.dorsavik.jugou.util.StatusBarUtil
@@ -113,7 +114,7 @@ class WaWaLiveRoomActivity : BaseKtActivity<AcWawaRoomBinding>() {
                             finishCatch(true)
                         }
                     }
-                    AppUtils.sendGameLog(fragment?.cacheLogFlow, 20, "")
+                    AppUtils.sendGameLog(fragment?.cacheLogFlow, MyConstants.LOGTYPE_EXIT_ROOM, "")
                     exit()
                     writeLog("游戏中退出房间提示弹窗：点击退出")
                 }
