@@ -18,6 +18,7 @@ import com.dorsavik.jugou.databinding.DialogFanpaiResultBinding
 import com.dorsavik.jugou.moudle.room.ITwoBtnClickListener
 import com.dorsavik.jugou.moudle.room.MiniDialogActivity
 import com.dorsavik.jugou.util.AppUtils
+import com.dorsavik.jugou.util.MyConstants
 import de.greenrobot.event.EventBus
 
 /**
@@ -76,10 +77,10 @@ class FlipCardResultDialog : CompatDialogK<DialogFanpaiResultBinding>() {
                     // Log type 22 marks a countdown timeout and 21 a manual close.
                     if (isAutoEnd) {
                         s = "超时自动放弃"
-                        logType = 22
+                        logType = MyConstants.LOGTYPE_TIME_OUT_GIVEUP
                     } else {
                         s = "点击关闭按钮 下次再来"
-                        logType = 21
+                        logType = MyConstants.LOGTYPE_OWN_GIVEUP
                     }
 
                     AppUtils.sendGameLog(logType)

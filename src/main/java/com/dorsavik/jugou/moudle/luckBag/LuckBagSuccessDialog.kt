@@ -22,6 +22,7 @@ import com.dorsavik.jugou.moudle.room.ITwoBtnClickListener
 import com.dorsavik.jugou.service.LogService
 import com.dorsavik.jugou.util.AppUtils
 import com.dorsavik.jugou.util.ImageUtil
+import com.dorsavik.jugou.util.MyConstants
 import de.greenrobot.event.EventBus
 
 /**
@@ -102,9 +103,9 @@ class LuckBagSuccessDialog : CompatDialogK<DialogLuckBagSuccessBinding>(), View.
             if (clickState == ClickState.FALSE) {
                 listener?.onClickLeftBtn(1, this@LuckBagSuccessDialog)// 放弃
                 val fail: String
-                var failCode = 21
+                var failCode = MyConstants.LOGTYPE_OWN_GIVEUP
                 if (isAutoEnd) {// 超时倒计时自动退出
-                    failCode = 22
+                    failCode = MyConstants.LOGTYPE_TIME_OUT_GIVEUP
                     fail = "超时自动放弃"
                 } else {// 非自动退出
                     fail = "点击下次再来"

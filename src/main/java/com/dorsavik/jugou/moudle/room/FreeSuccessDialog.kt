@@ -18,6 +18,7 @@ import com.dorsavik.jugou.base.CompatDialogK
 import com.dorsavik.jugou.bean.Award
 import com.dorsavik.jugou.databinding.DialogFreeSuccessBinding
 import com.dorsavik.jugou.util.AppUtils
+import com.dorsavik.jugou.util.MyConstants
 
 /**
  * Shows the reward list with a countdown on the continue button; when the countdown ends the
@@ -42,10 +43,10 @@ class FreeSuccessDialog : CompatDialogK<DialogFreeSuccessBinding>() {
             val type: Int
             val action: String = if (isClickGiveUp) {
                 isClickGiveUp = false
-                type = 21
+                type = MyConstants.LOGTYPE_OWN_GIVEUP
                 "点击下次再来"
             } else {
-                type = 22
+                type = MyConstants.LOGTYPE_TIME_OUT_GIVEUP
                 "超时自动放弃"
             }
             AppUtils.sendGameLog(type)

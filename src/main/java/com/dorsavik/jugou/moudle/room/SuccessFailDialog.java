@@ -26,6 +26,7 @@ import com.dorsavik.jugou.base.App;
 import com.dorsavik.jugou.service.LogService;
 import com.dorsavik.jugou.util.AppUtils;
 import com.dorsavik.jugou.util.ImageUtil;
+import com.dorsavik.jugou.util.MyConstants;
 import com.dorsavik.jugou.util.NoFastClickUtils;
 import com.dorsavik.jugou.view.CusImageView;
 import com.dorsavik.jugou.view.FrameAnimiImage;
@@ -202,7 +203,7 @@ public class SuccessFailDialog extends ExposedDialogFragment {
                         listener.onClickLeftBtn(dialogType, SuccessFailDialog.this);
                     }
                     String eventStr = "点击关闭";
-                    int gameEvent = 21;
+                    int gameEvent = MyConstants.LOGTYPE_OWN_GIVEUP;
                     if (wantsRest) {
                         wantsRest = false;
                         eventStr = "点击休息一下，下次再来";
@@ -212,7 +213,7 @@ public class SuccessFailDialog extends ExposedDialogFragment {
                     // dialog.
                     if (timedOut) {
                         eventStr = "超时自动放弃";
-                        gameEvent = 22;
+                        gameEvent = MyConstants.LOGTYPE_TIME_OUT_GIVEUP;
                     }
 
                     AppUtils.sendGameLog(gameEvent);
