@@ -255,7 +255,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ITwoBtnC
 
 	public void handleFlipSuccess() {
 		MiniManager.getInstance().sendEvent("refreshDollsList", "");
-		EventBus.getDefault().post(MsgEvent.obtain(2041));
+		EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_MAIN_FLUSH_ONLY_CURRENT));
 	}
 	public void handleOpenLotterySuccess() {
 		LogUtil.d("小程序：已发送开赏成功通知");
@@ -472,7 +472,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ITwoBtnC
 			public void onPayDone(boolean isSuccess, @Nullable String productId, @Nullable QueryOrderResp productDetail) {
 				super.onPayDone(isSuccess, productId, productDetail);
 				if (isSuccess) {
-					EventBus.getDefault().post(MsgEvent.obtain(2042));
+					EventBus.getDefault().post(MsgEvent.obtain(MyConstants.REFRESH_AMOUNT));
 					MiniManager.getInstance().sendEvent("paySuccess", "");
 				} else {
 					MiniManager.getInstance().sendEvent("payFail", "");
@@ -814,7 +814,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ITwoBtnC
 			case 2:
 				// 1004 is posted only while a room is recorded in the game state.
 				if (!TextUtils.isEmpty(MyContext.gameState.roomId)) {
-					EventBus.getDefault().post(MsgEvent.obtain(1004));
+					EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_ENTERROOM_AGAIN));
 				}
 				break;
 		}
@@ -1134,7 +1134,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ITwoBtnC
 				}
 				break;
 			case "refreshCoin":
-				EventBus.getDefault().post(MsgEvent.obtain(2042));
+				EventBus.getDefault().post(MsgEvent.obtain(MyConstants.REFRESH_AMOUNT));
 				break;
 			case "yunOrder":
 				PayChannel chinaPay = ComposeManager.getPayChannel();
@@ -1240,12 +1240,12 @@ public abstract class BaseActivity extends AppCompatActivity implements ITwoBtnC
 
 	public void onEventMainThread(RegisterPackage registerPackage) {
 		if (!isTopMyActivity(this)) { return; }
-		EventBus.getDefault().post(MsgEvent.obtain(2042));
+		EventBus.getDefault().post(MsgEvent.obtain(MyConstants.REFRESH_AMOUNT));
 	}
 
 	public void onEventMainThread(MsgEvent msg) {
 
-		if (msg.what == 1018) {
+		if (msg.what == MyConstants.EVENT_NETWORK_CHANGE) {
 			// obj must be a Boolean, since unboxing null would throw.
 			if (!(boolean) msg.obj) { return; }
 			if (Account.isSidInvalid() || !MyContext.isCurrentAct(this)) { return; }

@@ -484,7 +484,7 @@ public class AppUtils {
                 } else {
                     HomeActivity.start(context, 1);
                 }
-                EventBus.getDefault().post(MsgEvent.obtain(2043));
+                EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_SHOP_FLUSH));
             } else if (targetUrl.contains("jump_dollpage")) {
                 HomeActivity.start(context, 0);
             } else if (targetUrl.contains("personalCenter")) {  //个人中心
@@ -538,7 +538,7 @@ public class AppUtils {
                                 if (returnCode > 0 && response.code == 200) {
                                     CommitOrderActivity.start(context, response.data, 1, price);
                                 } else {
-                                    EventBus.getDefault().post(MsgEvent.obtain(2043));
+                                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_SHOP_FLUSH));
                                     if (response != null && response.data != null && response.data.noStockList.size() > 0) {
                                         LackDialog.newInstance(response.data.noStockList).showAllowingLoss(((BaseActivity) context).getSupportFragmentManager(), null);
                                     }
@@ -602,7 +602,7 @@ public class AppUtils {
                                         WaWaListActivity.start(context, dollId);
                                     }
                                 } else {
-                                    EventBus.getDefault().post(MsgEvent.obtain(1000));
+                                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_MAIN_FLUSH));
                                 }
                             }
                         });
@@ -672,7 +672,7 @@ public class AppUtils {
                         super.onPayDone(succeed, orderStr, respData);
                         if (succeed) {
                             EventBus.getDefault().post(new MiniPaySuccess());
-                            EventBus.getDefault().post(MsgEvent.obtain(2042));
+                            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.REFRESH_AMOUNT));
                         }
                     }
                 });
@@ -701,7 +701,7 @@ public class AppUtils {
                     public void onPayDone(boolean succeed, @Nullable String orderStr, @Nullable QueryOrderResp respData) {
                         super.onPayDone(succeed, orderStr, respData);
                         if (succeed) {
-                            EventBus.getDefault().post(MsgEvent.obtain(2042));
+                            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.REFRESH_AMOUNT));
                         }
                     }
                 });

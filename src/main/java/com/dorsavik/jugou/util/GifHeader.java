@@ -155,12 +155,12 @@ public class GifHeader extends RelativeLayout implements PullHeader {
             invalidate();
             if (movingFlag == 0) {
                 movingFlag = 1;
-                EventBus.getDefault().post(MsgEvent.obtain(2054, true));
+                EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_MAIN_FRAG_HEAD_HIDE, true));
             }
         }
         if (offset == 0) {
             movingFlag = 0;
-            EventBus.getDefault().post(MsgEvent.obtain(2054, false));
+            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_MAIN_FRAG_HEAD_HIDE, false));
         }
         if (handleImage != null) {
             // The handle's bottom edge grows by offset/8, using the position captured in onLayout.

@@ -25,6 +25,7 @@ import com.dorsavik.jugou.base.BaseActivity;
 import com.dorsavik.jugou.bean.MainWelfareInfo;
 import com.dorsavik.jugou.moudle.main.dialog.TimeLimitDialog;
 import com.dorsavik.jugou.util.ImageUtil;
+import com.dorsavik.jugou.util.MyConstants;
 
 import de.greenrobot.event.EventBus;
 
@@ -190,7 +191,7 @@ public class WelfareView extends FrameLayout {
         public void onFinish() {
             // The view hides itself before notifying subscribers that the countdown ended.
             setVisibility(GONE);
-            EventBus.getDefault().post(MsgEvent.obtain(2057));
+            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_GET_WELFARE));
         }
 
         @Override

@@ -27,6 +27,7 @@ import com.dorsavik.jugou.bean.Province
 import com.dorsavik.jugou.databinding.DialogAddrBinding
 import com.dorsavik.jugou.moudle.main.DollService
 import com.dorsavik.jugou.util.AppUtils
+import com.dorsavik.jugou.util.MyConstants
 import com.dorsavik.jugou.view.CommonPagerIndicator
 import com.dorsavik.jugou.view.KindTitleView
 import de.greenrobot.event.EventBus
@@ -166,7 +167,7 @@ class AddressDialog : CompatDialogK<DialogAddrBinding>() {
             addressItemInfo.town = ""
             addressItemInfo.townId = ""
         }
-        EventBus.getDefault().post(MsgEvent.obtain(1031, addressItemInfo))
+        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_ADDR_DONE, addressItemInfo))
         dismissAllowingStateLoss()
     }
 

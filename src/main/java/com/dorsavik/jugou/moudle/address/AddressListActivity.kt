@@ -17,6 +17,7 @@ import com.dorsavik.jugou.adapter.RecyclerAdapter
 import com.dorsavik.jugou.base.BaseKtActivity
 import com.dorsavik.jugou.bean.AddressInfo
 import com.dorsavik.jugou.databinding.AcAddressListBinding
+import com.dorsavik.jugou.util.MyConstants
 import com.dorsavik.jugou.view.CenterSpaceImageSpan
 import com.dorsavik.jugou.view.SwipeMenuLayout
 import de.greenrobot.event.EventBus
@@ -117,7 +118,7 @@ class AddressListActivity : BaseKtActivity<AcAddressListBinding>() {
                         intent.putExtra("info", item)
                         startActivity(intent)
                     }else{
-                        EventBus.getDefault().post(MsgEvent.obtain(2044, item))
+                        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_ADDRESS_SELECT, item))
                         finish()
                     }
                 }
@@ -180,7 +181,7 @@ class AddressListActivity : BaseKtActivity<AcAddressListBinding>() {
      * info.
      */
     override fun onEventMainThread(event: MsgEvent) {
-        if (event.what == 2053){
+        if (event.what == MyConstants.EVENT_REFRESH_ADDRESS_LIST){
             requestData()
         }
     }

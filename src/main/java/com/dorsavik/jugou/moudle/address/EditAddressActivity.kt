@@ -8,6 +8,7 @@ import com.dorsavik.jugou.base.BaseKtActivity
 import com.dorsavik.jugou.bean.AddressInfo.AddressItemInfo
 import com.dorsavik.jugou.databinding.AcEditAddressBinding
 import com.dorsavik.jugou.util.AppUtils
+import com.dorsavik.jugou.util.MyConstants
 import de.greenrobot.event.EventBus
 import org.json.JSONObject
 
@@ -74,7 +75,7 @@ class EditAddressActivity : BaseKtActivity<AcEditAddressBinding>() {
                 override fun onCallback(entity: BaseEntity<JSONObject>?, code: Int) {
                     if (code > 0) {
                         ToastUtil.show(entity?.msg)
-                        EventBus.getDefault().post(MsgEvent.obtain(2053))
+                        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_REFRESH_ADDRESS_LIST))
                         finish()
                     }
                 }
@@ -89,7 +90,7 @@ class EditAddressActivity : BaseKtActivity<AcEditAddressBinding>() {
         viewBinding.toolbar.setNavigationOnClickListener {
             // info is non-null when editing, and also once a region has been picked while adding.
             if (info != null) {
-                EventBus.getDefault().post(MsgEvent.obtain(2053))
+                EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_REFRESH_ADDRESS_LIST))
             }
             finish()
         }
@@ -101,7 +102,7 @@ class EditAddressActivity : BaseKtActivity<AcEditAddressBinding>() {
      * kept.
      */
     override fun onEventMainThread(event: MsgEvent) {
-        if (event.what == 1031) {
+        if (event.what == MyConstants.EVENT_ADDR_DONE) {
             val info1 = event.obj as AddressItemInfo
             if (info == null) {
                 info = info1

@@ -23,6 +23,7 @@ import com.dorsavik.jugou.databinding.DialogComposeDollBinding
 import com.dorsavik.jugou.moudle.main.DollService
 import com.dorsavik.jugou.moudle.room.WaWaLiveRoomActivity
 import com.dorsavik.jugou.util.ImageUtil
+import com.dorsavik.jugou.util.MyConstants
 import com.dorsavik.jugou.view.MessageDialog
 import de.greenrobot.event.EventBus
 import org.json.JSONObject
@@ -185,7 +186,7 @@ class ComposeDollDialog : CompatDialogK<DialogComposeDollBinding>() {
                                         // activity alive to host the success dialog.
                                         if (from == 1) isNeedFinish = false
                                         dismissAllowingStateLoss()
-                                        EventBus.getDefault().post(MsgEvent.obtain(2046))
+                                        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FLUSH_CHIP_COUNT))
                                         val successDialog = ComposeSuccessDialog.newInstance(it.name, it.image)
                                         (activity as? BaseActivity)?.supportFragmentManager?.let { fm -> successDialog.showAllowingLoss(fm, null) }
                                     }

@@ -148,7 +148,7 @@ class LuckBagSuccessDialog : CompatDialogK<DialogLuckBagSuccessBinding>(), View.
                         viewBinding.negative.isEnabled = true
                         viewBinding.positive.isEnabled = true
                         viewBinding.ivClose.isEnabled = true
-                        EventBus.getDefault().post(MsgEvent.obtain(2039))
+                        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FLUSH_FD_RECORD))
                         if (gameResultIq.guaranteeCatch?.tradingCatch == 1) {//交易保价显示保价图标
                             showView(viewBinding.ivBaojia)
                         }

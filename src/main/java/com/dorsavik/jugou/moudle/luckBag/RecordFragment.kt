@@ -15,6 +15,7 @@ import com.dorsavik.jugou.base.BaseKtFragment
 import com.dorsavik.jugou.bean.LuckyBagRecordEntity
 import com.dorsavik.jugou.databinding.AcListBinding
 import com.dorsavik.jugou.moudle.main.DollService
+import com.dorsavik.jugou.util.MyConstants
 import de.greenrobot.event.EventBus
 
 /**
@@ -85,7 +86,7 @@ class RecordFragment : BaseKtFragment<AcListBinding>() {
 
     fun onEventMainThread(event: MsgEvent) {
         // Only this event code reloads the list; all other MsgEvents are ignored.
-        if (event.what == 2039) {
+        if (event.what == MyConstants.EVENT_FLUSH_FD_RECORD) {
             refresh()
         }
     }

@@ -26,6 +26,7 @@ import com.dorsavik.jugou.moudle.order.CommitOrderActivity
 import com.dorsavik.jugou.moudle.order.LackDialog
 import com.dorsavik.jugou.util.AppUtils
 import com.dorsavik.jugou.util.LimitTimer
+import com.dorsavik.jugou.util.MyConstants
 import com.dorsavik.jugou.view.MessageDialog
 import de.greenrobot.event.EventBus
 import org.json.JSONObject
@@ -498,7 +499,7 @@ class ShopCarFragment : BaseKtFragment<FrShopCarBinding>() {
      */
     fun onEventMainThread(msgEvent: MsgEvent) {
         when (msgEvent.what) {
-            2043 -> {
+            MyConstants.EVENT_SHOP_FLUSH -> {
                 onRefresh()
             }
         }

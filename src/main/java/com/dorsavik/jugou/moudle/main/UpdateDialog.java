@@ -28,6 +28,7 @@ import com.talrera.compose.util.ToastUtil;
 import com.dorsavik.jugou.R;
 import com.dorsavik.jugou.bean.Version;
 import com.dorsavik.jugou.util.AppUtils;
+import com.dorsavik.jugou.util.MyConstants;
 import com.tencent.mmkv.MMKV;
 
 import de.greenrobot.event.EventBus;
@@ -92,7 +93,7 @@ public class UpdateDialog extends ExposedDialogFragment implements View.OnClickL
                 });
                 break;
             case R.id.negative:
-                EventBus.getDefault().post(1009);
+                EventBus.getDefault().post(MyConstants.EVENT_APP_IGNORE_UPDATE);
                 break;
         }
         dismissAllowingStateLoss();

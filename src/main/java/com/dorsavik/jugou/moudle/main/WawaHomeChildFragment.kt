@@ -46,6 +46,7 @@ import com.dorsavik.jugou.moudle.main.dialog.SignCustomDialog
 import com.dorsavik.jugou.moudle.zzshang.ZzshangActivity
 import com.dorsavik.jugou.util.AppUtils
 import com.dorsavik.jugou.util.ImageUtil
+import com.dorsavik.jugou.util.MyConstants
 import de.greenrobot.event.EventBus
 import java.util.LinkedList
 
@@ -713,7 +714,7 @@ class WawaHomeChildFragment : BaseKtFragment<FrWawaHomeChildBinding>(), OnLoadMo
      * Event 1000 reloads the header data and page 1 of the list.
      */
     fun onEventMainThread(event: MsgEvent) {
-        if (event.what == 1000) {
+        if (event.what == MyConstants.EVENT_MAIN_FLUSH) {
             onRefresh()
         }
     }
@@ -797,7 +798,7 @@ class WawaHomeChildFragment : BaseKtFragment<FrWawaHomeChildBinding>(), OnLoadMo
                     if (code > 0) {
                         // The 2042 event is posted on every successful sign, before the dialog
                         // opens.
-                        EventBus.getDefault().post(MsgEvent.obtain(2042))
+                        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.REFRESH_AMOUNT))
                         entity!!.data!!.run {
                             // A non-empty product id selects the charge dialog, otherwise the
                             // custom reward dialog. showAllowingLoss lets the dialog be shown even

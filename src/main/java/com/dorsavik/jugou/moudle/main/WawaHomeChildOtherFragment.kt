@@ -22,6 +22,7 @@ import com.dorsavik.jugou.bean.MainBaseDolls
 import com.dorsavik.jugou.bean.PitViewPointEntity
 import com.dorsavik.jugou.databinding.FrWawaHomeChildOtherBinding
 import com.dorsavik.jugou.util.AppUtils
+import com.dorsavik.jugou.util.MyConstants
 
 import de.greenrobot.event.EventBus
 
@@ -212,7 +213,7 @@ class WawaHomeChildOtherFragment: BaseKtFragment<FrWawaHomeChildOtherBinding>(),
     }
 
     fun onEventMainThread(event: MsgEvent) {
-        if (event.what == 1000) {
+        if (event.what == MyConstants.EVENT_MAIN_FLUSH) {
             onRefresh()
         }
     }

@@ -22,6 +22,7 @@ import com.dorsavik.jugou.bean.DollTypeItemInfo
 import com.dorsavik.jugou.bean.MainWelfareInfo
 import com.dorsavik.jugou.databinding.FrWawaHomeBinding
 import com.dorsavik.jugou.util.AppUtils
+import com.dorsavik.jugou.util.MyConstants
 import com.dorsavik.jugou.view.HomeTypeView
 import com.dorsavik.minisdk.MiniManager
 import com.dorsavik.minisdk.MiniUtils
@@ -98,7 +99,7 @@ class WawaHomeFragment : BaseKtFragment<FrWawaHomeBinding>(), SwipeRefreshLayout
     }
 
     fun onEventMainThread(event: MsgEvent) {
-        if (event.what == 2057) reqWelfare()
+        if (event.what == MyConstants.EVENT_GET_WELFARE) reqWelfare()
     }
 
     private fun setMyCoin() {

@@ -200,7 +200,7 @@ public class WebViewFragment extends CompatFragment {
 
         @JavascriptInterface
         public void refreshSign() {
-            EventBus.getDefault().post(MsgEvent.obtain(2060));
+            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_REFRESH_HOME_SIGN));
         }
 
         @JavascriptInterface
@@ -267,7 +267,7 @@ public class WebViewFragment extends CompatFragment {
         @JavascriptInterface
         public void flushShopCar() {
             //刷新购物车
-            EventBus.getDefault().post(MsgEvent.obtain(2043));
+            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_SHOP_FLUSH));
         }
 
         @JavascriptInterface
@@ -548,20 +548,20 @@ public class WebViewFragment extends CompatFragment {
     @Override
     public void onEventMainThread(MsgEvent event) {
         switch (event.what) {
-            case 1018:
+            case MyConstants.EVENT_NETWORK_CHANGE:
                 loadUrlWithHeaders();
                 break;
-            case 2042:
+            case MyConstants.REFRESH_AMOUNT:
                 mWebView.loadUrl("javascript:app.pay_result('1')");
                 mWebView.evaluateJavascript("app.mini_pay_succ()", null);
                 if (tag == 100001) {
                     refreshCoinBalance();
                 }
                 break;
-            case 2048:
+            case MyConstants.EVENT_REFRESH_WEBVIEW:
                 mWebView.reload();
                 break;
-            case 1000:
+            case MyConstants.EVENT_MAIN_FLUSH:
                 injectClientInfo();
                 break;
         }

@@ -40,6 +40,7 @@ import com.dorsavik.jugou.moudle.openPack.dialog.OpenPackRecordDialog
 import com.dorsavik.jugou.moudle.openPack.dialog.OpenResultDialog
 import com.dorsavik.jugou.util.AppUtils
 import com.dorsavik.jugou.util.ImageUtil
+import com.dorsavik.jugou.util.MyConstants
 import com.dorsavik.jugou.view.BizierEvaluator
 
 /**
@@ -225,7 +226,7 @@ class OpenPackActivity : BaseKtActivity<AcOpenPackBinding>() {
     override fun onEventMainThread(event: MsgEvent?) {
         super.onEventMainThread(event)
         // Event 2065 reloads the whole screen and keeps the current page.
-        if (event?.what == 2065) {
+        if (event?.what == MyConstants.EVENT_OPEN_PACK_EXCHANGE_REFRESH) {
             reqData(viewBinding, true)
         }
     }

@@ -28,6 +28,7 @@ import com.dorsavik.jugou.moudle.address.AddressChecker
 import com.dorsavik.jugou.moudle.address.AddressListActivity
 import com.dorsavik.jugou.moudle.main.DollService
 import com.dorsavik.jugou.util.AppUtils
+import com.dorsavik.jugou.util.MyConstants
 import de.greenrobot.event.EventBus
 
 class CommitOrderActivity : BaseKtActivity<AcCommitOrderBinding>() {
@@ -144,7 +145,7 @@ class CommitOrderActivity : BaseKtActivity<AcCommitOrderBinding>() {
                     } else {
                         // Whether payment fails or succeeds, the screen closes. A failure
                         // broadcasts 2043 and opens the order detail keyed by resp.extra.
-                        EventBus.getDefault().post(MsgEvent.obtain(2043))
+                        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_SHOP_FLUSH))
                         AppUtils.jumpUrl(
                             this@CommitOrderActivity,
                             "app://orderDetail?orderNo=${resp?.extra}"
@@ -189,7 +190,7 @@ class CommitOrderActivity : BaseKtActivity<AcCommitOrderBinding>() {
                 }
                 LackDialog.newInstance(list).showAllowingLoss(supportFragmentManager, null)
             }
-            2044 -> {
+            MyConstants.EVENT_ADDRESS_SELECT -> {
                 address = msgEvent.obj as AddressItemInfo
                 // An address picked from the list is accepted as valid right away, without running
                 // AddressChecker on it.
@@ -212,7 +213,7 @@ class CommitOrderActivity : BaseKtActivity<AcCommitOrderBinding>() {
                             // A failed confirm broadcasts 2043 and lists any out-of-stock goods.
                             // On success, the data is assumed present.
                             if (status <= 0 || entity.code != 200) {
-                                EventBus.getDefault().post(MsgEvent.obtain(2043))
+                                EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_SHOP_FLUSH))
                                 entity.data?.let {
                                     if (it.noStockList.isNotEmpty()) {
                                         LackDialog.newInstance(it.noStockList)

@@ -14,6 +14,7 @@ import com.dorsavik.jugou.base.App
 import com.dorsavik.jugou.base.CompatDialogK
 import com.dorsavik.jugou.bean.OrderGoodsVo
 import com.dorsavik.jugou.databinding.DialogLackBinding
+import com.dorsavik.jugou.util.MyConstants
 
 import de.greenrobot.event.EventBus
 
@@ -57,7 +58,7 @@ class LackDialog : CompatDialogK<DialogLackBinding>() {
             // Only when hosted by CommitOrderActivity does confirming post event 2043 and close
             // that activity; elsewhere it just dismisses.
             if (activity is CommitOrderActivity) {
-                EventBus.getDefault().post(MsgEvent.obtain(2043))
+                EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_SHOP_FLUSH))
                 requireActivity().finish()
             }
         }

@@ -8,6 +8,7 @@ import com.dorsavik.jugou.base.BaseKtActivity
 import com.dorsavik.jugou.databinding.AcOrderSuccessBinding
 import com.dorsavik.jugou.moudle.main.HomeActivity
 import com.dorsavik.jugou.util.AppUtils
+import com.dorsavik.jugou.util.MyConstants
 
 import de.greenrobot.event.EventBus
 
@@ -51,7 +52,7 @@ class OrderSuccessActivity : BaseKtActivity<AcOrderSuccessBinding>() {
         }
         // Posted on every initData, the same event code LackDialog posts before closing
         // CommitOrderActivity.
-        EventBus.getDefault().post(MsgEvent.obtain(2043))
+        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_SHOP_FLUSH))
         viewBinding.toolbar.setNavigationOnClickListener {
             // Only source 1 opens the order list on back; any other value just closes.
             if (jumpType == 1) {

@@ -21,6 +21,7 @@ import com.dorsavik.jugou.base.App;
 import com.dorsavik.jugou.base.BaseFragment;
 import com.dorsavik.jugou.bean.DollsCatchRecordEntity;
 import com.dorsavik.jugou.moudle.main.DollService;
+import com.dorsavik.jugou.util.MyConstants;
 
 import de.greenrobot.event.EventBus;
 
@@ -124,7 +125,7 @@ public class DollsCatchRecordFragment extends BaseFragment {
      * triggers a reload.
      */
     public void onEventMainThread(MsgEvent msgEvent) {
-        if (msgEvent.what == 2058) {
+        if (msgEvent.what == MyConstants.EVENT_FLUSH_CATCH_RECORDE) {
             loadCatchRecords();
         }
     }

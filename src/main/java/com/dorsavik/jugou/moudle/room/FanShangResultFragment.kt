@@ -19,6 +19,7 @@ import com.dorsavik.jugou.bean.GameResultIq
 import com.dorsavik.jugou.databinding.FrFanshangResultBinding
 import com.dorsavik.jugou.util.AppUtils
 import com.dorsavik.jugou.util.ImageUtil
+import com.dorsavik.jugou.util.MyConstants
 import com.dorsavik.jugou.util.MyContext
 import com.dorsavik.minisdk.MiniManager
 import de.greenrobot.event.EventBus
@@ -156,7 +157,7 @@ class FanShangResultFragment : BaseKtFragment<FrFanshangResultBinding>() {
                         super.onAnimationEnd(animation)
                         aeQz.removeAnimatorListener(this)
                         // Opening segment finished; handled in onEventMainThread
-                        EventBus.getDefault().post(MsgEvent.obtain(2098))
+                        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_DO_UP_ANIMATION))
                     }
                 })
                 aeQz.playAnimation()
@@ -223,7 +224,7 @@ class FanShangResultFragment : BaseKtFragment<FrFanshangResultBinding>() {
         if (dialogType == -1) {
             beginTimer()
         } else
-            EventBus.getDefault().post(MsgEvent.obtain(2040))
+            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FLUSH_LOTTERY))
         binding.apply {
             spLeft.isEnabled = true
             spRight.isEnabled = true
@@ -423,7 +424,7 @@ class FanShangResultFragment : BaseKtFragment<FrFanshangResultBinding>() {
     }
 
     fun onEventMainThread(event: MsgEvent) {
-        if (event.what == 2098) {
+        if (event.what == MyConstants.EVENT_DO_UP_ANIMATION) {
             doUpAnimation()
 
             if (position == 0) {

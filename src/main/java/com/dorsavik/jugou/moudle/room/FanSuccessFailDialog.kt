@@ -19,6 +19,7 @@ import com.dorsavik.jugou.base.CompatDialogK
 import com.dorsavik.jugou.bean.GameResultIq
 import com.dorsavik.jugou.databinding.DialogFanSuccessBinding
 import com.dorsavik.jugou.util.ImageUtil
+import com.dorsavik.jugou.util.MyConstants
 import com.dorsavik.jugou.view.ZoomOutPageTransformer
 import de.greenrobot.event.EventBus
 
@@ -85,7 +86,7 @@ class FanSuccessFailDialog : CompatDialogK<DialogFanSuccessBinding>(), FanClickL
             // A non-positive countdown falls back to 10 seconds.
             if (leftTime <= 0) leftTime = 10
             hideView(viewBinding.clFan)
-            EventBus.getDefault().post(MsgEvent.obtain(2047, gameResultIq.hit.advanced == 1))
+            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_PLAY_FANSHANG_VOICE, gameResultIq.hit.advanced == 1))
         } else {
             if (leftTime <= 0) leftTime = 10
             showView(viewBinding.clFan)

@@ -18,6 +18,7 @@ import com.dorsavik.jugou.bean.MixDollDetail
 import com.dorsavik.jugou.databinding.GiftListDialogBinding
 import com.dorsavik.jugou.moudle.main.DollService
 import com.dorsavik.jugou.R
+import com.dorsavik.jugou.util.MyConstants
 import com.dorsavik.jugou.view.MessageDialog
 import de.greenrobot.event.EventBus
 import kotlinx.coroutines.launch
@@ -85,7 +86,7 @@ class GiftListDialog : CompatDialogK<GiftListDialogBinding>() {
                                             // Only a positive code counts as success; otherwise
                                             // the dialog stays open and nothing is posted.
                                             if (code > 0) {
-                                                EventBus.getDefault().post(MsgEvent.obtain(2045))
+                                                EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_SELECT_FINISH))
                                                 showToast(1, "选款成功，可前往我的娃娃列表查看")
                                                 dismissAllowingStateLoss()
                                             }

@@ -39,6 +39,7 @@ import com.dorsavik.jugou.moudle.main.DollService
 import com.dorsavik.jugou.moudle.main.WebViewActivity
 import com.dorsavik.jugou.util.AppUtils
 import com.dorsavik.jugou.util.ImageUtil
+import com.dorsavik.jugou.util.MyConstants
 
 import de.greenrobot.event.EventBus
 
@@ -528,7 +529,7 @@ class JackpotPreviewFragment : BaseKtFragment<FrJackpotPreviewBinding?>() {
     fun onEventMainThread(event: MsgEvent) {
         // Reloads both the pool group and the detail for the original lotteryId, so the selection
         // returns to that pool.
-        if (event.what == 2040) {
+        if (event.what == MyConstants.EVENT_FLUSH_LOTTERY) {
             requestShangData()
             requestDetailData(lotteryId)
         }

@@ -29,6 +29,7 @@ import com.dorsavik.jugou.databinding.FrLiveShangRecordBinding
 import com.dorsavik.jugou.moudle.main.DollService
 import com.dorsavik.jugou.util.AppUtils
 import com.dorsavik.jugou.util.ImageUtil
+import com.dorsavik.jugou.util.MyConstants
 
 import de.greenrobot.event.EventBus
 
@@ -80,7 +81,7 @@ class LiveShangRecordFragment : BaseKtFragment<FrLiveShangRecordBinding>(), OnLo
 
     fun onEventMainThread(msgEvent: MsgEvent) {
         when (msgEvent.what) {
-            2058, 2040 -> requestRecordData(true, lotteryId)
+            MyConstants.EVENT_FLUSH_CATCH_RECORDE, MyConstants.EVENT_FLUSH_LOTTERY -> requestRecordData(true, lotteryId)
         }
 
     }

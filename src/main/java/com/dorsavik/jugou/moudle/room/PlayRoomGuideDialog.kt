@@ -12,6 +12,7 @@ import com.dorsavik.jugou.base.CompatDialogK
 import com.dorsavik.jugou.bean.PlayTypeEntity
 import com.dorsavik.jugou.databinding.DialogPlayGuideBinding
 import com.dorsavik.jugou.util.ImageUtil
+import com.dorsavik.jugou.util.MyConstants
 import com.dorsavik.jugou.util.MyContext
 
 import de.greenrobot.event.EventBus
@@ -85,7 +86,7 @@ class PlayRoomGuideDialog : CompatDialogK<DialogPlayGuideBinding>() {
                         if (index >= list.size) {
                             dismissAllowingStateLoss()
                             // tells listeners that the last guide page was passed
-                            EventBus.getDefault().post(2021)
+                            EventBus.getDefault().post(MyConstants.EVENT_ZHIBOJIAN_GUIDE_FINISH)
                         } else {
                             viewBinding.img.setImageBitmap(list[index])
                         }

@@ -40,6 +40,7 @@ import com.dorsavik.jugou.bean.CouponBean;
 import com.dorsavik.jugou.bean.PurchaseEntity;
 import com.dorsavik.jugou.moudle.main.DollService;
 import com.dorsavik.jugou.util.AppUtils;
+import com.dorsavik.jugou.util.MyConstants;
 
 import de.greenrobot.event.EventBus;
 
@@ -122,7 +123,7 @@ public class QuickRechargeDialog extends ExposedDialogFragment {
                 if (isSuccess) {
                     App.myAccount.data.amount = data.coin;
                     EventBus.getDefault().post(App.myAccount);
-                    EventBus.getDefault().post(MsgEvent.obtain(2024));
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FLUSH_COIN));
                     // The callback can arrive after the activity has saved state, so a plain
                     // dismiss could throw.
                     dismissAllowingStateLoss();

@@ -338,7 +338,7 @@ public class SmallBajiDialog extends ExposedDialogFragment {
                             AppUtils.reportEvent(isSuccess ? "hold_newuser_button_succeeded" : "hold_newuser_button_fail");
                         }
                         if (isSuccess) {
-                            EventBus.getDefault().post(MsgEvent.obtain(2059));
+                            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_CUCHONG_BAJI_SUCCESS));
                         }
                     }
                 });
@@ -350,7 +350,7 @@ public class SmallBajiDialog extends ExposedDialogFragment {
                     public void onPayDone(boolean isSuccess, @Nullable String errMsg, @Nullable QueryOrderResp data) {
                         super.onPayDone(isSuccess, errMsg, data);
                         if (isSuccess) {
-                            EventBus.getDefault().post(MsgEvent.obtain(2059));
+                            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_CUCHONG_BAJI_SUCCESS));
                             App.myAccount.data.amount = data.coin;
                             EventBus.getDefault().post(App.myAccount);
                             SmallBajiDialog.this.dismissAllowingStateLoss();

@@ -4367,7 +4367,7 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
                 } else {
                     if (t != null && t.code == 1317) {
                         ((BaseActivity) fragmentActivity).showReserveCannotPlayDialog(null, true, true);
-                        EventBus.getDefault().post(MsgEvent.obtain(1000));
+                        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_MAIN_FLUSH));
                     }
                 }
             }
@@ -4568,9 +4568,9 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
         } else if (fragment instanceof SuccessFailDialog) {
             SuccessFailDialog successFailDialog = (SuccessFailDialog) fragment;
             if (successFailDialog.isSuccessFs()) {
-                EventBus.getDefault().post(MsgEvent.obtain(2040));
+                EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FLUSH_LOTTERY));
                 if (enterRoomInfo.roomInfo.videoType == 0) {
-                    EventBus.getDefault().post(MsgEvent.obtain(1005));
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_SCROLL_TO_BOTTOM));
                 } else {
                     DollsDetailDialog.newInstance(enterRoomInfo.roomInfo, this).showAllowingLoss(getChildFragmentManager(), null);
                 }
@@ -4989,7 +4989,7 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
                     return;
                 }
                 if (enterRoomInfo.roomInfo.videoType == 0) {
-                    EventBus.getDefault().post(MsgEvent.obtain(1005));
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_SCROLL_TO_BOTTOM));
                     return;
                 }
                 if (enterRoomInfo.roomInfo.catchType == 9) {//福袋
@@ -5826,7 +5826,7 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
 
     public void onEventMainThread(MsgEvent msgEvent) {
         switch (msgEvent.what) {
-            case 1018:
+            case MyConstants.EVENT_NETWORK_CHANGE:
                 Boolean show = (Boolean) msgEvent.obj;
                 // obj is a Boolean. Video resumes only when the hold was released before and show
                 // is now true. The released flag then stores the inverse of show.
@@ -5835,28 +5835,28 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
                 }
                 isHoldReleased = !show;
                 break;
-            case 2024:
+            case MyConstants.EVENT_FLUSH_COIN:
                 setYueText(App.myAccount.data.amount);
                 loadQuickPayAmounts();
                 break;
-            case 2059:
+            case MyConstants.EVENT_CUCHONG_BAJI_SUCCESS:
                 noviceHoldMachine = null;
                 break;
-            case 1004:
+            case MyConstants.EVENT_ENTERROOM_AGAIN:
                 // The room is re-entered only when no catch is in progress.
                 if (!isCatching) {
                     isBusy = false;
                     reEnterRoom();
                 }
                 break;
-            case 2045:
+            case MyConstants.EVENT_SELECT_FINISH:
                 // A gift selection is recorded only while the choose dialog is open.
                 if (chooseDialog != null) hasSelectedGift = true;
                 break;
-            case 2046:
+            case MyConstants.EVENT_FLUSH_CHIP_COUNT:
                 refreshRoomChipCount(false);
                 break;
-            case 2047:
+            case MyConstants.EVENT_PLAY_FANSHANG_VOICE:
                 playRandomSound((Boolean) msgEvent.obj);
                 break;
         }

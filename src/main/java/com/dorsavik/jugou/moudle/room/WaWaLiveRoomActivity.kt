@@ -240,10 +240,10 @@ class WaWaLiveRoomActivity : BaseKtActivity<AcWawaRoomBinding>() {
         // These flags are read before resetRoom so the values from this room decide whether event
         // 1000 is posted.
         if (MyContext.gameState.hasReceiveChangeDollIq || isNeedFlush) {
-            EventBus.getDefault().post(MsgEvent.obtain(1000))
+            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_MAIN_FLUSH))
         }
         MyContext.gameState.resetRoom()
-        EventBus.getDefault().post(MsgEvent.obtain(1003))
+        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_WWJ_LIST_FLUSH))
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
         super.onDestroy()
     }
@@ -258,7 +258,7 @@ class WaWaLiveRoomActivity : BaseKtActivity<AcWawaRoomBinding>() {
     override fun onEventMainThread(msgEvent: MsgEvent) {
         when (msgEvent.what) {
             // The scroll is posted so it runs after any layout still pending.
-            1005 -> handler.post {
+            MyConstants.EVENT_SCROLL_TO_BOTTOM -> handler.post {
                 viewBinding.obScrollView.fullScroll(
                     View.FOCUS_DOWN
                 )
@@ -329,7 +329,7 @@ class WaWaLiveRoomActivity : BaseKtActivity<AcWawaRoomBinding>() {
                             val isFromRoom =
                                 activity.javaClass == WaWaLiveRoomActivity::class.java
                             activity.showReserveCannotPlayDialog(null, isFromRoom, isFromRoom)
-                            EventBus.getDefault().post(MsgEvent.obtain(2041))
+                            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_MAIN_FLUSH_ONLY_CURRENT))
                         }
                     }
                 }.setIgnoreCode(list).acceptNullData(true))

@@ -13,6 +13,7 @@ import com.dorsavik.jugou.R;
 import com.dorsavik.jugou.base.BaseActivity;
 import com.dorsavik.jugou.bean.Account;
 import com.dorsavik.jugou.util.ImageUtil;
+import com.dorsavik.jugou.util.MyConstants;
 import com.tencent.mmkv.MMKV;
 
 import de.greenrobot.event.EventBus;
@@ -33,7 +34,7 @@ public class WawaRoomGuideActivity extends BaseActivity {
         // activity and post 2021 on EventBus.
         if(guideIndex>=guideImages.length-1){
             finish();
-            EventBus.getDefault().post(2021);
+            EventBus.getDefault().post(MyConstants.EVENT_ZHIBOJIAN_GUIDE_FINISH);
             return;
         }
         int resId = guideImages[++guideIndex];

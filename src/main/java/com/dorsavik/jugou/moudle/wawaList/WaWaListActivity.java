@@ -32,6 +32,7 @@ import com.dorsavik.jugou.bean.WaWaListInfo;
 import com.dorsavik.jugou.moudle.main.DollService;
 import com.dorsavik.jugou.moudle.room.WaWaLiveRoomActivity;
 import com.dorsavik.jugou.util.ImageUtil;
+import com.dorsavik.jugou.util.MyConstants;
 import com.dorsavik.jugou.view.ComposeTextView;
 import com.dorsavik.jugou.view.CusImageView;
 
@@ -236,7 +237,7 @@ public class WaWaListActivity extends BaseActivity implements OnLoadMoreListener
     public void onEventMainThread(MsgEvent event) {
         // isRefreshing is cleared first so that refresh()'s guard cannot swallow this reload from
         // page 1.
-        if (event.what == 1003) {
+        if (event.what == MyConstants.EVENT_WWJ_LIST_FLUSH) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -22,6 +22,7 @@ import com.dorsavik.jugou.databinding.AcJackpotListBinding
 import com.dorsavik.jugou.moudle.main.DollService
 import com.dorsavik.jugou.util.AppUtils
 import com.dorsavik.jugou.util.ImageUtil
+import com.dorsavik.jugou.util.MyConstants
 import com.dorsavik.jugou.view.ShapeText
 
 /**
@@ -132,7 +133,7 @@ class JackpotListActivity : BaseKtActivity<AcJackpotListBinding>(), SwipeRefresh
 
     override fun onEventMainThread(msg: MsgEvent) {
         when (msg.what) {
-            1003 -> {
+            MyConstants.EVENT_WWJ_LIST_FLUSH -> {
                 // Handler() binds to this thread's looper, the main one here. The reload runs 100
                 // ms after event 1003.
                 Handler().postDelayed({

@@ -106,7 +106,7 @@ class ChangeAvatarDialog : CompatDialogK<DialogChangeAvatarBinding>() {
                         // 2048 then tells listeners to refresh.
                         App.myAccount.data.avatar = event.user.avatar
                         App.myAccount.data.nick = event.user.nick
-                        EventBus.getDefault().post(MsgEvent.obtain(2048))
+                        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_REFRESH_WEBVIEW))
                         dismissAllowingStateLoss()
                     }
                 }

@@ -10,6 +10,7 @@ import com.dorsavik.jugou.adapter.RecyclerAdapter
 import com.dorsavik.jugou.base.CompatDialogK
 import com.dorsavik.jugou.bean.CouponBean
 import com.dorsavik.jugou.databinding.DialogCouponChooseBinding
+import com.dorsavik.jugou.util.MyConstants
 import de.greenrobot.event.EventBus
 
 /**
@@ -56,7 +57,7 @@ class CouponChooseDialog : CompatDialogK<DialogCouponChooseBinding>() {
                             }
                             // The receiver gets only the row position, so it must index into a
                             // list in the same order.
-                            EventBus.getDefault().post(MsgEvent.obtainInt(2061, helper.layoutPosition))
+                            EventBus.getDefault().post(MsgEvent.obtainInt(MyConstants.EVENT_COUPON_CHOOSE_INDEX, helper.layoutPosition))
                             dismissAllowingStateLoss()
                         }
                     }

@@ -10,6 +10,7 @@ import com.dorsavik.jugou.adapter.RecyclerAdapter
 import com.dorsavik.jugou.base.CompatDialogK
 import com.dorsavik.jugou.bean.DyGiftBaseInfo
 import com.dorsavik.jugou.databinding.DialogDouyinGifgBinding
+import com.dorsavik.jugou.util.MyConstants
 import de.greenrobot.event.EventBus
 
 /**
@@ -54,7 +55,7 @@ class DouyinGifgDialog : CompatDialogK<DialogDouyinGifgBinding>() {
             }
             (rvList.adapter as RecyclerAdapter<DyGiftBaseInfo.DouyinGift>).setNewData(info.awardVos)
             // Posted each time the view is created, after the list is filled.
-            EventBus.getDefault().post(MsgEvent.obtain(2042))
+            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.REFRESH_AMOUNT))
         }
     }
 }

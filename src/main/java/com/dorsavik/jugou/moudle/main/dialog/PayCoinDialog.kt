@@ -21,6 +21,7 @@ import com.dorsavik.jugou.bean.PurchaseEntity
 import com.dorsavik.jugou.databinding.DialogPayCoinBinding
 import com.dorsavik.jugou.moudle.main.DollService
 import com.dorsavik.jugou.util.AppUtils
+import com.dorsavik.jugou.util.MyConstants
 
 import de.greenrobot.event.EventBus
 
@@ -242,7 +243,7 @@ class PayCoinDialog : CompatDialogK<DialogPayCoinBinding>(), View.OnClickListene
 
     fun onEventMainThread(msgEvent: MsgEvent) {
         // coupon chosen in CouponChooseDialog
-        if (msgEvent.what == 2061) {
+        if (msgEvent.what == MyConstants.EVENT_COUPON_CHOOSE_INDEX) {
             // arg is an index into couponList, so the list order must match what
             // CouponChooseDialog shows.
             couponId = couponList[msgEvent.arg].id
@@ -290,7 +291,7 @@ class PayCoinDialog : CompatDialogK<DialogPayCoinBinding>(), View.OnClickListene
                                 SignSuccessDialog.newInstance(signCount, chargeCount)
                                     .showAllowingLoss(parentFragmentManager, null)
                             }
-                            EventBus.getDefault().post(MsgEvent.obtain(2042))
+                            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.REFRESH_AMOUNT))
                             dismissAllowingStateLoss()
                         }
                     }

@@ -26,6 +26,7 @@ import com.dorsavik.jugou.moudle.main.DollService
 import com.dorsavik.jugou.moudle.room.WaWaLiveRoomActivity
 import com.dorsavik.jugou.util.AppUtils
 import com.dorsavik.jugou.util.ImageUtil
+import com.dorsavik.jugou.util.MyConstants
 import com.tencent.mmkv.MMKV
 
 import de.greenrobot.event.EventBus
@@ -138,7 +139,7 @@ class RegisterPurchaseDialog : CompatDialogK<DialogRegisterPurchaseBinding>(), V
             override fun onPayDone(isSuccess: Boolean, err: String?, orderResp: QueryOrderResp?) {
                 super.onPayDone(isSuccess, err, orderResp)
                 if (isSuccess) {
-                    EventBus.getDefault().post(MsgEvent.obtain(2042))
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.REFRESH_AMOUNT))
                     // Shown as a child so it can close this dialog later; this root is only
                     // hidden, because dismissing now would destroy the child with it.
                     RegisterPaySuccessDialog.newInstance(info).showAllowingLoss(childFragmentManager, null)

@@ -16,6 +16,7 @@ import com.dorsavik.jugou.bean.Account
 import com.dorsavik.jugou.bean.ActivitySignRewardInfo
 import com.dorsavik.jugou.databinding.DialogSignChargeBinding
 import com.dorsavik.jugou.util.AppUtils
+import com.dorsavik.jugou.util.MyConstants
 import de.greenrobot.event.EventBus
 
 /**
@@ -51,7 +52,7 @@ class SignChargeDialog : CompatDialogK<DialogSignChargeBinding>() {
 
     fun onEventMainThread(msg: MsgEvent) {
         // 2042: posted after a successful purchase
-        if (msg.what == 2042 && ::info.isInitialized) {
+        if (msg.what == MyConstants.REFRESH_AMOUNT && ::info.isInitialized) {
             // Stops the countdown so onFinish cannot toast the missed-offer message after a
             // successful purchase.
             timer?.cancel()
@@ -116,7 +117,7 @@ class SignChargeDialog : CompatDialogK<DialogSignChargeBinding>() {
                         AppUtils.reportEvent("newuser_signin_purchase")
                         // Success is routed through the event bus and handled in
                         // onEventMainThread, which swaps this dialog for the success dialog.
-                        EventBus.getDefault().post(MsgEvent.obtain(2042))
+                        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.REFRESH_AMOUNT))
                     } else {
                         // This dialog stays open; PayCoinDialog gets the raw rewardDesc1, not the
                         // ×10 value, and the seconds left.

@@ -29,6 +29,7 @@ import com.dorsavik.jugou.bean.Account;
 import com.dorsavik.jugou.bean.MainWelfareInfo;
 import com.dorsavik.jugou.util.AppUtils;
 import com.dorsavik.jugou.util.ImageUtil;
+import com.dorsavik.jugou.util.MyConstants;
 import com.dorsavik.jugou.util.NoFastClickUtils;
 import com.dorsavik.jugou.view.ShapeText;
 
@@ -148,7 +149,7 @@ public class TimeLimitDialog extends ExposedDialogFragment {
                 // Only a successful payment posts the event and closes the dialog. On failure the
                 // dialog stays open.
                 if (result) {
-                    EventBus.getDefault().post(MsgEvent.obtain(2057));
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_GET_WELFARE));
                     TimeLimitDialog.this.dismissAllowingStateLoss();
                 }
             }

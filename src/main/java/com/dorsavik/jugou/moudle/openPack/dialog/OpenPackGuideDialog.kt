@@ -22,6 +22,7 @@ import com.dorsavik.jugou.moudle.openPack.ExchangeActivity
 import com.dorsavik.jugou.moudle.openPack.OpenPackActivity
 import com.dorsavik.jugou.util.AppUtils
 import com.dorsavik.jugou.util.ImageUtil
+import com.dorsavik.jugou.util.MyConstants
 import de.greenrobot.event.EventBus
 
 class OpenPackGuideDialog : CompatDialogK<DialogOpenPackGuideBinding>() {
@@ -236,7 +237,7 @@ class OpenPackGuideDialog : CompatDialogK<DialogOpenPackGuideBinding>() {
                         // The refresh and event 2065 happen only when hosted by OpenPackActivity.
                         if (activity is OpenPackActivity) {
                             (activity as OpenPackActivity).reqRefreshData()
-                            EventBus.getDefault().post(MsgEvent.obtain(2065))
+                            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_OPEN_PACK_EXCHANGE_REFRESH))
                         }
                     } else {
                         // The pack is already received, so a retry only opens it.

@@ -19,6 +19,7 @@ import com.dorsavik.jugou.moudle.main.DollService
 import com.dorsavik.jugou.moudle.openPack.ExchangeActivity
 import com.dorsavik.jugou.util.AppUtils
 import com.dorsavik.jugou.util.ImageUtil
+import com.dorsavik.jugou.util.MyConstants
 import de.greenrobot.event.EventBus
 
 class OpenPackSureDialog : CompatDialogK<DialogOpenPackSureExchangeBinding>() {
@@ -81,7 +82,7 @@ class OpenPackSureDialog : CompatDialogK<DialogOpenPackSureExchangeBinding>() {
                         (activity as ExchangeActivity).refreshData(mDiamond)
                     }
                     if(type ==1){
-                        EventBus.getDefault().post(MsgEvent.obtain(2065))
+                        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_OPEN_PACK_EXCHANGE_REFRESH))
                     }
                     ToastUtil.show("兑换成功")
                     // The response can arrive after the state is saved, which a plain dismiss
