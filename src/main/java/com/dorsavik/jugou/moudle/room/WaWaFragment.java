@@ -2712,7 +2712,7 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
         // it again.
         timer = new PlayTimer(gameDurationMillis);
         timer.start();
-        gameDurationMillis = 30000;
+        gameDurationMillis = TotalPlayTime;
         playBg(2);
         EventBus.getDefault().post(App.myAccount);//刷新余额
     }
