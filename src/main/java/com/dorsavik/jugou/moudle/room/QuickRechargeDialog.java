@@ -84,7 +84,7 @@ public class QuickRechargeDialog extends ExposedDialogFragment {
      * after setSelectItem.
      */
     private void updatePayViews() {
-        int zfbAward = ((PurchaseEntity) adapter.getSelectItem()).zfbAward;
+        int zfbAward = adapter.getSelectItem().zfbAward;
         if (zfbAward > 0) {
             // For example, zfbAward 5 shows "加送5币".
             tvRecomend.setText(String.format("加送%d币", zfbAward));

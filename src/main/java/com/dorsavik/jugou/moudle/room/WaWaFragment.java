@@ -47,7 +47,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.ExposedDialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -1902,7 +1901,7 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
         // log follows.
         if (mState.isClickStarting()) return;
 
-        DialogUtils.showHoldMachineTimeOutDialog((FragmentActivity) fragmentActivity);
+        DialogUtils.showHoldMachineTimeOutDialog(fragmentActivity);
         sendGameLog(MyConstants.LOGTYPE_BAJI_TIME_OUT, "");
         // -5 is recorded only when -4 is not already in the record.
         if (!MyContext.bajiRecord.contains(-4)) {
@@ -1927,7 +1926,7 @@ public class WaWaFragment extends BaseFragment implements ITwoBtnClickListener, 
         if (holdMachineDialog == null) {
             mState.setStatus(GameState.GameStatus.BAJI);
 
-            holdMachineDialog = DialogUtils.showHoldMachineDialog((FragmentActivity) fragmentActivity, (dialogFragment, code) -> onDialogResult(dialogFragment, code));
+            holdMachineDialog = DialogUtils.showHoldMachineDialog(fragmentActivity, (dialogFragment, code) -> onDialogResult(dialogFragment, code));
         }
     }
 

@@ -195,8 +195,8 @@ public class WaWaListActivity extends BaseActivity implements OnLoadMoreListener
         adapter.addHeaderView(headerView);
         mSwipeRefreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
         mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        StaggeredGridItemDecoration itemDecoration = new StaggeredGridItemDecoration((int) (getResources()
-                .getDimensionPixelSize(R.dimen.s8)));
+        StaggeredGridItemDecoration itemDecoration = new StaggeredGridItemDecoration(getResources()
+                .getDimensionPixelSize(R.dimen.s8));
         mRecyclerView.addItemDecoration(itemDecoration);
         adapter.getLoadMoreModule().setOnLoadMoreListener(this);
         mRecyclerView.setAdapter(adapter);
