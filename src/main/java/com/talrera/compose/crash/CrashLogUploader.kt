@@ -158,8 +158,7 @@ internal class CrashLogUploader(private val environment: CrashEnvironment) {
             val response = manager.syncPut(pending.file, pending.key, token, null)
             if (response.isOK) {
                 // An OK response without JSON gives an empty key. Null means the upload failed.
-                val key = response.response?.optString("key") ?: return ""
-                return key
+                return response.response?.optString("key") ?: ""
             }
             a_2.a("Immediate crash file upload failed: ", response.statusCode)
             return null
