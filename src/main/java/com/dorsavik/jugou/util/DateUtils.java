@@ -12,74 +12,74 @@ public class DateUtils {
      * Takes a count of minutes and builds a day, hour and minute string with 1440 minutes per day.
      * Zero parts are left out: 1500 gives "1天1小时", and 1441 gives "1天1分钟".
      */
-    public static String getEndLiveTime(long j) {
+    public static String getEndLiveTime(long minutes) {
         String str = "";
-        if (j / 1440 > 0) {
-            str = (j / 1440) + "天";
-            long j2 = j - (((j / 1440) * 24) * 60);
-            if (j2 / 60 > 0) {
-                str = str + (j2 / 60) + "小时";
-                long j3 = j2 - ((j2 / 60) * 60);
-                if (j3 > 0) {
-                    str = str + j3 + "分钟";
+        if (minutes / 1440 > 0) {
+            str = (minutes / 1440) + "天";
+            long minutesLeftAfterDays = minutes - (((minutes / 1440) * 24) * 60);
+            if (minutesLeftAfterDays / 60 > 0) {
+                str = str + (minutesLeftAfterDays / 60) + "小时";
+                long minutesLeftAfterHours = minutesLeftAfterDays - ((minutesLeftAfterDays / 60) * 60);
+                if (minutesLeftAfterHours > 0) {
+                    str = str + minutesLeftAfterHours + "分钟";
                 }
-            } else if (j2 > 0) {
-                str = str + j2 + "分钟";
+            } else if (minutesLeftAfterDays > 0) {
+                str = str + minutesLeftAfterDays + "分钟";
             }
-        } else if (j / 60 > 0) {
-            str = (j / 60) + "小时";
-            long j4 = j - ((j / 60) * 60);
-            if (j4 > 0) {
-                str = str + j4 + "分钟";
+        } else if (minutes / 60 > 0) {
+            str = (minutes / 60) + "小时";
+            long minutesLeftAfterHours = minutes - ((minutes / 60) * 60);
+            if (minutesLeftAfterHours > 0) {
+                str = str + minutesLeftAfterHours + "分钟";
             }
-        } else if (j == 0) {
+        } else if (minutes == 0) {
             str = str + "未满1分钟";
         } else {
-            str = j + "分钟";
+            str = minutes + "分钟";
         }
         return str;
     }
 
-    public static String getFormatTime(long j){
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(j));
+    public static String getFormatTime(long millis){
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(millis));
     }
 
-    public static String getFormatTime2(long j){
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(j));
+    public static String getFormatTime2(long millis){
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(millis));
     }
 
-    public static String getFormatTime3(long j){
-        return new SimpleDateFormat("HH:mm").format(new Date(j));
+    public static String getFormatTime3(long millis){
+        return new SimpleDateFormat("HH:mm").format(new Date(millis));
     }
 
     /**
      * Same breakdown as getEndLiveTime, except that zero or negative minutes always render as one
      * minute.
      */
-    public static String getLiveTime(long j) {
+    public static String getLiveTime(long minutes) {
         String str = "";
-        if (j / 1440 > 0) {
-            str = (j / 1440) + "天";
-            long j2 = j - (((j / 1440) * 24) * 60);
-            if (j2 / 60 > 0) {
-                str = str + (j2 / 60) + "小时";
-                long j3 = j2 - ((j2 / 60) * 60);
-                if (j3 > 0) {
-                    str = str + j3 + "分钟";
+        if (minutes / 1440 > 0) {
+            str = (minutes / 1440) + "天";
+            long minutesLeftAfterDays = minutes - (((minutes / 1440) * 24) * 60);
+            if (minutesLeftAfterDays / 60 > 0) {
+                str = str + (minutesLeftAfterDays / 60) + "小时";
+                long minutesLeftAfterHours = minutesLeftAfterDays - ((minutesLeftAfterDays / 60) * 60);
+                if (minutesLeftAfterHours > 0) {
+                    str = str + minutesLeftAfterHours + "分钟";
                 }
-            } else if (j2 > 0) {
-                str = str + j2 + "分钟";
+            } else if (minutesLeftAfterDays > 0) {
+                str = str + minutesLeftAfterDays + "分钟";
             }
-        } else if (j / 60 > 0) {
-            str = (j / 60) + "小时";
-            long j4 = j - ((j / 60) * 60);
-            if (j4 > 0) {
-                str = str + j4 + "分钟";
+        } else if (minutes / 60 > 0) {
+            str = (minutes / 60) + "小时";
+            long minutesLeftAfterHours = minutes - ((minutes / 60) * 60);
+            if (minutesLeftAfterHours > 0) {
+                str = str + minutesLeftAfterHours + "分钟";
             }
-        } else if (j <= 0) {
+        } else if (minutes <= 0) {
             str = str + "1分钟";
         } else {
-            str = j + "分钟";
+            str = minutes + "分钟";
         }
         return str;
     }
@@ -88,37 +88,37 @@ public class DateUtils {
      * Takes seconds. The hour form is used only above 3600, so 3725 gives "1:02:05" while 3600
      * gives "60:00". Hours are not zero-padded.
      */
-    public static String getPlayTime(long j) {
-        if (j > 60 * 60)
-            return String.format("%1$d:%2$02d:%3$02d", j / (60 * 60), (j % (60 * 60)) / 60, j % 60);
+    public static String getPlayTime(long seconds) {
+        if (seconds > 60 * 60)
+            return String.format("%1$d:%2$02d:%3$02d", seconds / (60 * 60), (seconds % (60 * 60)) / 60, seconds % 60);
         else
-            return String.format("%1$02d:%2$02d", j / 60, j % 60);
+            return String.format("%1$02d:%2$02d", seconds / 60, seconds % 60);
     }
 
     /**
      * Inputs are epoch milliseconds, compared by calendar date in the default time zone, not by a
      * 24-hour distance.
      */
-    public static boolean isSameDay(long j, long j2) {
-        Calendar instance = Calendar.getInstance();
-        instance.setTime(new Date(j));
-        Calendar instance2 = Calendar.getInstance();
-        instance2.setTime(new Date(j2));
-        return instance.get(Calendar.YEAR) == instance2.get(Calendar.YEAR) && instance.get(Calendar.MONTH) == instance2.get(Calendar.MONTH) && instance.get(Calendar.DAY_OF_MONTH) == instance2.get(Calendar.DAY_OF_MONTH);
+    public static boolean isSameDay(long millis1, long millis2) {
+        Calendar calendar1 = Calendar.getInstance();
+        calendar1.setTime(new Date(millis1));
+        Calendar calendar2 = Calendar.getInstance();
+        calendar2.setTime(new Date(millis2));
+        return calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR) && calendar1.get(Calendar.MONTH) == calendar2.get(Calendar.MONTH) && calendar1.get(Calendar.DAY_OF_MONTH) == calendar2.get(Calendar.DAY_OF_MONTH);
     }
 
     /**
      * The argument is unboxed, so it must not be null.
      */
-    public static boolean isToday(Long l) {
-        Calendar instance = Calendar.getInstance();
-        Calendar instance2 = Calendar.getInstance();
-        instance2.setTime(new Date(l.longValue()));
-        return instance.get(Calendar.YEAR) == instance2.get(Calendar.YEAR) && instance.get(Calendar.MONTH) == instance2.get(Calendar.MONTH) && instance.get(Calendar.DAY_OF_MONTH) == instance2.get(Calendar.DAY_OF_MONTH);
+    public static boolean isToday(Long millis) {
+        Calendar calendar1 = Calendar.getInstance();
+        Calendar calendar2 = Calendar.getInstance();
+        calendar2.setTime(new Date(millis.longValue()));
+        return calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR) && calendar1.get(Calendar.MONTH) == calendar2.get(Calendar.MONTH) && calendar1.get(Calendar.DAY_OF_MONTH) == calendar2.get(Calendar.DAY_OF_MONTH);
     }
 
-    public static String parse(long j) {
-        return defaultFormat.format(new Date(j));
+    public static String parse(long millis) {
+        return defaultFormat.format(new Date(millis));
     }
 
     /**
