@@ -346,41 +346,41 @@ public class SuccessFailDialog extends ExposedDialogFragment {
         int bgId = R.drawable.hjwwc_zbj_tc_bg1;
         int titleId = R.drawable.hjwwc_zbj_tc_biaoti_chenggong;
         int logoId = R.drawable.hjwwc_zbj_tc_icon_wow;
-        String str = dollName;
-        String str2 = "";
+        String contentText = dollName;
+        String defaultNegativeText = "";
         resultTitle = "";
 
         switch (dialogType) {
             case DIALOG_SUCCESS:
                 showGroup = 1;
                 resultTitle = "抓取成功";
-                str2 = "炫耀战绩";
+                defaultNegativeText = "炫耀战绩";
                 break;
             case DIALOG_FAIL:
                 bgId = R.drawable.hjwwc_zbj_tc_bg3;
                 logoId = R.drawable.hjwwc_zbj_tc_icon_tt;
                 titleId = R.drawable.hjwwc_zbj_tc_biaoti_shibai;
                 showGroup = 0;
-                str = "未抓中";
+                contentText = "未抓中";
                 resultTitle = "抓取失败";
-                str2 = "下次再战";
+                defaultNegativeText = "下次再战";
                 break;
             case DIALOG_TIYAN:
                 showGroup = 0;
                 resultTitle = "体验机抓中";
-                str2 = "下次再战";
+                defaultNegativeText = "下次再战";
                 break;
             case DIALOG_MIX:
                 showGroup = 1;
                 resultTitle = "抓取成功";
-                str2 = "立即选款";
+                defaultNegativeText = "立即选款";
                 break;
             case DIALOG_BAOJIA:
                 showGroup = 1;
                 titleId = R.drawable.hjwwc_zbj_tc_biaoti_baojia;
                 showView(ivBaojia);
                 resultTitle = "保底赠送";
-                str2 = "炫耀战绩";
+                defaultNegativeText = "炫耀战绩";
                 break;
 
             // Other types, such as 996 to 998, keep showGroup 0, an empty button text and an empty
@@ -443,13 +443,13 @@ public class SuccessFailDialog extends ExposedDialogFragment {
                 if (dollName.length() > 30) {
                     dollName = dollName.substring(0, 30) + "...";
                 }
-                str = dollName + " 碎片";
+                contentText = dollName + " 碎片";
             } else if (kefu) {
                 hideView(ivClose, ivCommit);
 
                 titleId = R.drawable.hjwwc_zbj_tc_biaoti_tkl;
-                str = "恭喜获得1次抽赏机会（必得奖品）\n您可继续抓娃娃，再一起抽哦";
-                str2 = "下机抽赏";
+                contentText = "恭喜获得1次抽赏机会（必得奖品）\n您可继续抓娃娃，再一起抽哦";
+                defaultNegativeText = "下机抽赏";
             }
 
             // A non-empty dollImage replaces the chip placeholder image set above.
@@ -459,9 +459,9 @@ public class SuccessFailDialog extends ExposedDialogFragment {
 
         }
 
-        bnNegative.setText(str2);
+        bnNegative.setText(defaultNegativeText);
         ivTitle.setImageResource(titleId);
-        tvContent.setText(str);
+        tvContent.setText(contentText);
 
         // resultTitle also prefixes every click and dismiss log line.
         resultTitle += "弹框";
