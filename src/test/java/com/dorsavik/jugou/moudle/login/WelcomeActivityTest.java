@@ -99,13 +99,7 @@ public class WelcomeActivityTest {
 
     @Test
     public void backDuringTheSplash_opensNoScreenAfterwards() throws Exception {
-        Account account = new Account();
-        account.data = new Data();
-        account.data.userId = "10001";
-        account.data.sessionId = "s-10001-1";
-        account.data.token = "t-10001";
-        MMKV.defaultMMKV().encode("privacy_policy", true);
-        MMKV.defaultMMKV().encode("save_my_account_data", new Gson().toJson(account));
+        Steps.signedIn();
         ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
