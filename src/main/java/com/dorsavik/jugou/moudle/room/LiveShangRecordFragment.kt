@@ -209,10 +209,10 @@ class LiveShangRecordFragment : BaseKtFragment<FrLiveShangRecordBinding>(), OnLo
     }
 
     override fun onLoadMore() {
-        // The page number is advanced before the check. When lotteryList is empty, no request is
-        // sent.
+        // When lotteryList is empty, the next page is asked for the lotteryId the fragment opened
+        // with, as the first page was.
         mNextRequestPage++
-        if (lotteryList.isEmpty()) return
+        if (lotteryList.isEmpty()) return requestRecordData(false, lotteryId)
         requestRecordData(false, lotteryList[currenPosition].lotteryId)
     }
 

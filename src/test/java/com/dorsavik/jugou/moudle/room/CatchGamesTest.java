@@ -80,6 +80,10 @@ public class CatchGamesTest {
         rooms.add(JsonParser.parseString("{\"roomId\":\"221\",\"dollId\":\"120\",\"machineId\":\"m21\",\"roomName\":\"一番赏2号机\",\"currentTradingValue\":1}"));
         JsonObject pool = seed.getAsJsonArray("lotteries").get(0).getAsJsonObject().deepCopy();
         pool.addProperty("lotteryId", "120");
+        // its draw records fill a page of 20 and start the next
+        JsonArray records = new JsonArray();
+        for (int i = 0; i < 21; i++) records.add(JsonParser.parseString("{\"nick\":\"玩家" + i + "\",\"dollName\":\"兔子抱枕\",\"loRewName\":\"B\"}"));
+        pool.add("records", records);
         seed.getAsJsonArray("lotteries").add(pool);
         seed.getAsJsonObject("flipPools").add("109", seed.getAsJsonObject("flipPools").get("104"));
         seed.getAsJsonArray("users").get(0).getAsJsonObject().addProperty("amount", "500");
@@ -265,6 +269,17 @@ public class CatchGamesTest {
         assertEquals("B", pool.mAdp2.getData().get(1).loRewName);
         Looks.assertShown(pool.requireView());
         Looks.assertShown(shown(tabs, LiveShangRecordFragment.class).requireView());
+    }
+
+    /** The records tab shows 20 draws a page; reaching the end of the first page loads the next. */
+    @Test
+    public void fanShang_theRecordsTabLoadsItsNextPage() throws Exception {
+        WaWaFragment room = enter("120", "221");
+        Fragment tabs = room.requireActivity().getSupportFragmentManager().findFragmentByTag("tab");
+        LiveShangRecordFragment records = shown(tabs, LiveShangRecordFragment.class);
+        assertTrue(Steps.waitFor(() -> records.mAdp.getData().size() >= 20));
+        records.mAdp.getRecyclerView().scrollToPosition(records.mAdp.getItemCount() - 1);
+        assertTrue(Steps.waitFor(() -> records.mAdp.getData().size() > 20));
     }
 
     @Test
