@@ -140,9 +140,9 @@ public class NewSignDialog extends ExposedDialogFragment
                         public void onCallback(BaseEntity<NewUserSignReturnBean> entity, int code)
                         {
 
-                            // Only a positive code shows the success dialog. Any other code does
-                            // nothing visible.
-                            if (code > 0)
+                            // Only a positive code shows the success dialog, and only while this
+                            // dialog is still attached. Any other case does nothing visible.
+                            if (code > 0 && isAdded())
                             {
                                 NewSignOkDialog okDialog = NewSignOkDialog.newInstance(entity.data);
                                 // The success dialog gets a reference back to this dialog.
@@ -237,18 +237,18 @@ public class NewSignDialog extends ExposedDialogFragment
             iv_hongbao_two.setImageDrawable(getDrawable(R.drawable.tanchuang_qiandao_hongbao3));
             iv_hongbao_status_two.setImageDrawable(getDrawable(R.drawable.tanchuang_qiandao_biaoqian_yilingqu));
             tv_coin_two.setText(signBean.list.get(1).rewardDesc1);
-            // rewardBi is rewritten in the bean itself: "0" becomes a blank, and any other value
-            // gets "乐币" appended. A second pass over the same object would append the suffix
-            // again.
+            // The shown rewardBi is worked out in a local, so the bean keeps its value: "0" becomes
+            // a blank, and any other value gets "乐币" appended.
+            String rewardBi;
             if (signBean.list.get(1).rewardBi.equals("0"))
             {
-                signBean.list.get(1).rewardBi = " ";
+                rewardBi = " ";
             }
             else
             {
-                signBean.list.get(1).rewardBi = signBean.list.get(1).rewardBi + "乐币";
+                rewardBi = signBean.list.get(1).rewardBi + "乐币";
             }
-            tv_coupon_two.setText(signBean.list.get(1).rewardBi + "\n" + "优惠券");
+            tv_coupon_two.setText(rewardBi + "\n" + "优惠券");
         }
         else if (signBean.list.get(1).status == 2)
         {
@@ -261,15 +261,16 @@ public class NewSignDialog extends ExposedDialogFragment
             // Only status 2 overrides the coin text color. Status 1 keeps the layout's default
             // color.
             tv_coin_two.setTextColor(getColor(R.color.c_1f1f1f));
+            String rewardBi;
             if (signBean.list.get(1).rewardBi.equals("0"))
             {
-                signBean.list.get(1).rewardBi = " ";
+                rewardBi = " ";
             }
             else
             {
-                signBean.list.get(1).rewardBi = signBean.list.get(1).rewardBi + "乐币";
+                rewardBi = signBean.list.get(1).rewardBi + "乐币";
             }
-            tv_coupon_two.setText(signBean.list.get(1).rewardBi + "\n" + "优惠券");
+            tv_coupon_two.setText(rewardBi + "\n" + "优惠券");
         }
     }
 
@@ -296,17 +297,18 @@ public class NewSignDialog extends ExposedDialogFragment
             iv_hongbao_one.setImageDrawable(getDrawable(R.drawable.tanchuang_qiandao_hongbao3));
             iv_hongbao_status_one.setImageDrawable(getDrawable(R.drawable.tanchuang_qiandao_biaoqian_yilingqu));
             tv_coin_one.setText(signBean.list.get(0).rewardDesc1);
-            // Like day two, rewardBi is changed in place. A value of "0" becomes a single space,
+            // Like day two, the shown rewardBi is a local. A value of "0" becomes a single space,
             // so the coupon line shows a blank line above "优惠券".
+            String rewardBi;
             if (signBean.list.get(0).rewardBi.equals("0"))
             {
-                signBean.list.get(0).rewardBi = " ";
+                rewardBi = " ";
             }
             else
             {
-                signBean.list.get(0).rewardBi = signBean.list.get(0).rewardBi + "乐币";
+                rewardBi = signBean.list.get(0).rewardBi + "乐币";
             }
-            tv_coupon_one.setText(signBean.list.get(0).rewardBi + "\n" + "优惠券");
+            tv_coupon_one.setText(rewardBi + "\n" + "优惠券");
         }
         else if (signBean.list.get(0).status == 2)
         {
@@ -317,15 +319,16 @@ public class NewSignDialog extends ExposedDialogFragment
             iv_hongbao_status_one.setImageDrawable(getDrawable(R.drawable.tanchuang_qiandao_biaoqian_yicuoguo));
             tv_coin_one.setText(signBean.list.get(0).rewardDesc1);
             tv_coin_one.setTextColor(getColor(R.color.c_1f1f1f));
+            String rewardBi;
             if (signBean.list.get(0).rewardBi.equals("0"))
             {
-                signBean.list.get(0).rewardBi = " ";
+                rewardBi = " ";
             }
             else
             {
-                signBean.list.get(0).rewardBi = signBean.list.get(0).rewardBi + "乐币";
+                rewardBi = signBean.list.get(0).rewardBi + "乐币";
             }
-            tv_coupon_one.setText(signBean.list.get(0).rewardBi + "\n" + "优惠券");
+            tv_coupon_one.setText(rewardBi + "\n" + "优惠券");
         }
     }
 
