@@ -21,8 +21,8 @@ import com.dorsavik.jugou.util.ImageUtil
 class FlipCardDetailDialog : CompatDialogK<DialogFanpaiDetailBinding>() {
 
     /**
-     * Set only by newInstance on the instance, not through the arguments Bundle, so the dialog
-     * must be created with newInstance before it is shown.
+     * Set only by newInstance on the instance, not through the arguments Bundle. A dialog the
+     * system re-creates without it closes at once.
      */
     private lateinit var info: FlipCardJCInfo.GoodsInfo
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -33,6 +33,10 @@ class FlipCardDetailDialog : CompatDialogK<DialogFanpaiDetailBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::info.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding?.apply {
 
             tvDollName.text = info.dollName
