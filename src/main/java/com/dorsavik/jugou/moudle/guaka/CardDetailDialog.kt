@@ -21,7 +21,7 @@ import com.dorsavik.jugou.util.ImageUtil
  */
 class CardDetailDialog: CompatDialogK<DialogGkDetailBinding>() {
     /**
-     * Set only by newInstance; reading it before that throws UninitializedPropertyAccessException.
+     * Set only by newInstance; a dialog the system re-creates without it closes at once.
      */
     private lateinit var item: DollsManualPoolEntity.DollsManualPoolItem
 
@@ -35,6 +35,10 @@ class CardDetailDialog: CompatDialogK<DialogGkDetailBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::item.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding.tvName.text = item.dollName
         viewBinding.tvScore.text = "可兑积分:" + "${item.point}"
         viewBinding.stCount.text = "数量：" + "${item.totalNum}"
