@@ -13,8 +13,8 @@ import com.tencent.rtmp.TXVodPlayer
 
 class HighlightVideoFragment : BaseKtFragment<FrHighlightBinding>() {
     /**
-     * info lives only in this field, not in the empty arguments Bundle, so an instance must come
-     * from newInstance before its view is created.
+     * info lives only in this field, not in the empty arguments Bundle. An instance the system
+     * re-creates without it shows nothing.
      */
     private lateinit var info: HighlightEntity.HighlightItem
     private var txVodPlayer: TXVodPlayer? = null
@@ -75,6 +75,7 @@ class HighlightVideoFragment : BaseKtFragment<FrHighlightBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::info.isInitialized) return
         viewBinding?.apply {
             ImageUtil.loadImg(this@HighlightVideoFragment, ivCover, info.cover)
             // 视频未失效才创建播放器
