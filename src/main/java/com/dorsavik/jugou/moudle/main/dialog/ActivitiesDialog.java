@@ -51,11 +51,12 @@ public class ActivitiesDialog extends ExposedDialogFragment {
     private List<ActInfo> actInfos;
 
     /**
-     * actInfos is kept only in a field, not in the Bundle. It must be non-null, because
-     * onCreateView reads its size and iterates it.
+     * actInfos is kept in the field and, as a copy, in the Bundle, from which onCreate reads it
+     * back. It must be non-null, because onCreateView reads its size and iterates it.
      */
     public static ActivitiesDialog newInstance(List<ActInfo> actInfos) {
         Bundle args = new Bundle();
+        args.putSerializable("actInfos", new ArrayList<>(actInfos));
 
         ActivitiesDialog fragment = new ActivitiesDialog();
         fragment.setArguments(args);
@@ -67,6 +68,7 @@ public class ActivitiesDialog extends ExposedDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.DialogStyle);
+        actInfos = (List<ActInfo>) getArguments().getSerializable("actInfos");
     }
 
     @Nullable
