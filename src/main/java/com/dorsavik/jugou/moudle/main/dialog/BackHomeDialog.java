@@ -39,8 +39,8 @@ public class BackHomeDialog extends ExposedDialogFragment {
     @BindView(R.id.rv_list)
     RecyclerView rvList;
     /**
-     * Set only through newInstance and not kept in the Bundle. onViewCreated needs it to be
-     * non-null.
+     * Set only through newInstance and not kept in the Bundle. A dialog the system re-creates
+     * without it closes at once.
      */
     NewUserRegisterInfo registerInfo;
     @BindView(R.id.iv_bottom)
@@ -75,6 +75,10 @@ public class BackHomeDialog extends ExposedDialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (registerInfo == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         adapter = new BaseQuickAdapter<NewUserRegisterInfo.rewardList, BaseViewHolder>(R.layout.item_back_home) {
             @Override
             protected void convert(BaseViewHolder helper, NewUserRegisterInfo.rewardList item) {
