@@ -47,8 +47,10 @@ public class WelfareDialog extends ExposedDialogFragment{
     public static WelfareDialog newInstance(ExpireCoupon coupon){
         Bundle args=new Bundle();
         WelfareDialog fragment=new WelfareDialog();
-        // The coupon is kept only in this field, and the arguments Bundle stays empty.
+        // The coupon is kept in this field and in the arguments Bundle, from which onViewCreated
+        // reads it back.
         fragment.coupon=coupon;
+        args.putSerializable("coupon",coupon);
         fragment.setArguments(args);
         return fragment;
     }
@@ -82,6 +84,7 @@ public class WelfareDialog extends ExposedDialogFragment{
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        coupon=(ExpireCoupon) getArguments().getSerializable("coupon");
         if("charge".equals(coupon.getType())){
             ivTitle.setImageResource(R.drawable.coupon_welfare);
             // getCondition() is divided by 100, so 1000 becomes "10.0" before
