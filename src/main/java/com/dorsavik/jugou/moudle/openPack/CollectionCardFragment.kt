@@ -67,6 +67,7 @@ class CollectionCardFragment : BaseKtFragment<FrCollectionCardBinding>() {
 
     override fun initData() {
         super.initData()
+        if (!::info.isInitialized) return
         viewBinding?.let {
             it.rvList.layoutManager = GridLayoutManager(context, 5)
             it.rvList.adapter = adapter
