@@ -20,7 +20,7 @@ class LargeCardDialog : CompatDialogK<DialogLargeCardBinding>() {
     }
 
     /**
-     * Filled only by newInstance and never copied. A recreated dialog would throw on first access.
+     * Filled only by newInstance and never copied. A recreated dialog closes at once.
      */
     private lateinit var list: List<SeriesCatalogListVo.SeriesCatalogVo>
     private var position = 0
@@ -49,6 +49,10 @@ class LargeCardDialog : CompatDialogK<DialogLargeCardBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::list.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         val dialogBinding = viewBinding
         dialogBinding.vp.adapter = adapter
         dialogBinding.vp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
