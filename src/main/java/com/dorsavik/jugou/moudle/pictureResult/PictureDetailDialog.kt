@@ -19,7 +19,7 @@ class PictureDetailDialog : CompatDialogK<DialogPictureDetailBinding>() {
 
 
     /**
-     * Must be set through newInstance before onViewCreated, or reqData throws.
+     * Set through newInstance and kept in the arguments, from which onViewCreated reads it back.
      */
     private lateinit var dollId: String
 
@@ -27,7 +27,7 @@ class PictureDetailDialog : CompatDialogK<DialogPictureDetailBinding>() {
         @JvmStatic
         fun newInstance(dollId: String): PictureDetailDialog {
             return PictureDetailDialog().apply {
-                arguments = Bundle()
+                arguments = Bundle().apply { putString("dollId", dollId) }
                 this.dollId = dollId
             }
         }
@@ -42,6 +42,7 @@ class PictureDetailDialog : CompatDialogK<DialogPictureDetailBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         isCanceledOnTouchOutside = true
+        arguments?.getString("dollId")?.let { dollId = it }
         reqData()
     }
 
