@@ -29,7 +29,8 @@ import java.util.LinkedHashSet
 class BajiQueryDialog : CompatDialogK<DialogBajiQueryBinding>() {
 
     /**
-     * Set only by newInstance; joined with commas for the query.
+     * Set by newInstance and kept in the arguments, with leftTime and needRectify, for onCreate to
+     * read back; joined with commas for the query.
      */
     private lateinit var orderId: LinkedHashSet<String>
     private var myTimer: MyTimer? = null
@@ -116,6 +117,9 @@ class BajiQueryDialog : CompatDialogK<DialogBajiQueryBinding>() {
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        orderId = requireArguments().getSerializable("orderId") as LinkedHashSet<String>
+        leftTime = requireArguments().getLong("leftTime")
+        needRectify = requireArguments().getBoolean("needRectify")
 
         // Forces leftTime to 0, so no countdown runs and the button starts in "leave" mode.
         if (needRectify) {
@@ -214,6 +218,9 @@ class BajiQueryDialog : CompatDialogK<DialogBajiQueryBinding>() {
             needRectify: Boolean
         ): BajiQueryDialog {
             val args = Bundle()
+            args.putSerializable("orderId", orderId)
+            args.putLong("leftTime", leftTime)
+            args.putBoolean("needRectify", needRectify)
             val fragment = BajiQueryDialog()
             fragment.arguments = args
             fragment.orderId = orderId
