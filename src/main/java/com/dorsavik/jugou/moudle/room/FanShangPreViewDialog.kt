@@ -22,8 +22,8 @@ class FanShangPreViewDialog : CompatDialogK<DialogFsPreviewBinding>() {
             info: JackpotPreviewDetailBean
         ): FanShangPreViewDialog {
             val f = FanShangPreViewDialog()
-            // The values are set as plain fields, so this must run before the view is created.
-            // getCount reads the lateinit info.
+            // The values are set as plain fields. A dialog the system re-creates without them
+            // closes at once, before getCount reads the lateinit info.
             f.info = info
             f.position = position
             return f
@@ -32,6 +32,10 @@ class FanShangPreViewDialog : CompatDialogK<DialogFsPreviewBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::info.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding.let {
             viewBinding.vp.adapter = MyPagerAdapter(childFragmentManager)
             viewBinding.vp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
