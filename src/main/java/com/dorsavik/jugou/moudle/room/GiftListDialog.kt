@@ -35,6 +35,10 @@ class GiftListDialog : CompatDialogK<GiftListDialogBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        isShowMode = requireArguments().getBoolean("isShowMode")
+        catchId = requireArguments().getString("catchId")
+        room = requireArguments().getSerializable("room") as EnterRoomInfo.RoomInfo?
+        mixDollId = room?.dollId
         viewBinding?.run {
             rvList.layoutManager = LinearLayoutManager(context)
             // The list is fetched first and then handed to whatever adapter reqData installed;
@@ -110,7 +114,11 @@ class GiftListDialog : CompatDialogK<GiftListDialogBinding>() {
         @JvmStatic
         fun newInstance(isShowMode: Boolean, catchId: String?, room: EnterRoomInfo.RoomInfo?): GiftListDialog {
             return GiftListDialog().apply {
-                arguments = Bundle()
+                arguments = Bundle().apply {
+                    putBoolean("isShowMode", isShowMode)
+                    putString("catchId", catchId)
+                    putSerializable("room", room)
+                }
                 this.isShowMode = isShowMode
                 this.catchId = catchId
                 this.room = room
