@@ -64,8 +64,9 @@ class CircularProgressBar @JvmOverloads constructor(
         // The indices are positions in R.styleable.CircularProgressBar, so they must match that
         // array's attribute order.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircularProgressBar)
-        progress = typedArray.getFloat(4, 0f)
+        // The maximum is read first, so the progress is clamped against the layout's own maximum.
         maxProgress = typedArray.getFloat(3, 100f)
+        progress = typedArray.getFloat(4, 0f)
         progressColor = typedArray.getColor(5, progressColor)
         strokeWidth = typedArray.getDimension(6, strokeWidth)
         isBorder = typedArray.getBoolean(0, false)
