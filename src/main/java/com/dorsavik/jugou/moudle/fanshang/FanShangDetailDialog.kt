@@ -34,8 +34,8 @@ class FanShangDetailDialog : CompatDialogK<DialogFanshangDetailBinding>() {
             val args = Bundle()
             val fragment = FanShangDetailDialog()
             fragment.arguments = args
-            // The bundle stays empty and lotteryVos is only set here, so the dialog has to be
-            // built through newInstance.
+            // The bundle stays empty and lotteryVos is only set here. A dialog the system
+            // re-creates without it closes at once.
             fragment.lotteryVos = lotteryVos
             return fragment
         }
@@ -49,6 +49,10 @@ class FanShangDetailDialog : CompatDialogK<DialogFanshangDetailBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::lotteryVos.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding?.apply {
             // E.g. loRewName "A" and dollName "Bear" show "A赏 ：Bear".
             tvTitle.text = lotteryVos.loRewName + "赏 ："+ lotteryVos.dollName
