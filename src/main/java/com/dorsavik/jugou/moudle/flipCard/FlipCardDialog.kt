@@ -24,7 +24,8 @@ class FlipCardDialog : CompatDialogK<DialogFanpaiBinding>() {
 
     var btnClick2Listener: ITwoBtnClickListener? = null
     /**
-     * room, leftTime and tradingCatch are set by newInstance on the instance, not via arguments.
+     * room, leftTime and tradingCatch are set by newInstance on the instance and kept in the
+     * arguments, from which onCreate reads them back.
      */
     private lateinit var room: EnterRoomInfo.RoomInfo
     var tradingCatch = 0
@@ -41,6 +42,9 @@ class FlipCardDialog : CompatDialogK<DialogFanpaiBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.PayBottomDialog)
+        room = requireArguments().getSerializable("room") as EnterRoomInfo.RoomInfo
+        leftTime = requireArguments().getInt("leftTime")
+        tradingCatch = requireArguments().getInt("tradingCatch")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -140,6 +144,9 @@ class FlipCardDialog : CompatDialogK<DialogFanpaiBinding>() {
         @JvmStatic
         fun newInstance(room: EnterRoomInfo.RoomInfo, leftTime:Int, tradingCatch:Int): FlipCardDialog {
             val args = Bundle()
+            args.putSerializable("room", room)
+            args.putInt("leftTime", leftTime)
+            args.putInt("tradingCatch", tradingCatch)
             val fragment = FlipCardDialog()
             fragment.arguments = args
             fragment.room = room
