@@ -34,6 +34,7 @@ class CardSCFragment: BaseKtFragment<SimpleRvBinding>() {
 
     override fun initData() {
         super.initData()
+        roomInfo = requireArguments().getSerializable("roomInfo") as EnterRoomInfo.RoomInfo
         viewBinding?.run {
             // Three items per row.
             val layoutManager = GridLayoutManager(context, 3)
@@ -114,6 +115,7 @@ class CardSCFragment: BaseKtFragment<SimpleRvBinding>() {
     companion object {
         fun newInstance(roomInfo: EnterRoomInfo.RoomInfo): CardSCFragment {
             val args = Bundle()
+            args.putSerializable("roomInfo", roomInfo)
             val fragment = CardSCFragment()
             fragment.arguments = args
             fragment.roomInfo = roomInfo
