@@ -28,9 +28,9 @@ class LuckBagDialog : CompatDialogK<DialogLuckbagBinding>() {
         fun newInstance(roomInfo: EnterRoomInfo.RoomInfo): LuckBagDialog {
             val args = Bundle()
             val fragment = LuckBagDialog()
-            // roomInfo goes into a field, not the Bundle, so the dialog must come from newInstance
-            // before its view is built.
+            // roomInfo goes into a field and into the Bundle, from which onCreate reads it back.
             fragment.roomInfo = roomInfo
+            args.putSerializable("roomInfo", roomInfo)
             fragment.arguments = args
             return fragment
         }
@@ -85,6 +85,7 @@ class LuckBagDialog : CompatDialogK<DialogLuckbagBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.PayBottomDialog)
+        roomInfo = requireArguments().getSerializable("roomInfo") as EnterRoomInfo.RoomInfo
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
