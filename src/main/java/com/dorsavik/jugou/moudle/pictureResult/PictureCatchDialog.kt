@@ -37,10 +37,11 @@ class PictureCatchDialog : CompatDialogK<DialogPictureCatchBinding>(), View.OnCl
         fun newInstance(leftTime: Int, listener: ITwoBtnClickListener): PictureCatchDialog {
             val args = Bundle()
             val fragment = PictureCatchDialog()
-            // listener and leftTime live only in fields, not in the Bundle, so a recreated
-            // instance has a null listener and leftTime 30.
+            // leftTime is kept in the Bundle too. The listener lives only in its field; a
+            // recreated instance takes its parent, the room, as listener.
             fragment.listener = listener
             fragment.leftTime = leftTime
+            args.putInt("leftTime", leftTime)
             fragment.arguments = args
             return fragment
         }
@@ -56,6 +57,8 @@ class PictureCatchDialog : CompatDialogK<DialogPictureCatchBinding>(), View.OnCl
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        leftTime = requireArguments().getInt("leftTime")
+        if (listener == null) listener = parentFragment as? ITwoBtnClickListener
         // Only FALSE reports the left button. Positive has already reported the right button
         // before dismissing.
         setOnDismissListening {
