@@ -131,6 +131,7 @@ class ShangRecordChildFragment : BaseKtFragment<FrShangRecordChildBinding>(),
 
     override fun initData() {
         super.initData()
+        lotteryId = requireArguments().getString("lotteryId", lotteryId)
         // The adapter must exist first, because requestRecordData reads the lateinit mAdp.
         initAdapter()
         showData()
@@ -139,8 +140,8 @@ class ShangRecordChildFragment : BaseKtFragment<FrShangRecordChildBinding>(),
 
     override fun onLoadMoreRequested() {
         // Pages by the prize pool at the current position, which showData set to the entry
-        // matching lotteryId.
-        val jpId = lotteryList[currenPosition].lotteryId
+        // matching lotteryId. A re-created page has no list and pages by lotteryId.
+        val jpId = lotteryList.getOrNull(currenPosition)?.lotteryId ?: lotteryId
         requestRecordData(false, jpId)
     }
 
@@ -153,8 +154,9 @@ class ShangRecordChildFragment : BaseKtFragment<FrShangRecordChildBinding>(),
         ): ShangRecordChildFragment {
             val fragment = ShangRecordChildFragment()
             val bundle = Bundle()
-            // The arguments bundle stays empty; the id and list live only in these fields, set
-            // right after construction.
+            // The id is kept in the arguments too; the list lives only in its field, set right
+            // after construction.
+            bundle.putString("lotteryId", lotteryId)
             fragment.arguments = bundle
             fragment.lotteryId = lotteryId
             fragment.lotteryList = lotteryList
