@@ -21,7 +21,7 @@ import com.dorsavik.jugou.util.TransitionTime
  */
 class CardRecordFragment: BaseKtFragment<SimpleRvBinding>() {
     /**
-     * Set only by newInstance; initData reads it, so the fragment must come from there.
+     * Set by newInstance and read back from the arguments in initData.
      */
     private lateinit var roomInfo: EnterRoomInfo.RoomInfo
 
@@ -29,6 +29,7 @@ class CardRecordFragment: BaseKtFragment<SimpleRvBinding>() {
 
     override fun initData() {
         super.initData()
+        roomInfo = requireArguments().getSerializable("roomInfo") as EnterRoomInfo.RoomInfo
         viewBinding?.run {
             rvList.layoutManager = LinearLayoutManager(context)
             rvList.adapter = adapter
@@ -82,6 +83,7 @@ class CardRecordFragment: BaseKtFragment<SimpleRvBinding>() {
     companion object {
         fun newInstance(roomInfo: EnterRoomInfo.RoomInfo): CardRecordFragment {
             val args = Bundle()
+            args.putSerializable("roomInfo", roomInfo)
             val fragment = CardRecordFragment()
             fragment.arguments = args
             fragment.roomInfo = roomInfo
