@@ -28,6 +28,10 @@ class LuckBagDetailsDialog : CompatDialogK<DialogLuckbagDetailBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::bag.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding.tvName.text = bag.dollName
         ImageUtil.loadImg(this, viewBinding.ivIcon, icon)
         viewBinding.tvScore.text = "可兑积分：" + bag.score
@@ -56,8 +60,8 @@ class LuckBagDetailsDialog : CompatDialogK<DialogLuckbagDetailBinding>() {
         ): LuckBagDetailsDialog {
             val args = Bundle()
             val fragment = LuckBagDetailsDialog()
-            // bag and icon live only in fields, not in arguments, and onViewCreated reads them, so
-            // this dialog must be built through newInstance.
+            // bag and icon live only in fields, not in arguments. A dialog the system re-creates
+            // without them closes at once.
             fragment.bag = bag
             fragment.icon = icon
             fragment.arguments = args
