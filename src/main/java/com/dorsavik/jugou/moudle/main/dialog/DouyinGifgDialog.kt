@@ -23,9 +23,9 @@ class DouyinGifgDialog : CompatDialogK<DialogDouyinGifgBinding>() {
         fun newInstance(info: DyGiftBaseInfo): DouyinGifgDialog {
             val args = Bundle()
             val fragment = DouyinGifgDialog()
+            args.putSerializable("info", info)
             fragment.arguments = args
-            // Info is not in the arguments bundle; the view reads it, so the dialog must be built
-            // through newInstance.
+            // Info is kept in the arguments bundle too, from which the view reads it back.
             fragment.info = info
             return fragment
         }
@@ -35,6 +35,7 @@ class DouyinGifgDialog : CompatDialogK<DialogDouyinGifgBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        info = requireArguments().getSerializable("info") as DyGiftBaseInfo
         viewBinding?.run {
             rvList.layoutManager = LinearLayoutManager(context)
             rvList.adapter = object : RecyclerAdapter<DyGiftBaseInfo.DouyinGift>(
