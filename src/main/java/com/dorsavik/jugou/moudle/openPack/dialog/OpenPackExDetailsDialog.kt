@@ -25,8 +25,8 @@ class OpenPackExDetailsDialog : CompatDialogK<DialogOpenPackExchangeDetailsBindi
             val args = Bundle()
             val fragment = OpenPackExDetailsDialog()
             fragment.arguments = args
-            // info is kept only in this field, not in the arguments Bundle, so the dialog must be
-            // built through newInstance before onViewCreated reads it.
+            // info is kept only in this field, not in the arguments Bundle. A dialog the system
+            // re-creates without it closes at once.
             fragment.info = info
             return fragment
         }
@@ -39,6 +39,10 @@ class OpenPackExDetailsDialog : CompatDialogK<DialogOpenPackExchangeDetailsBindi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::info.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding.run {
             rvImage.layoutManager = LinearLayoutManager(context)
             rvImage.adapter = adapter
