@@ -50,6 +50,12 @@ class DollsDetailDialog : CompatDialogK<DialogDollsDetailFullBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // info and listener are set together by newInstance; a dialog the system re-creates
+        // without them closes at once.
+        if (!::info.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         val binding = viewBinding
         setCanceledOnTouchOutside(true)
