@@ -43,7 +43,7 @@ class ShangRecordActivity : BaseKtActivity<AcShangRecordBinding>() {
             .enqueue(object: Tcallback<BaseEntity<JackpotPreviewShangBean>> (){
                 override fun onCallback(entity: BaseEntity<JackpotPreviewShangBean>?, t: Int) {
                     if (t > 0) {
-                        val list = entity?.data?.list as List<JpLotteryInfo>
+                        val list = entity?.data?.list.orEmpty()
                         // The list is replaced, not appended, before notifying, because getCount
                         // reads mRecords directly.
                         mRecords.clear()
