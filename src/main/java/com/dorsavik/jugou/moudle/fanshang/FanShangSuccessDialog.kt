@@ -37,8 +37,8 @@ class FanShangSuccessDialog:FanShangEnterDialog() {
             val args = Bundle()
             val fragment = FanShangSuccessDialog()
             fragment.arguments = args
-            // The result is held only in this field; the arguments Bundle stays empty, so the
-            // result exists only on this instance.
+            // The result is held only in this field; the arguments Bundle stays empty, so a
+            // dialog the system re-creates has no result and closes at once.
             fragment.gameResultIq = gameResultIq
             return fragment
         }
@@ -189,6 +189,10 @@ class FanShangSuccessDialog:FanShangEnterDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (gameResultIq == null) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding.run {
             // A zero would make the countdown finish at once and draw without any wait.
             if(leftTime==0){
