@@ -48,6 +48,11 @@ class PlayRoomGuideDialog : CompatDialogK<DialogPlayGuideBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Set only by newInstance; a dialog the system re-creates without it closes at once.
+        if (!::playConfigInfo.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         var splits: List<String>? = null
         if (MyContext.gameState.screenType == GameState.ScreenType.SMALL) {
             // The image field holds a comma-separated list of sources.
