@@ -187,8 +187,8 @@ public class CusImageView extends AppCompatImageView {
             borderRect.set(0, 0, w, h);
         }
 
-        // Only Bottom recomputes the matrix when the size changes.
-        if (fitType == FitType.Bottom) {
+        // Either fit type recomputes the matrix when the size changes.
+        if (fitType != null) {
             updateMatrix();
             setImageMatrix(matrix);
         }
@@ -226,6 +226,11 @@ public class CusImageView extends AppCompatImageView {
     public void setImageDrawable(@Nullable Drawable drawable) {
         // Listeners are notified after the drawable is set, including when it is null.
         super.setImageDrawable(drawable);
+        // A fit type's matrix depends on the drawable's size, so it is recomputed for each one.
+        if (fitType != null) {
+            updateMatrix();
+            setImageMatrix(matrix);
+        }
 
         if (drawableListener != null) {
             drawableListener.onDrawableUpdate(drawable);
