@@ -232,7 +232,7 @@ class DouYinEntryActivity : AppCompatActivity(),IApiEventHandler  {
                             }
                         }
                     }else {
-                        finish()
+                        exitPage()
                     }
                 }catch (e :Exception) {
                     e.printStackTrace()
@@ -322,10 +322,11 @@ class DouYinEntryActivity : AppCompatActivity(),IApiEventHandler  {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         douYinOpenApi = DouYinOpenApiFactory.create(this)
+        // Set first, since handleIntent may post the result at once.
+        thirdPartyRespond.platform = "douyin"
         // Handles the intent that launched the page; onNewIntent handles intents delivered to an
         // existing instance.
         douYinOpenApi?.handleIntent(intent, this)
-        thirdPartyRespond.platform = "douyin"
     }
 
     override fun onNewIntent(intent: Intent) {

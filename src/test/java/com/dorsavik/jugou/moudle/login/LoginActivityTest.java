@@ -21,6 +21,9 @@ import com.tencent.mmkv.MMKV;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -41,6 +44,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginActivityTest {
 
     private static GameServer server;
+    /** The sign-in answers posted while this test listens: platform and code. */
+    private final List<String> answers = new ArrayList<>();
+
+    public void onEvent(ThirdPartyRespond respond) {
+        answers.add(respond.platform + " " + respond.code);
+    }
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -115,9 +124,12 @@ public class LoginActivityTest {
         login.findViewById(R.id.iv_douyin_login).performClick();
         Intent entry = Steps.nextScreen(login);
         assertEquals(DouYinEntryActivity.class.getName(), entry.getComponent().getClassName());
+        EventBus.getDefault().register(this);
         DouYinEntryActivity page = Steps.open(DouYinEntryActivity.class, entry);
+        EventBus.getDefault().unregister(this);
         assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
         assertTrue(page.isFinishing());
+        assertEquals("[douyin 2]", answers.toString());
 
         EventBus.getDefault().post(signedInWith("douyin", "dy-union-1", ""));
 
