@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 
 /**
- * CrashLogUploader.upload 的上传回调：上传完成即放行等待的线程；调用方已放弃等待时什么也不做。
+ * CrashLogUploader.upload 的上传回调：上传完成或失败即放行等待的线程；调用方已放弃等待时什么也不做。
  */
 internal class CrashLogUploaderUploadTask(
 	private val pending: CrashLogStore.Pending,
@@ -23,6 +23,11 @@ internal class CrashLogUploaderUploadTask(
 		} else if (active.get()) {
 			latch.countDown()
 		}
+	}
+
+	override fun onHttpFail(e: Exception) {
+		super.onHttpFail(e)
+		fail(e)
 	}
 
 	/** 只记第一次失败，且只在调用方仍在等待时。 */

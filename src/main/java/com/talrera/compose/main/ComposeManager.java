@@ -318,7 +318,7 @@ public class ComposeManager {
 
     /**
      * 上传到七牛：先向 uploadUrl/servlet 取上传 token（响应正文即 token），再把文件传到
-     * uploadUrl 所在的上传服务器。成功后回调 onHttpSuccess(key)；fragment 已移除时不回调。
+     * uploadUrl 所在的上传服务器。成功后回调 onHttpSuccess(key)，失败回调 onHttpFail；fragment 已移除时不回调。
      */
     public static void upload(Fragment fragment, UploadType type, HttpAdapter adapter) {
         AppExecutors.diskIO().execute(() -> {
@@ -338,6 +338,7 @@ public class ComposeManager {
             }
             if (TextUtils.isEmpty(token)) {
                 LogUtil.dx("上传token获取失败:" + type.filePath);
+                if (fragment == null || fragment.isAdded()) adapter.onHttpFail(new IOException("No upload token"));
                 return;
             }
             Configuration config = new Configuration.Builder()
@@ -347,6 +348,7 @@ public class ComposeManager {
             new UploadManager(config).put(file, key, token, (upKey, info, res) -> {
                 if (!info.isOK()) {
                     LogUtil.dx("上传失败:" + info.error);
+                    if (fragment == null || fragment.isAdded()) adapter.onHttpFail(new IOException(info.error));
                     return;
                 }
                 if (fragment != null && !fragment.isAdded()) {

@@ -188,6 +188,9 @@ class CrashManagerTest {
         crash.recordException("pay", IllegalArgumentException("no coins"))
         crash.onLoginSuccess("u4")
         assertTrue(await("/PhotoServlet", null).contains("bucket=imeach&key=log/"))
+        // the refused token fails the upload at once, so the log is asked for again at the next login
+        crash.onLoginSuccess("u4")
+        assertTrue(await("/PhotoServlet", null).contains("bucket=imeach&key=log/"))
     }
 
     @Test
